@@ -1,0 +1,135 @@
+package unnamed;
+
+import com.valrenix.main.BackgroundWorker;
+
+public final class CommandListener3 extends BackgroundWorker 
+{
+	private final InviteScreen screen;
+	
+	public CommandListener3(InviteScreen screen) 
+	{
+		super(screen);
+		this.screen = screen;
+	}
+	
+	/**
+	 * While pressed, the button shows its selected image. Release restores the normal one. Other
+	 * sources are left unchanged.
+	 */
+	public final void onPress(Button source) 
+	{
+		if (source != null) 
+		{
+			if (source == screen.getSendButton()) 
+			{
+				source.setImage(screen.getSendSelImage());
+			} 
+			else if (source == screen.getPhoneButton()) 
+			{
+				source.setImage(screen.getPhoneSelImage());
+			} 
+			else if (source == screen.getBackButton()) 
+			{
+				source.setImage(screen.getBackSelImage());
+			}
+		}
+	}
+	
+	public final void onRelease(Button source) 
+	{
+		if (source != null) 
+		{
+			if (source == screen.getSendButton()) 
+			{
+				source.setImage(screen.getSendImage());
+			} 
+			else if (source == screen.getPhoneButton()) 
+			{
+				source.setImage(screen.getPhoneImage());
+			} 
+			else if (source == screen.getBackButton()) 
+			{
+				source.setImage(screen.getBackImage());
+			}
+		}
+	}
+	
+	final void onAction(Object source) {
+		if (source instanceof Button || source instanceof NamedItem) {
+			// The animator triggers the same action as the send button, and the painter the same
+			// as the back button.
+			if (source == screen.getSendButton() || source == screen.getAnimator()) {
+				// Loads the button on first use before its action runs.
+				if (!screen.getSendButton().isLoaded()) {
+					screen.getSendButton().load();
+					screen.getSendButton().repaint();
+				}
+				String link = null;
+				// The link takes the logged-in form when the top panel holds the text area, and
+				// the guest form otherwise.
+				if (screen.getTopPanel().contains(screen.getTextArea())) 
+				{
+					String username = screen.getMidlet().getUsernameRecord();
+					username = ((InviteModel)screen.getModel()).getUserName();
+					String nme = ((InviteModel)screen.getModel()).getDisplayName();
+					String suffix = ((InviteModel)screen.getModel()).getSuffix();
+					// A null or empty suffix leaves out the " / suffix" part.
+					if (suffix == null || suffix.length() <= 0) 
+					{
+						link = InviteModel.loggedInParts[0]
+						+ username
+						+ InviteModel.loggedInParts[1]
+						+ nme
+						+ InviteModel.loggedInParts[2]
+						+ "www.app.example"; //$NON-NLS-1$
+					} 
+					else 
+					{
+						link = InviteModel.loggedInParts[0]
+						+ username
+						+ InviteModel.loggedInParts[1]
+						+ nme + " / " + suffix //$NON-NLS-1$
+						+ InviteModel.loggedInParts[2]
+						+ "www.app.example"; //$NON-NLS-1$
+					}
+				} 
+				else 
+				{
+					link = InviteModel.guestParts[0]
+					+ "www.app.example" //$NON-NLS-1$
+					+ InviteModel.guestParts[1];
+				}
+				// Only one worker may run at a time. Pressing send while one is alive does
+				// nothing.
+				if (worker == null || !worker.isAlive()) {
+					String[] names = ((InviteModel)screen.getModel()).getLinks();
+					// More than one link is needed to start a batch. With zero or one, or a null
+					// list, the screen simply switches away.
+					if (names != null && names.length > 1) {
+						worker = startCommandThread(names, link);
+					} else {
+						screen.getMidlet().switchApp(screen);
+					}
+				}
+			} else if (source == screen.getBackButton() || source == screen.getPainter()) {
+				if (!screen.getBackButton().isLoaded()) {
+					screen.getBackButton().load();
+					screen.getBackButton().repaint();
+				}
+				// Stops any running batch before leaving the screen.
+				interruptWorker();
+				screen.getMidlet().switchApp(screen);
+			}
+		} else if (source instanceof Event) {
+			screen.getMidlet().switchApp(screen);
+		}
+	}
+
+	private synchronized Thread startCommandThread(Object[] links, String text) {
+		// Synchronized, so an existing worker is always interrupted before a new one starts.
+		interruptWorker();
+		Thread thread = new InviteBatchChecker(this, links, text);
+		thread.start();
+		return thread;
+	}
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+/**
+ * Forwards button show/hide events and state changes to its CommandHost.
+ */
+public final class CsListenerAdapter extends com.valrenix.main.ListItem
+{
+	public CsListenerAdapter()
+	{
+	}
+
+	public CsListenerAdapter(CommandHost owner)
+	{
+		super(owner);
+	}
+
+	/**
+	 * Only Button components reach the owner; other components are ignored.
+	 */
+	public final void onShow(Component c)
+	{
+		if (c instanceof Button) {
+			((CommandHost) this.owner).buttonShown((Button) c);
+		}
+	}
+
+	public final void onHide(Component c)
+	{
+		if (c instanceof Button) {
+			((CommandHost) this.owner).buttonHidden((Button) c);
+		}
+	}
+
+	/**
+	 * Superclass handling runs before the owner receives the holder's value. The owner must be a
+	 * CommandHost.
+	 */
+	public final void readState(Holder state)
+	{
+		super.readState(state);
+		((CommandHost) this.owner).setState(state.getValue());
+	}
+}

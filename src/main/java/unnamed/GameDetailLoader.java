@@ -1,0 +1,86 @@
+package unnamed;
+
+import com.valrenix.main.StyleUtil;
+
+/**
+ * This class is for retrieving the game detail info .
+ * 
+ *
+ */
+final class GameDetailLoader extends Thread {
+
+	/**
+	 * Game id. 
+	 */
+	private final String gameId;
+
+	/**
+	 * Connection wrapper for retrieving the GameInfo. 
+	 */
+	private ConnectionWrapper connection;
+
+	/**
+	 * Is the thread running? 
+	 */
+	private boolean running;
+
+	/**
+	 * Owner of the thread. 
+	 */
+	private final GameCommandListener owner;
+
+	/**
+	 * Constructor. 
+	 */
+	GameDetailLoader(GameCommandListener owner, String gameId) {
+		this.owner = owner;
+		this.gameId = gameId;
+		connection = null;
+		running = true;
+	}
+
+	/**
+	 * Main thread method.
+	 */
+	public final void run() {
+		GameCommandListener.getScreen(owner).toggleTitle(true);
+		// Proceed.
+		String retrieved = null;
+		UpdateScreen6.getMidletForMobile(GameCommandListener.getScreen(owner)).getMobile();
+		// Connection. 
+		connection = StyleUtil.parseStyle(UpdateScreen6.getMidlet50(GameCommandListener.getScreen(owner)).URL +
+                UpdateScreen6.getMidlet51(GameCommandListener.getScreen(owner)).getModel().
+                getSetting("GETSOCCERGAME_DETAIL_RETRIEVER"));
+		// Retrieving the gameinfo.
+		if (connection != null) {
+			UpdateScreen6.getMidletForLoginMobile(GameCommandListener.getScreen(owner)).getMobile();
+			retrieved = StyleUtil.getStyleValue("user_id=" + UpdateScreen6.getMidlet53(GameCommandListener.getScreen(owner)).getUseridRecord() + 
+					"&user_pwd=" + UpdateScreen6.getMidlet54(GameCommandListener.getScreen(owner)).getPasswordRecord() + 
+					"&game_id=" + gameId, connection);
+			//call the parsing method of the gamecommandlistener
+			owner.parseStatus(retrieved);
+		}
+		if (running) {
+			GameCommandListener.getScreen(owner).toggleTitles(retrieved == null);
+		}
+	}
+
+	/**
+	 * Method is invoked to end thread.
+	 */
+	public final void interrupt() {
+		try {
+			running = false;
+			if (connection != null) {
+                                connection.destroy();
+			}
+		}
+		catch (Exception e) {
+			return;
+		}
+		finally {
+			super.interrupt();
+			GameCommandListener.getScreen(owner).toggleTitle(false);
+		}
+	}
+}

@@ -1,0 +1,78 @@
+package unnamed;
+
+/**
+ * Sends the same payload to each destination in turn, then reports whether every send succeeded.
+ */
+final class InviteBatchChecker extends Thread {
+    @Override
+    public final void run() {
+        CommandListener3.getOwner(controller).setTitleImageState(true);
+        int successCount = 0;
+        // The last element of destinations is never sent to. The loop and the final check both
+        // stop at length - 1, so a length of 4 gives three sends.
+        for (int count = 0; count < destinations.length - 1; count++) {
+            InviteScreen.getMidlet9(CommandListener3.getOwner(controller)).getMobile();
+            // A new transport is made for each address. A null connection counts as a failed send.
+            String address = destinations[count].toString();
+
+            // Create new connection
+            deliverConnection = new SmsTransport(address).getConnection();
+            boolean success = false;
+            if (deliverConnection != null) {
+                // Adapt the connection to a transport and send the message
+                InviteScreen.getMidlet10(CommandListener3.getOwner(controller)).getMobile();
+                String textPayload = message;
+                ConnectionWrapper messageConnection = deliverConnection;
+                // sendMessage closes this connection when done, so the connection held for
+                // interrupt() is already destroyed by then.
+                success = new SmsTransport().adaptConnection(messageConnection).sendMessage(textPayload);
+            }
+
+            if (success) {
+                successCount++;
+            }
+        }
+
+        InviteScreen.getMidlet11(CommandListener3.getOwner(controller)).switchApp(
+                CommandListener3.getOwner(controller));
+
+        if (active) {
+            // Any failure sets the state. For example, 2 successes out of 3 passes true.
+            CommandListener3.getOwner(controller).setTitlesImageState(successCount != destinations.length - 1);
+        }
+    }
+
+    /**
+     * Only the most recent connection is destroyed. Errors from it are ignored, and the title
+     * image is always reset.
+     */
+    public final void interrupt() {
+        active = false;
+        try {
+            if (deliverConnection != null) {
+            	deliverConnection.destroy();
+            }
+        }
+        catch (Exception e) {
+            // ignored
+        }
+        finally {
+            super.interrupt();
+            CommandListener3.getOwner(controller).setTitleImageState(false);
+        }
+    }
+
+    InviteBatchChecker(CommandListener3 control, Object[] sendList, String payload) {
+        controller = control;
+        destinations = sendList;
+        message = payload;
+        deliverConnection = null;
+        active = true;
+    }
+
+    private ConnectionWrapper deliverConnection;
+    private boolean active;
+    private final Object destinations[];
+    private final String message;
+    private final CommandListener3 controller;
+}

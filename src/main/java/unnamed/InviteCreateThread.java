@@ -1,0 +1,120 @@
+package unnamed;
+
+import java.io.UnsupportedEncodingException;
+
+import com.valrenix.main.StyleUtil;
+
+/**
+ * Posts a create-invite request (op_id=1) with three option names and reports the reply to the
+ * owner.
+ */
+final class InviteCreateThread extends Thread
+{
+	private ConnectionWrapper connection;
+	private boolean running;
+	
+	private final InviteHost owner;
+	private final String[] optionNames;
+	private final String inviteName;
+	private final String inviteDesc;
+	private final String inviteExtId;
+	
+	InviteCreateThread (InviteHost owner, String topic, String description,  String code, String[] names)
+	{
+		this.owner = owner;
+		this.inviteName = topic;
+		this.inviteDesc = description;
+		this.inviteExtId = code;
+		this.optionNames = names;
+		this.connection = null;
+		this.running = true;
+	}
+	
+	public final void run ()
+	{
+		// Busy is set here and cleared only by interrupt().
+		InviteHost.getScreen(this.owner).setBusy(true);
+		
+		String request = null;
+		String response = null;
+		
+		InviteScreen.getMobile(InviteHost.getScreen(this.owner)).getMobile();
+		
+		// If the connection cannot be opened the response stays null, so handleResponse returns
+		// false and the failed flag is set.
+		this.connection = StyleUtil.open(InviteScreen.getUrl(InviteHost.getScreen(this.owner)).URL + InviteScreen.getModel(InviteHost.getScreen(this.owner)).getModel().getMessage("MANAGEINVITE_DELIVER"));
+		
+		if (this.connection != null) {
+			InviteScreen.getSendMobile(InviteHost.getScreen(this.owner)).getMobile();
+		
+			// Every user value is form-encoded; String.valueOf turns null into "null". optionNames
+			// must have at least three elements.
+			request =
+				"user_id=" + formEncode(String.valueOf(InviteScreen.getUserRecord(InviteHost.getScreen(this.owner)).getUseridRecord())) + "&user_pwd=" + formEncode(String.valueOf(InviteScreen.getPasswordRecord(InviteHost.getScreen(this.owner)).getPasswordRecord())) + "&op_id=1"
+				+ "&inv_name=" + formEncode(String.valueOf(this.inviteName)) + "&inv_desc=" + formEncode(String.valueOf(this.inviteDesc)) + "&inv_extid=" + formEncode(String.valueOf(this.inviteExtId)) + "&inv_type=10&inv_actopt=3" + "&inv_votelock=0" + "&inv_sec=" + formEncode(String.valueOf(InviteScreen.getPassRecord(InviteHost.getScreen(this.owner)).getPassRecord()))
+				+ "&inv_opt1name=" + formEncode(String.valueOf(this.optionNames[0])) + "&inv_opt2name=" + formEncode(String.valueOf(this.optionNames[1])) + "&inv_opt3name=" + formEncode(String.valueOf(this.optionNames[2]))
+			;
+			
+			response = StyleUtil.send(request, this.connection);
+		}
+		
+		if (this.owner.handleResponse(response)) {
+			this.owner.showInvite(((InviteForm) InviteScreen.getNameForm(InviteHost.getScreen(this.owner))).getValue(), ((InviteForm) InviteScreen.getChoiceForm(InviteHost.getScreen(this.owner))).getSelected(), this.owner.getName());
+		}
+		
+		// After interrupt() running is false, so a cancelled request is not reported as failed.
+		if (this.running) {
+			InviteHost.getScreen(this.owner).setFailed(response == null);
+		}
+	}
+	
+	/**
+	 * Form-encodes UTF-8 bytes, using the platform charset if UTF-8 is unsupported. Letters,
+	 * digits and - _ . * are kept, a space becomes '+', and other bytes become %XX in upper-case
+	 * hex: "a b/é" gives "a+b%2F%C3%A9".
+	 */
+	private static String formEncode (String value)
+	{
+		byte[] bytes;
+		try {
+			bytes = value.getBytes("UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			bytes = value.getBytes();
+		}
+		final String hex = "0123456789ABCDEF";
+		StringBuffer out = new StringBuffer(bytes.length * 3);
+		for (int i = 0; i < bytes.length; i++) {
+			int c = bytes[i] & 0xFF;
+			if ((c >= 'a' && c <= 'z') || (c >= 'A' && c <= 'Z') || (c >= '0' && c <= '9')
+				|| c == '-' || c == '_' || c == '.' || c == '*') {
+				out.append((char) c);
+			} else if (c == ' ') {
+				out.append('+');
+			} else {
+				out.append('%').append(hex.charAt(c >> 4)).append(hex.charAt(c & 0x0F));
+			}
+		}
+		return out.toString();
+	}
+	
+	/**
+	 * Clears running first so run() skips its failure report. Errors from destroy() are ignored,
+	 * and busy is cleared in finally even if destroy() throws.
+	 */
+	public final void interrupt ()
+	{
+		this.running = false;
+		
+		try {
+			if (this.connection != null) {
+				this.connection.destroy();
+			}
+		} catch (Exception e) {
+			;
+		} finally {
+			super.interrupt();
+			
+			InviteHost.getScreen(this.owner).setBusy(false);
+		}	
+	}
+}

@@ -1,0 +1,87 @@
+package unnamed;
+
+/**
+ * Background thread that posts an invite delivery and switches screens on success.
+ */
+final class InviteDeliverer extends Thread {
+
+    private final String inviteId;
+    private final InviteDetailController owner;
+    private Connection connection;
+    private boolean running;
+
+    InviteDeliverer(InviteDetailController owner, String inviteId) {
+        this.owner = owner;
+        this.inviteId = inviteId;
+        this.connection = null;
+        this.running = true;
+    }
+
+    public final void run() {
+        // The title image shows while the request runs; interrupt hides it.
+        InviteDetailController.getScreen(this.owner).setTitleImageVisible(true);
+        String responseData = null;
+        InviteDetailScreen.midletForDeliverMobile(InviteDetailController.getScreen(this.owner)).getMobile();
+        this.connection = com.valrenix.main.Network.open(InviteDetailScreen.midletForDeliverUrl(InviteDetailController.getScreen(this.owner)).URL + InviteDetailScreen.midletForDeliverModel(InviteDetailController.getScreen(this.owner)).getModel().getProperty("MANAGEINVITE_DELIVER"));
+        // When no connection opens, nothing is posted and responseData stays null.
+        if (this.connection != null) {
+            InviteDetailScreen.midletForDeliverPost(InviteDetailController.getScreen(this.owner)).getMobile();
+            // op_id is fixed; only the invite id varies per request.
+            String postData = "user_id=" + encode(InviteDetailScreen.midletForDeliverUserId(InviteDetailController.getScreen(this.owner)).getUseridRecord()) + "&user_pwd=" + encode(InviteDetailScreen.midletForDeliverPassword(InviteDetailController.getScreen(this.owner)).getPasswordRecord()) + "&op_id=4&inv_id=" + encode(this.inviteId);
+            responseData = com.valrenix.main.Network.post(postData, this.connection);
+
+            // The screen switch happens only when the controller accepts the response.
+            if (this.owner.isDeliverySuccessful(responseData)) {
+                (InviteDetailScreen.midletForDeliverSwitch(InviteDetailController.getScreen(this.owner))).switchApp(InviteDetailController.getScreen(this.owner));
+            }
+        }
+
+        // After interrupt the screen is left alone, since interrupt already reset the title image.
+        if (!running) {
+            return;
+        }
+
+        InviteDetailController.getScreen(this.owner).setTitlesImageVisible(responseData == null);
+    }
+
+    /**
+     * Percent-encodes UTF-8 bytes, keeping letters, digits and - _ . *. Bytes are masked to 0..255
+     * before the hex lookup. For example "a b" gives "a%20b".
+     */
+    private static String encode(String value) {
+        String text = String.valueOf(value);
+        byte[] bytes;
+        try {
+            bytes = text.getBytes("UTF-8");
+        } catch (java.io.UnsupportedEncodingException e) {
+            bytes = text.getBytes();
+        }
+        StringBuffer out = new StringBuffer();
+        for (int i = 0; i < bytes.length; i++) {
+            int c = bytes[i] & 0xFF;
+            if ((c >= 'a' && c <= 'z') || (c >= 'A' && c <= 'Z') || (c >= '0' && c <= '9') || c == '-' || c == '_' || c == '.' || c == '*') {
+                out.append((char) c);
+            } else {
+                out.append('%').append("0123456789ABCDEF".charAt(c >> 4)).append("0123456789ABCDEF".charAt(c & 0xF));
+            }
+        }
+        return out.toString();
+    }
+
+    /**
+     * Clears the flag and closes the connection to end a pending request. Close errors are ignored
+     * so the cleanup in finally always runs.
+     */
+    public final void interrupt() {
+        this.running = false;
+        try {
+            if (this.connection != null) {
+                this.connection.close();
+            }
+        } catch (Exception e) {
+        } finally {
+            super.interrupt();
+            InviteDetailController.getScreen(this.owner).setTitleImageVisible(false);
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package unnamed;
+
+/**
+ * Background thread that fetches invite details and shows them when they parse.
+ */
+final class InviteDetailFetcher extends Thread {
+
+    private final String inviteId;
+    private final InviteDetailController owner;
+    private Connection connection;
+    private boolean running;
+
+    InviteDetailFetcher(InviteDetailController owner, String inviteId) {
+        this.owner = owner;
+        this.inviteId = inviteId;
+        this.connection = null;
+        this.running = true;
+    }
+
+    public final void run() {
+        // The title image shows while the request runs; interrupt hides it.
+        InviteDetailController.getScreen(this.owner).setTitleImageVisible(true);
+
+        String response = null;
+        InviteDetailScreen.midletForDetailMobile(InviteDetailController.getScreen(this.owner)).getMobile();
+        this.connection = com.valrenix.main.Network.open(InviteDetailScreen.midletForDetailUrl(InviteDetailController.getScreen(this.owner)).URL + InviteDetailScreen.midletForDetailModel(InviteDetailController.getScreen(this.owner)).getModel().getProperty("GETINVITE_DETAIL_RETRIEVER"));
+        // When no connection opens, nothing is posted and response stays null.
+        if (this.connection != null) {
+            InviteDetailScreen.midletForDetailPost(InviteDetailController.getScreen(this.owner)).getMobile();
+            String postData = "user_id=" + encode(InviteDetailScreen.midletForDetailUserId(InviteDetailController.getScreen(this.owner)).getUseridRecord()) + "&user_pwd=" + encode(InviteDetailScreen.midletForDetailPassword(InviteDetailController.getScreen(this.owner)).getPasswordRecord()) + "&inv_id=" + encode(this.inviteId);
+            response = com.valrenix.main.Network.post(postData, this.connection);
+            String parsedResponse;
+            // parseDetail receives the raw response, which may be null. Details are shown only for
+            // a non-null result.
+            if ((parsedResponse = this.owner.parseDetail(response)) != null) {
+                this.owner.showDetail(parsedResponse);
+            }
+        }
+
+        // After interrupt the screen is left alone, since interrupt already reset the title image.
+        if (!running) {
+            return;
+        }
+
+        // Shown only when no response was received.
+        InviteDetailController.getScreen(this.owner).setTitlesImageVisible(response == null);
+    }
+
+    /**
+     * Percent-encodes UTF-8 bytes, keeping letters, digits and - _ . *. Bytes are masked to 0..255
+     * before the hex lookup. For example "a b" gives "a%20b".
+     */
+    private static String encode(String value) {
+        String text = String.valueOf(value);
+        byte[] bytes;
+        try {
+            bytes = text.getBytes("UTF-8");
+        } catch (java.io.UnsupportedEncodingException e) {
+            bytes = text.getBytes();
+        }
+        StringBuffer out = new StringBuffer();
+        for (int i = 0; i < bytes.length; i++) {
+            int c = bytes[i] & 0xFF;
+            if ((c >= 'a' && c <= 'z') || (c >= 'A' && c <= 'Z') || (c >= '0' && c <= '9') || c == '-' || c == '_' || c == '.' || c == '*') {
+                out.append((char) c);
+            } else {
+                out.append('%').append("0123456789ABCDEF".charAt(c >> 4)).append("0123456789ABCDEF".charAt(c & 0xF));
+            }
+        }
+        return out.toString();
+    }
+
+    /**
+     * Clears the flag and closes the connection to end a pending request. Close errors are ignored
+     * so the cleanup in finally always runs.
+     */
+    public final void interrupt() {
+        this.running = false;
+        try {
+            if (this.connection != null) {
+                this.connection.close();
+            }
+        } catch (Exception e) {
+        } finally {
+            super.interrupt();
+            InviteDetailController.getScreen(this.owner).setTitleImageVisible(false);
+        }
+    }
+}

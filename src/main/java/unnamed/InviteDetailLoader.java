@@ -1,0 +1,71 @@
+package unnamed;
+
+import com.valrenix.main.StyleUtil;
+
+/**
+ * Fetches one invite's details. If the response yields a resource, it starts a follow-up fetch for
+ * it.
+ */
+final class InviteDetailLoader extends Thread {
+    @Override
+    public final void run() {
+        SettingsListener.getController(controller).setTitleVisible(true);
+        String inviteDetails = null;
+
+        // Build invite detail retrieval URL
+        UpdateScreen3.getMidlet22(SettingsListener.getController(controller)).getMobile();
+        deliverConnection = StyleUtil.parseStyle(new StringBuffer().append(UpdateScreen3.getMidlet20(SettingsListener.getController(controller)).URL).append(UpdateScreen3.getMidlet21(SettingsListener.getController(controller)).getModel().getString("GETINVITE_DETAIL_RETRIEVER")).toString());
+
+        if (deliverConnection != null) {
+            UpdateScreen3.getMidlet25(SettingsListener.getController(controller)).getMobile();
+            // The invite id is appended after the credentials as inv_id.
+            String accessQuery = new StringBuffer().append("user_id=").append(UpdateScreen3.getMidlet23(SettingsListener.getController(controller)).getUseridRecord()).append("&user_pwd=").append(UpdateScreen3.getMidlet24(SettingsListener.getController(controller)).getPasswordRecord()).append("&inv_id=").append(inviteId).toString();
+            inviteDetails = StyleUtil.formatStyle(accessQuery, deliverConnection);
+
+            // Parse incoming response
+            String resource = null;
+            // parseDataResponse receives the response even when it is null. startFetch runs only
+            // for a non-null result.
+            if ((resource = controller.parseDataResponse(inviteDetails)) != null) {
+            	controller.startFetch(resource);
+            }
+        }
+
+        // A null response is reported as a failure, but only if the task was not cancelled.
+        if (active) {
+            SettingsListener.getController(controller).setTitlesVisible(inviteDetails == null);
+        }
+    }
+
+    /**
+     * Clears active before destroying the connection, so run() skips its final update. Errors are
+     * ignored.
+     */
+    public final void interrupt() {
+        active = false;
+        try {
+            if (deliverConnection != null) {
+            	deliverConnection.destroy();
+            }
+        }
+        catch (Exception e) {
+            // ignored
+        }
+        finally {
+            super.interrupt();
+            SettingsListener.getController(controller).setTitleVisible(false);
+        }
+    }
+
+    InviteDetailLoader(SettingsListener control, String id) {
+        controller = control;
+        inviteId = id;
+        deliverConnection = null;
+        active = true;
+    }
+
+    private ConnectionWrapper deliverConnection;
+    private boolean active;
+    private final String inviteId;
+    private final SettingsListener controller;
+}

@@ -1,0 +1,75 @@
+package unnamed;
+
+import com.valrenix.main.StyleUtil;
+
+/**
+ * Sends an op_id=2 request with the invite id, password, note and votes to the MANAGEVOTE_DELIVER
+ * endpoint.
+ */
+final class InviteRejectTask extends Thread {
+    @Override
+    public final void run() {
+        SessionHandler.getScreen(controller).setTitleImageVisible(true);
+        String reason = null;
+
+        // Build delivery URL
+        InputScreen.getMidletOwner(SessionHandler.getScreen(controller)).getMobile();
+        deliverConnection = StyleUtil.parseStyle(new StringBuffer().append(InputScreen.getMidletRef(SessionHandler.getScreen(controller)).URL).append(InputScreen.getMidletContext(SessionHandler.getScreen(controller)).getModel().getString("MANAGEVOTE_DELIVER")).toString());
+
+        if (deliverConnection != null) {
+            InputScreen.getMidletBase(SessionHandler.getScreen(controller)).getMobile();
+            // Credentials come first, then op_id=2, then the invite fields. op_id=2 separates this
+            // request from the op_id=1 request InviteAcceptTask sends to the same endpoint.
+            String accessQuery = new StringBuffer().append("user_id=").append(InputScreen.getMidletMain(SessionHandler.getScreen(controller)).getUseridRecord()).append("&user_pwd=").append(InputScreen.getMidletCore(SessionHandler.getScreen(controller)).getPasswordRecord()).append("&op_id=2").append("&inv_id=").append(inviteId).append("&inv_pwd=").append(invitePassword).append("&inv_note=").append(inviteNote).append("&inv_votes=").append(inviteVotes).toString();
+            reason = StyleUtil.formatStyle(accessQuery, deliverConnection);
+            // The app switches screens only when the controller accepts the response.
+            if (controller.handleResponse(reason)) {
+                InputScreen.getMidletSession(SessionHandler.getScreen(controller)).switchApp(SessionHandler.getScreen(controller));
+            }
+        }
+
+        // A null reason means no response arrived. It is reported only if the task was not
+        // cancelled.
+        if (active) {
+            SessionHandler.getScreen(controller).setTitlesImageVisible(reason == null);
+        }
+    }
+
+    /**
+     * Clears active first so run() skips its final update. Errors while closing are ignored, and
+     * the title image is always hidden.
+     */
+    public final void interrupt() {
+        active = false;
+        try {
+            if (deliverConnection != null) {
+            	deliverConnection.destroy();
+            }
+        }
+        catch (Exception e) {
+            // ignored
+        }
+        finally {
+            super.interrupt();
+            SessionHandler.getScreen(controller).setTitleImageVisible(false);
+        }
+    }
+
+    InviteRejectTask(SessionHandler control, String id, String password, String note, String votes) {
+        controller = control;
+        inviteId = id;
+        invitePassword = password;
+        inviteNote = note;
+        inviteVotes = votes;
+        deliverConnection = null;
+        active = true;
+    }
+
+    private ConnectionWrapper deliverConnection;
+    private boolean active;
+    private final String inviteId;
+    private final String invitePassword;
+    private final String inviteNote;
+    private final String inviteVotes;
+    private final SessionHandler controller;
+}

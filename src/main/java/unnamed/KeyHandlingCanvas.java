@@ -1,0 +1,43 @@
+package unnamed;
+
+/**
+ * Traversable text item that sends focus to the command button on certain actions, when that
+ * button exists.
+ */
+final class KeyHandlingCanvas extends WrappedText
+{
+   private final EventScreen2 owner;
+
+   KeyHandlingCanvas(EventScreen2 owner) 
+   { 
+      super();
+      this.owner = owner;
+   }
+
+   public final boolean isTraversable() 
+   {
+      return true;
+   }
+
+   public final void handleKeyPress(int keyCode) 
+   {
+       int action = EventScreen2.getMidlet(owner).getDisplay().keyToAction(keyCode);
+
+       // only actions 2 and 5 move the focus to the command button
+       if (action != 6 && 
+           action != 1) 
+       {
+           if (action == 2 || 
+               action == 5) 
+           {
+                if (EventScreen2.getCommandButton(owner) != null) 
+                {
+                    EventScreen2.getCommandButton(owner).setFocused(true);
+                    EventScreen2.getCommandButton(owner).show();
+                }
+           }
+       }
+       // Every key still reaches the superclass, even after focus moved.
+       super.handleKeyPress(keyCode);
+   }
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+final class ListKeyHandler extends WrappedText
+{
+	private final GameSelectScreen owner;
+	
+	ListKeyHandler (GameSelectScreen owner)
+	{
+		super();
+		
+		this.owner = owner;
+	}
+	
+	public final boolean isFocusable ()
+	{
+		return true;
+	}
+	
+	/**
+	 * Maps the raw key code to a game action through the display.
+	 */
+	public final void onKeyPressed (int keyCode)
+	{
+		int key = GameSelectScreen.getMidletOwner(this.owner).getDisplay().getGameAction(keyCode);
+		
+		// game actions 2 and 5 move the focus to the cancel button
+		switch (key) {
+			case 2:
+			case 5:
+				// The cancel button can be null; in that case the key only goes to the default
+				// handling.
+				if (GameSelectScreen.getCancelButton(this.owner) != null) {
+					GameSelectScreen.getCancelButton(this.owner).setFocus(true);
+					GameSelectScreen.getCancelButton(this.owner).requestFocus();
+				}
+				break;
+			default:
+				break;
+		}
+		
+		// The key always reaches the default handling, including after the focus moves.
+		super.onKeyPressed(keyCode);
+	}
+	
+	public final String toString ()
+	{
+		return com.valrenix.main.LocalizedStrings.hintGameEvent;
+	}
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+/**
+ * Rebuilds the event list view from the screen's current events.
+ */
+final class ListLoader implements Runnable {
+
+    private final EventScreen screen;
+
+    ListLoader(EventScreen screen) {
+        this.screen = screen;
+    }
+
+    public final void run() {
+        // The selection is read before clearing and restored only if it is still in range after
+        // the rebuild.
+        int selectedIndex = EventScreen.getListView(this.screen).getSelectedIndex();
+        ItemStore store = EventScreen.getListView(this.screen).getItemStore();
+
+        while (store.size() > 0) {
+            store.removeFirstItem(0);
+        }
+
+        Object[] items = ((EventsList) EventScreen.getEvents(this.screen)).toArray();
+        for (int i = 0; i < items.length; ++i) {
+            EventItem item = new EventItem((EventRecord) items[i]);
+            EventScreen.getListView(this.screen).addItem(item);
+        }
+
+        if (selectedIndex >= 0 && selectedIndex < EventScreen.getListView(this.screen).size()) {
+            EventScreen.getListView(this.screen).setSelectedIndex(selectedIndex);
+        }
+
+        // With no events, the list shows the empty-list message instead.
+        if (items.length <= 0)
+            EventScreen.getListView(this.screen).setText(EventsList.emptyMessage);
+
+        EventScreen.getListView(this.screen).revalidate();
+        EventScreen.getListView(this.screen).updateView();
+    }
+}

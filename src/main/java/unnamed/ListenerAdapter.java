@@ -1,0 +1,44 @@
+package unnamed;
+
+import com.valrenix.main.ListItem;
+
+public final class ListenerAdapter extends ListItem 
+{
+	public ListenerAdapter() 
+	{}
+
+	public ListenerAdapter(ScreenHandler owner) 
+	{
+		super(owner);
+	}
+
+	public final void onShow(Component component) 
+	{
+		if (component instanceof Button) 
+		{
+			((ScreenHandler) owner).onButtonShown((Button) component);
+		}
+	}
+
+	public final void onHide(Component component) 
+	{
+		// Hiding a Button goes to the owner. Hiding any other Event only marks it active.
+		if (component instanceof Button) 
+		{
+			((ScreenHandler) owner).onButtonHidden((Button) component);
+		} 
+		else if (component instanceof Event) 
+		{
+			((Event) component).active = true;
+		}
+	}
+
+	public final void readState(Holder storable) 
+	{
+		// The base state is read first, then the stored value is passed on. The owner must be a
+		// ScreenHandler.
+		super.readState(storable);
+		((ScreenHandler) owner).handleValue(storable.getValue());
+	}
+
+}

@@ -1,0 +1,230 @@
+package unnamed;
+
+import com.valrenix.main.BackgroundWorker;
+
+/**
+ * Handles the game-selection screen's buttons, commands and dialog, and keeps at most one
+ * background worker running.
+ */
+public final class MainMenuHandler extends BackgroundWorker
+{
+	// application controller
+	private final GameSelectScreen owner;
+	
+	
+	public MainMenuHandler (GameSelectScreen app)
+	{
+		super(app);
+		
+		this.owner = app;
+	}
+	
+	
+	public final void onPrimaryChoice (Button source)
+	{
+		if (source == null) return;
+		
+		else if (source == GameSelectScreen.getOkButton(this.owner)) {
+			source.setIcon(GameSelectScreen.getExtraImages(this.owner));
+		} else if (source == GameSelectScreen.getCancelButton(this.owner)) {
+			source.setIcon(GameSelectScreen.getCancelsImage(this.owner));
+		} else {
+			;
+		}
+	}
+	
+
+	public final void onSecondaryChoice (Button source)
+	{
+		if (source == null) return;
+		
+		else if (source == GameSelectScreen.getOkButton(this.owner)) {
+			source.setIcon(GameSelectScreen.getOkImage(this.owner));
+		} else if (source == GameSelectScreen.getCancelButton(this.owner)) {
+			source.setIcon(GameSelectScreen.getCancelImage(this.owner));
+		} else {
+			;
+		}
+	}
+	
+	
+	/**
+	 * Buttons and named items go through the button checks, while an Event switches away only when
+	 * a game is selected.
+	 */
+	public final void onEvent (Object source)
+	{
+		if (
+			source instanceof Button
+			|| source instanceof NamedItem
+		) {
+			if (
+				source == GameSelectScreen.getCancelButton(this.owner)
+				|| source == GameSelectScreen.getCancelCommand(this.owner)
+			) {
+				if (!GameSelectScreen.getCancelButton(this.owner).isFocused()) {
+					GameSelectScreen.getCancelButton(this.owner).requestFocus();
+					GameSelectScreen.getCancelButton(this.owner).repaint();
+				}
+				
+				// The worker is stopped before switching away.
+				interruptWorker();
+				
+				GameSelectScreen.getCancelMidlet(this.owner).switchApp(this.owner);
+			} else if (
+				source == GameSelectScreen.getOkButton(this.owner)
+				|| source == GameSelectScreen.getOkCommand(this.owner)
+			) {
+				if (!GameSelectScreen.getOkButton(this.owner).isFocused()) {
+					GameSelectScreen.getOkButton(this.owner).requestFocus();
+					GameSelectScreen.getOkButton(this.owner).repaint();
+				}
+				
+				// OK does nothing until a game is selected.
+				if (((PickGameScreen) GameSelectScreen.getSelectionModel(this.owner)).getSelected() != null) {
+					interruptWorker();
+					
+					GameSelectScreen.getOkMidlet(this.owner).switchApp(this.owner);
+				}
+			} else {
+				if (source == null) return;
+				else if (source == GameSelectScreen.getBoxOkButton(this.owner)) {
+					// The box area can be null, so dismiss only when it exists.
+					if (GameSelectScreen.getBoxArea(this.owner) != null) {
+						GameSelectScreen.getBoxArea(this.owner).dismiss();
+					}
+					
+					// Only the box's OK button stops the worker; its back button just closes the
+					// box.
+					interruptWorker();
+				} else if (
+					source == GameSelectScreen.getBoxBackButton(this.owner)
+				) {
+					if (GameSelectScreen.getBoxArea(this.owner) != null) {
+						GameSelectScreen.getBoxArea(this.owner).dismiss();
+					}
+				} else {
+					;
+				}
+			}
+		} else if (source instanceof Event) {
+			if (
+				((PickGameScreen) GameSelectScreen.getListModel(this.owner)).getSelected() != null
+			) {
+				interruptWorker();
+				
+				GameSelectScreen.getListMidlet(this.owner).switchApp(this.owner);
+			}
+		}
+	}
+	
+	
+		
+	/**
+	 * Synchronized, and it interrupts the previous worker so that only one ResizeTask runs at a
+	 * time.
+	 */
+	synchronized
+	public final void startWorker()
+	{
+		interruptWorker();
+		
+		super.worker = new ResizeTask(this);
+		
+		super.worker.start();
+	}
+		
+	
+	/**
+	 * The ErrorTask is started and returned to the caller; it is not stored in the worker field.
+	 */
+	synchronized
+	public final Thread startThread()
+	{
+		Thread thread = new ErrorTask(this);
+		
+		thread.start();
+		
+		return thread;
+	}
+		
+
+	/**
+	 * Null or "BAS-ERR" replies return false, and the error text after the first colon is shown.
+	 */
+	public final boolean handleResponse (String response)
+	{
+		if (	response == null	) return false;
+		else if (	response.startsWith("BAS-ERR")	) {
+			this.owner.showMessage(com.valrenix.main.LocalizedStrings.labelError, response.substring(response.indexOf(":") + 1));
+			
+			return false;
+		}
+		
+		String[] results = null;
+		String[] data = null;
+		
+		// The first part is the header; each later part builds one ConfigRecord.
+		if (	(results = ColorParser.split(response, new char[] {'G', 'A', 'M', 'E', '|'}))	!= null
+			&& results.length > 0
+		) {
+
+			data = ColorParser.split(results[0], '|');
+			
+			// Existing groups are cleared before the records are rebuilt, and the owner is reset
+			// afterwards.
+			ItemGroup.clearAll();
+			
+			for (int i = 1; i < results.length; i++) {
+				// constructed for its side effects only
+				new ConfigRecord(ColorParser.split(results[i], '|'));
+			}
+			
+			this.owner.reset();
+			
+			// Only a third header field of "1" returns true. Records are still rebuilt when that
+			// field is "0", something else, or missing.
+			if (	data.length > 2	) {
+				if ("1".equals(data[2])) {
+					return true;
+				} else if ("0".equals(data[2])) {
+					return false;
+				} else {
+					;
+				}
+			}
+		}
+		
+		return false;
+	}
+
+	
+	public final boolean handleUrlResponse (String response)
+	{
+		if (	response == null	) return false;
+		else if (	response.startsWith("BAS-ERR")	) {
+			this.owner.showMessage(com.valrenix.main.LocalizedStrings.labelError, response.substring(response.indexOf(":") + 1));
+			
+			return false;
+		}
+		
+		String[] data = null;
+		
+		if (	(data = ColorParser.split(response, '|')) != null
+			&& data.length > 0
+		) {
+			// The second '|'-separated field is passed to switchURL as the URL.
+			GameSelectScreen.getUrlMidlet(this.owner).switchURL(data[1]);
+			
+			return true;
+		} else {
+			return false;
+		}
+	}
+	
+	
+	static GameSelectScreen getOwner (MainMenuHandler handler)
+	{
+		return handler.owner;
+	}
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface MessageFactory {
+	/**
+	 * Builds the component shown in slot for indexValue.
+	 */
+	Component createComponent(ListComponent menuReference, Object indexValue, int slot, boolean focused);
+    public Component createEmptyComponent();
+}

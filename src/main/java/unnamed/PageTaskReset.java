@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Reloads the page first, then sets the event text to the download label.
+ */
+final class PageTaskReset implements Runnable
+{
+	private final EventScreen2 page;
+
+	PageTaskReset(final EventScreen2 page)
+	{
+		this.page = page;
+	}
+
+	public final void run()
+	{
+		page.reload();
+		page.getEventText().setText(AttendeeList.downloadLabel);
+	}
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.valrenix.main.BackgroundWorker;
+
+public final class PollingWorker extends BackgroundWorker {
+
+    private final SplashScreen host;
+
+    public PollingWorker(SplashScreen host) {
+        super(host);
+        this.host = host;
+    }
+
+    /**
+     * Any running thread is interrupted before being replaced. It isn't joined, so it may briefly
+     * overlap the new one.
+     */
+    public final synchronized void restart(int interval) {
+
+        interruptWorker();
+
+        worker = new DelayedSwitchThread(this, interval);
+
+        worker.start();
+    }
+
+    static SplashScreen getHost(PollingWorker instance) {
+        return instance.host;
+    }
+
+}

@@ -1,0 +1,83 @@
+package unnamed;
+
+import com.valrenix.main.LocalizedStrings;
+
+/**
+ * Input handler whose keys drive the cancel panel. After every key press, all three panels are
+ * reset and relaid.
+ */
+final class PrimaryToggleHandler extends InputHandler {
+	private final UpdateScreen7 screen;
+
+	PrimaryToggleHandler(UpdateScreen7 screen) {
+		super(screen);
+		this.screen = screen;
+	}
+
+	public final boolean isSticky() {
+		return true;
+	}
+
+	public final void onSizeChanged(int width, int length) {
+		super.onSizeChanged(width, length);
+		UpdateScreen7.getSubmitPanel(screen).resetSelection();
+		UpdateScreen7.getSubmitPanel(screen).relayout();
+		UpdateScreen7.getCancelPanel(screen).resetSelection();
+		UpdateScreen7.getCancelPanel(screen).relayout();
+		UpdateScreen7.getVotePanel(screen).resetSelection();
+		UpdateScreen7.getVotePanel(screen).relayout();
+	}
+
+	/**
+	 * Forwards only every other call: a call made while untoggled sets the flag and forwards, and
+	 * the next call just clears it.
+	 */
+	public final void handleToggle(int delta, int duration) {
+		if (!super.toggled) {
+			super.toggled = !super.toggled;
+			super.handleToggle(delta, duration);
+		} else
+			super.toggled = !super.toggled;
+	}
+
+	public final void onKeyPress(int keycode) {
+		final int namedKey = UpdateScreen7.getMidlet5(screen).getDisplay()
+				.getGameAction(keycode);
+		// Game actions 2 and 5 are Canvas LEFT and RIGHT. The cancel button is made visible before
+		// firing, and only if it exists.
+		if ((namedKey == 2 || namedKey == 5)
+				&& UpdateScreen7.getCancelButton(screen) != null) {
+			UpdateScreen7.getCancelButton(screen).setVisible(true);
+			UpdateScreen7.getCancelButton(screen).fire();
+		}
+		// The panel reset runs after the superclass handles the key, so the layout reflects the
+		// new state.
+		super.onKeyPress(keycode);
+		UpdateScreen7.getSubmitPanel(screen).resetSelection();
+		UpdateScreen7.getSubmitPanel(screen).relayout();
+		UpdateScreen7.getCancelPanel(screen).resetSelection();
+		UpdateScreen7.getCancelPanel(screen).relayout();
+		UpdateScreen7.getVotePanel(screen).resetSelection();
+		UpdateScreen7.getVotePanel(screen).relayout();
+	}
+
+	public final void onKeyRelease(int keycode) {
+		final int displayedKey = UpdateScreen7.getMidlet6(screen).getDisplay()
+				.getGameAction(keycode);
+		if (displayedKey == 1 || displayedKey == 6) {
+			if (displayedKey == 1) {
+				// On UP (game action 1), the cancel panel fires only while the vote panel's
+				// alignment is 0. Its own alignment is then reset to 0.
+				if (UpdateScreen7.getVotePanel(screen).getAlignment() == 0) {
+					UpdateScreen7.getCancelPanel(screen).fire();
+					UpdateScreen7.getCancelPanel(screen).setAlignment(0);
+				}
+			}
+		}
+		super.onKeyRelease(keycode);
+	}
+
+	public final String toString() {
+		return LocalizedStrings.labelPrimaryToggle;
+	}
+}

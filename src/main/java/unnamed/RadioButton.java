@@ -1,0 +1,111 @@
+package unnamed;
+
+/**
+ * Keeps its own selected flag. The group is told only when a selection changes to true, or when
+ * the button leaves the group.
+ */
+public final class RadioButton extends Button
+{
+	private boolean selected;
+	private ItemGroup2 group;
+	public RadioButton(final String text)
+	{
+		this(text, null);
+	}
+
+	public RadioButton()
+	{
+		this("");
+	}
+
+	private RadioButton(final String text, final Image icon)
+	{
+		super(text, icon);
+		selected = false;
+		setStyleName("RadioButton");
+	}
+
+	public final String toString()
+	{
+		return "Radio Button " + getText();
+	}
+
+	final int computeAvailableWidth()
+	{
+		final Target target = App.getInstance().getTarget();
+		if (target instanceof ToggleGroup)
+		{
+			final ToggleGroup toggleGroup = (ToggleGroup) target;
+
+			final Object images[] = null;
+			if (images != null)
+			{
+				return super.computeAvailableWidth() - ((Image) images[selected ? 1 : 0]).getWidth();
+			}
+		}
+		return super.computeAvailableWidth() - (getLeftPadding() + getGap());
+	}
+
+	public final boolean isSelected()
+	{
+		return selected;
+	}
+
+	/**
+	 * Changes state without telling the group.
+	 */
+	final void updateSelection(final boolean selected)
+	{
+		this.selected = selected;
+		refreshState();
+	}
+
+	public final void setSelected(final boolean selected)
+	{
+		updateSelection(selected);
+		if (group != null && selected)
+		{
+			group.updateGroup(this);
+		}
+	}
+
+	/**
+	 * Selects only when not already selected, so activating again does not notify the group a
+	 * second time.
+	 */
+	final void activate()
+	{
+		if (!selected)
+		{
+			setSelected(true);
+		}
+		super.activate();
+	}
+
+	public final void registerWith(final ColorParser registrar)
+	{
+		App.getInstance().getTarget().attach(registrar, this);
+	}
+
+	protected final Dimension createRenderer()
+	{
+		return App.getInstance().getTarget().measure(this);
+	}
+
+	final void setGroup(final ItemGroup2 group)
+	{
+		this.group = group;
+	}
+
+	/**
+	 * The group is notified before the superclass leave runs.
+	 */
+	final void leaveGroup()
+	{
+		if (group != null)
+		{
+			group.updateGroup(this);
+		}
+		super.leaveGroup();
+	}
+}

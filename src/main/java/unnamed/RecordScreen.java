@@ -1,0 +1,73 @@
+package unnamed;
+
+/**
+ * Screen that starts a record on the midlet's current text form once an update is reported as
+ * done.
+ */
+public final class RecordScreen extends BaseRenderer {
+
+    // the record class is resolved by name so that a subclass can be swapped in
+    private static Class recordType = (RecordScreen.cachedRecordType == null) ? (RecordScreen.cachedRecordType = loadClass("id")) : RecordScreen.cachedRecordType;
+    /**
+     * Declared after recordType but has no initializer, so the class stored here while recordType
+     * is initialized is not reset.
+     */
+    private static Class cachedRecordType;
+    private id record;
+
+    public final void onInit(Object config) {
+        super.onInit(config);
+        App.getInstance().register(new RecordScreenListener(this));
+    }
+
+    /**
+     * True only while a record exists and reports itself running.
+     */
+    public final boolean hasRecord() {
+        if (this.record == null || !this.record.isRunning()) {
+            return false;
+        }
+        return true;
+    }
+
+    public final boolean isActive() {
+        return true;
+    }
+
+    public final void updateRecord(boolean done) {
+        TextInputBase inputForm;
+        // Starts a record only when done is true and the midlet has a form. A form of another type
+        // makes the cast throw ClassCastException. Each call replaces the held record with a new
+        // one.
+        if (done && (inputForm = (TextInputBase) this.getMidlet().getForm()) != null) {
+            this.record = newRecord();
+            this.record.setInput(inputForm);
+            this.record.start();
+        }
+    }
+
+    /**
+     * If reflection fails, the trace is printed and a plain id is built, so callers never get
+     * null.
+     */
+    private static id newRecord() {
+        try {
+            return (id) recordType.newInstance();
+        } catch (Exception e) {
+            e.printStackTrace();
+            return new id();
+        }
+    }
+
+    /**
+     * Rethrown as an unchecked error because a checked exception cannot leave a static
+     * initializer.
+     */
+    private static Class loadClass(String name) {
+        try {
+            return Class.forName(name);
+        } catch (ClassNotFoundException e) {
+            throw new NoClassDefFoundError(e.getMessage());
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+/**
+ * Runnable that sets the two box texts and then repositions the box container.
+ */
+final class ResizeLabelsTask implements Runnable 
+{
+    private final EventScreen2 screen;
+
+    private final String leftText;
+    private final String rightText;
+
+    ResizeLabelsTask(EventScreen2 screen, String leftText, String rightText)
+    {
+        this.screen = screen;
+        this.leftText = leftText; 
+        this.rightText = rightText;
+        return;
+    }
+
+    public final void run()
+    { 
+              int height = EventScreen2.getBacksImage(screen).getDisplay().getHeight();
+              int width = EventScreen2.getScreenDataSecond(screen).getDisplay().getWidth();
+
+              EventScreen2.getBoxArea(screen).setText(leftText);
+              EventScreen2.getBoxContainer(screen).setText(rightText);
+              // Both offsets are height/4 when height exceeds width, otherwise 10. A height of 320
+              // gives 80.
+              EventScreen2.getBoxContainer(screen).setBounds((height - width) > 0 ? height/4 : 10, (height - width) > 0 ? height/4 : 10, 10, 10, true);
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import com.valrenix.main.ListItem;
+
+/**
+ * List item that passes button show, button hide and state reads to its GameCommandListener owner.
+ */
+public final class ScreenController2 extends ListItem {
+    public ScreenController2() {
+    }
+
+    public ScreenController2(GameCommandListener owner) {
+        super(owner);
+    }
+
+    /**
+     * Only buttons are forwarded. Other components are ignored when shown.
+     */
+    @Override
+    public final void onShow(Component cmp) {
+        if (cmp instanceof Button) {
+            ((GameCommandListener)owner).handleEvent((Button)cmp);
+        }
+    }
+
+    /**
+     * Buttons are forwarded to the owner. A hidden Event is marked active instead, and any other
+     * component is ignored.
+     */
+    @Override
+    public final void onHide(Component cmp) {
+        if (cmp instanceof Button) {
+            ((GameCommandListener)owner).onHideButton((Button)cmp);
+        } else if (cmp instanceof Event) {
+            Event buf = (Event)cmp;
+            Activatable target = (Activatable)buf;
+            target.active = true;
+        }
+    }
+
+    /**
+     * The base class reads the state first, so the value forwarded to the owner is the one just
+     * read.
+     */
+    @Override
+    public final void readState(Holder holder) {
+        super.readState(holder);
+        ((GameCommandListener)owner).handleEvent(holder.getValue());
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Runnable that calls screen.update() when run.
+ */
+final class ScreenRefreshTask2 implements Runnable 
+{
+    private final SplashScreen screen;
+
+    ScreenRefreshTask2(SplashScreen screen)
+    {
+        this.screen = screen;
+        return;
+    }
+
+    public final void run()
+    { 
+        screen.update();
+        return;
+    }
+}

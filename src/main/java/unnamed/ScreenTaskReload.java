@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Calls reload on the screen when run. It keeps the screen reachable until then.
+ */
+final class ScreenTaskReload implements Runnable
+{
+	private final WelcomeScreen2 screen;
+
+	ScreenTaskReload(final WelcomeScreen2 screen)
+	{
+		this.screen = screen;
+	}
+
+	public final void run()
+	{
+		screen.reload();
+	}
+}

@@ -1,0 +1,80 @@
+package unnamed;
+
+import com.valrenix.main.LocalizedStrings;
+
+/**
+ * Input handler whose keys drive the submit and vote panels. After every key press, all three
+ * panels are reset and relaid.
+ */
+final class SecondaryToggleHandler extends InputHandler {
+	private final UpdateScreen7 screen;
+
+	SecondaryToggleHandler(UpdateScreen7 screen) {
+		super(screen);
+		this.screen = screen;
+	}
+
+	public final boolean isSticky() {
+		return true;
+	}
+
+	public final void onSizeChanged(int width, int height) {
+		super.onSizeChanged(width, height);
+		UpdateScreen7.getSubmitPanel(screen).resetSelection();
+		UpdateScreen7.getSubmitPanel(screen).relayout();
+		UpdateScreen7.getCancelPanel(screen).resetSelection();
+		UpdateScreen7.getCancelPanel(screen).relayout();
+		UpdateScreen7.getVotePanel(screen).resetSelection();
+		UpdateScreen7.getVotePanel(screen).relayout();
+	}
+
+	/**
+	 * Forwards only every other call: a call made while untoggled sets the flag and forwards, and
+	 * the next call just clears it.
+	 */
+	public final void handleToggle(int pidx, int evt) {
+		if (!super.toggled) {
+			super.toggled = !super.toggled;
+			super.handleToggle(pidx, evt);
+		} else
+			super.toggled = !super.toggled;
+	}
+
+	public final void onKeyPress(int keyCode) {
+		int keyAction = UpdateScreen7.getMidlet3(screen).getDisplay().getGameAction(keyCode);
+		// Game actions 2 and 5 are Canvas LEFT and RIGHT. The cancel button is made visible before
+		// firing, and only if it exists.
+		if ((keyAction == 2 || keyAction == 5)
+				&& UpdateScreen7.getCancelButton(screen) != null) {
+			UpdateScreen7.getCancelButton(screen).setVisible(true);
+			UpdateScreen7.getCancelButton(screen).fire();
+		}
+		super.onKeyPress(keyCode);
+		UpdateScreen7.getSubmitPanel(screen).resetSelection();
+		UpdateScreen7.getSubmitPanel(screen).relayout();
+		UpdateScreen7.getCancelPanel(screen).resetSelection();
+		UpdateScreen7.getCancelPanel(screen).relayout();
+		UpdateScreen7.getVotePanel(screen).resetSelection();
+		UpdateScreen7.getVotePanel(screen).relayout();
+	}
+
+	public final void onKeyRelease(int keyCode) {
+		final int p = UpdateScreen7.getMidlet4(screen).getDisplay().getGameAction(keyCode);
+		// UP (1) fires the submit panel and DOWN (6) fires the vote panel. The fired panel's
+		// alignment is then reset to 0.
+		if (p == 6 || p == 1) {
+			if (p == 1) {
+				UpdateScreen7.getSubmitPanel(screen).fire();
+				UpdateScreen7.getSubmitPanel(screen).setAlignment(0);
+			} else if (p == 6) {
+				UpdateScreen7.getVotePanel(screen).fire();
+				UpdateScreen7.getVotePanel(screen).setAlignment(0);
+			}
+		}
+		super.onKeyRelease(keyCode);
+	}
+
+	public final String toString() {
+		return LocalizedStrings.labelSecondaryToggle;
+	}
+}

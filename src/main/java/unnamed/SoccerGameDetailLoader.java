@@ -1,0 +1,66 @@
+package unnamed;
+
+import com.valrenix.main.StyleUtil;
+
+/**
+ * Fetches details for one game with the stored credentials and passes the response to the
+ * controller.
+ */
+final class SoccerGameDetailLoader extends Thread {
+    @Override
+    public final void run() {
+        SettingsListener.getController(controller).setTitleVisible(true);
+        String gameDetails = null;
+
+        // Build game detail retrieval URL
+        UpdateScreen3.getMidlet28(SettingsListener.getController(controller)).getMobile();
+        deliverConnection = StyleUtil.parseStyle(new StringBuffer().append(UpdateScreen3.getMidlet26(SettingsListener.getController(controller)).URL).append(UpdateScreen3.getMidlet27(SettingsListener.getController(controller)).getModel().getString("GETSOCCERGAME_DETAIL_RETRIEVER")).toString());
+
+        if (deliverConnection != null) {
+            UpdateScreen3.getMidlet31(SettingsListener.getController(controller)).getMobile();
+            // The game id is appended after the credentials as game_id.
+            String accessQuery = new StringBuffer().append("user_id=").append(UpdateScreen3.getMidlet29(SettingsListener.getController(controller)).getUseridRecord()).append("&user_pwd=").append(UpdateScreen3.getMidlet30(SettingsListener.getController(controller)).getPasswordRecord()).append("&game_id=").append(gameId).toString();
+            gameDetails = StyleUtil.formatStyle(accessQuery, deliverConnection);
+
+            // Parse incoming response
+            controller.parseStatusResponse(gameDetails);
+        }
+
+        // A null response is reported as a failure, but only if the task was not cancelled.
+        if (active) {
+            SettingsListener.getController(controller).setTitlesVisible(gameDetails == null);
+        }
+    }
+
+    /**
+     * Clears active first so run() skips its final update. Connection errors are ignored, and the
+     * title is always hidden.
+     */
+    public final void interrupt() {
+        active = false;
+        try {
+            if (deliverConnection != null) {
+            	deliverConnection.destroy();
+            }
+        }
+        catch (Exception e) {
+            // ignored
+        }
+        finally {
+            super.interrupt();
+            SettingsListener.getController(controller).setTitleVisible(false);
+        }
+    }
+
+    SoccerGameDetailLoader(SettingsListener control, String id) {
+        controller = control;
+        gameId = id;
+        deliverConnection = null;
+        active = true;
+    }
+
+    private ConnectionWrapper deliverConnection;
+    private boolean active;
+    private final String gameId;
+    private final SettingsListener controller;
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+final class StatusTextUpdater implements Runnable
+{
+	private final GameSelectScreen owner;
+	private final String firstText;
+	private final String secondText;
+	
+	StatusTextUpdater (GameSelectScreen source, String firstText,  String secondText)
+	{
+		super();
+		
+		this.owner = source;
+		this.firstText = firstText;
+		this.secondText = secondText;
+	}
+	
+	public final void run ()
+	{
+		int height = GameSelectScreen.getDisplayMidlet(this.owner).getDisplay().getHeight();
+		int width = GameSelectScreen.getMidletHost(this.owner).getDisplay().getWidth();
+		
+		GameSelectScreen.getMidlet(this.owner).setText(this.firstText);
+		GameSelectScreen.getBoxArea(this.owner).setText(this.secondText);
+	
+		// On a taller-than-wide display both offsets are height / 4, so 320 gives 80; otherwise
+		// both are 10.
+		GameSelectScreen.getBoxArea(this.owner).setBounds(
+			(height - width > 0) ? height / 4 : 10, (height - width > 0) ? height / 4 : 10, 0x0A, 0x0A, true
+		);
+	}
+}

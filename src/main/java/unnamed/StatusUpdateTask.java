@@ -1,0 +1,32 @@
+package unnamed;
+
+final class StatusUpdateTask implements Runnable {
+	private final UpdateScreen7 screen;
+	private final String message;
+	private final String title;
+
+	StatusUpdateTask(UpdateScreen7 screen, String title,
+			String message) {
+		this.screen = screen;
+		this.title = title;
+		this.message = message;
+	}
+
+	/**
+	 * Despite the names, displayWidth holds the display height and displayHeight holds the title
+	 * height. With height 320 and title 20, the box goes to (80, 80). Otherwise it goes to (10,
+	 * 10).
+	 */
+	public final void run() {
+		int displayWidth = UpdateScreen7.getMidlet7(screen).getDisplay()
+		.getHeight();
+		int displayHeight = UpdateScreen7.getMidlet8(screen).getDisplay()
+		.getTitleHeight();
+		UpdateScreen7.getBoxArea(screen).setText(title);
+		UpdateScreen7.getBoxPanel(screen).setText(message);
+		UpdateScreen7.getBoxPanel(screen).setBounds(
+				(displayWidth - displayHeight) > 0 ? displayWidth / 4 : 10,
+				(displayWidth - displayHeight) > 0 ? displayWidth / 4 : 10, 10,
+				10, true);
+	}
+}

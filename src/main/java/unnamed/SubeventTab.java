@@ -1,0 +1,91 @@
+package unnamed;
+
+import com.valrenix.main.LocalizedStrings;
+
+/**
+ * Touch, click and key-down handling is the same as the event tab, but key release also drives the
+ * submit item.
+ */
+final class SubeventTab extends StartForm {
+
+    private final UpdateScreen3 owner;
+
+    SubeventTab(UpdateScreen3 owner) {
+        super(owner);
+        this.owner = owner;
+    }
+
+    public final boolean isAlwaysActive() {
+        return true;
+    }
+
+    public final void onTouchMove(int x, int y) {
+
+        super.onTouchMove(x, y);
+
+        UpdateScreen3.getSubmitItem(owner).invalidate();
+        UpdateScreen3.getSubmitItem(owner).repaint();
+        UpdateScreen3.getCancelItem(owner).invalidate();
+        UpdateScreen3.getCancelItem(owner).repaint();
+        UpdateScreen3.getBackItem(owner).invalidate();
+        UpdateScreen3.getBackItem(owner).repaint();
+    }
+
+    public final void onClick(int x, int y) {
+
+        // Each click flips enabled, so only every second click reaches super.
+        this.enabled = !this.enabled;
+
+        if (this.enabled) {
+            super.onClick(x, y);
+        }
+    }
+
+    public final void onKeyDown(int keyCode) {
+
+        int keyAction = UpdateScreen3.getMidlet3(owner).getDisplay().getGameAction(keyCode);
+
+        // game action codes 2 and 5
+        if (keyAction == 2 || keyAction == 5) {
+            // The cancel button is made visible before it is pressed. If there is none, the key
+            // goes straight to super.
+            if (UpdateScreen3.getCancelButton(owner) != null) {
+                UpdateScreen3.getCancelButton(owner).setVisible(true);
+                UpdateScreen3.getCancelButton(owner).press();
+            }
+        }
+        super.onKeyDown(keyCode);
+
+        UpdateScreen3.getSubmitItem(owner).invalidate();
+        UpdateScreen3.getSubmitItem(owner).repaint();
+        UpdateScreen3.getCancelItem(owner).invalidate();
+        UpdateScreen3.getCancelItem(owner).repaint();
+        UpdateScreen3.getBackItem(owner).invalidate();
+        UpdateScreen3.getBackItem(owner).repaint();
+    }
+
+    public final void onKeyUp(int keyCode) {
+
+        int keyAction = UpdateScreen3.getMidlet4(owner).getDisplay().getGameAction(keyCode);
+
+        // game action codes 6 and 1
+        if (keyAction == 6 || keyAction == 1) {
+            // Action 1 presses the submit item and action 6 presses the back item. Each one's
+            // alignment is reset to 0 after the press.
+            if (keyAction == 1) {
+                UpdateScreen3.getSubmitItem(owner).press();
+                UpdateScreen3.getSubmitItem(owner).setAlignment(0);
+            } else if (keyAction == 6) {
+                UpdateScreen3.getBackItem(owner).press();
+                UpdateScreen3.getBackItem(owner).setAlignment(0);
+            }
+        }
+
+        super.onKeyUp(keyCode);
+    }
+
+    public final String toString() {
+        return LocalizedStrings.labelSubevent;
+    }
+
+}

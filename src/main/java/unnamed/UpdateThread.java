@@ -1,0 +1,66 @@
+package unnamed;
+
+/**
+ * Background request that delivers updateId and hands the response to the controller.
+ */
+final class UpdateThread extends Thread {
+	private ConnectionWrapper connection;
+	private boolean running;
+	private final String updateId;
+	private final boolean createInvite;
+	private final ConfigController controller;
+
+	UpdateThread(ConfigController controller, String updateId, boolean createInvite) {
+		this.controller = controller;
+		this.updateId = updateId;
+		this.createInvite = createInvite;
+		connection = null;
+		running = true;
+	}
+
+	public final void run() {
+		ConfigController.getConfigScreen(controller).showTitleImage(
+				true);
+		String response = null;
+		ConfigScreen.getMidletForForm(ConfigController.getConfigScreen(controller)).getMobile();
+		// The URL is the base URL plus the MANAGEUSER_DELIVER property. A null connection skips
+		// the request, so response stays null.
+		connection = com.valrenix.main.StyleUtil.parseStyle(ConfigScreen
+				.getMidletForStatus(ConfigController.getConfigScreen(controller)).URL
+				+ ConfigScreen.getMidletForList(ConfigController.getConfigScreen(controller)).getModel().getProperty(
+						"MANAGEUSER_DELIVER"));
+		if (connection != null) {
+			ConfigScreen.getMidletForMenu(ConfigController.getConfigScreen(controller)).getMobile();
+			String params = "user_id="
+					+ ConfigScreen.getMidletForPanel(ConfigController.getConfigScreen(controller)).getUseridRecord()
+					+ "&user_pwd="
+					+ ConfigScreen.getMidletForDialog(ConfigController.getConfigScreen(controller)).getPasswordRecord()
+					+ "&op_id=2&username=" + updateId;
+			response = com.valrenix.main.StyleUtil.getStyleValue(params,  connection);
+			// The screen changes app only when the controller accepts the response.
+			if(controller.handleDeliverResponse(updateId, createInvite, response)) {
+				ConfigScreen.getMidletForAlert(ConfigController.getConfigScreen(controller))
+						.switchApp(ConfigController.getConfigScreen(controller));
+			}
+		}
+		// After interrupt(), running is false, so the title image is left as interrupt() set it.
+		if (running) {
+			ConfigController.getConfigScreen(controller).showTitlesImage(response == null);
+		}
+	}
+
+	public final void interrupt() {
+		// Cleared before the connection is destroyed so run() stops touching the screen. Errors
+		// from destroy are ignored, and the finally block always interrupts and hides the title
+		// image.
+		running = false;
+		try {
+			if (connection != null)
+				connection.destroy();
+		} catch (Exception _ex) {
+		} finally {
+			super.interrupt();
+			ConfigController.getConfigScreen(controller).showTitleImage(false);
+		}
+	}
+}
