@@ -1,0 +1,13 @@
+#!/usr/bin/env bash
+# Starts the stand-in server (stubs/) and the MIDlet in MicroEmulator's window on the current X display.
+# The app's URL stays as written; the JVM proxy settings send its HTTP requests to the stand-in.
+set -e
+cd "$(dirname "$0")"
+PORT=${PORT:-8088}
+mvn -q -B package -DskipTests
+mvn -q -B dependency:build-classpath -Dmdep.outputFile=target/cp.txt
+java -cp target/classes standin.Server "$PORT" target/standin-state &
+SERVER=$!
+trap 'kill $SERVER' EXIT
+java -Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort="$PORT" -cp "target/classes:$(cat target/cp.txt)" \
+  org.microemu.app.Main --appclassloader system com.valrenix.main.Midlet
