@@ -29,16 +29,16 @@ final class AdvertisementFetcher extends Thread
 
 		byte[] responseBody = null;
 
-		MainScreen.getMidletForAdCheck(ViewController.getScreen(this.owner)).getMobile();
-		String url = MainScreen.getMidletForAdUrl(ViewController.getScreen(this.owner)).URL
-		             + MainScreen.getMidletForAdModel(ViewController.getScreen(this.owner)).getModel().getWithDefault("ADVERTISEMENT_RETRIEVER");
+		MainScreen.getMidlet(ViewController.getScreen(this.owner)).getMobile();
+		String url = MainScreen.getMidlet(ViewController.getScreen(this.owner)).URL
+		             + MainScreen.getMidlet(ViewController.getScreen(this.owner)).getModel().getWithDefault("ADVERTISEMENT_RETRIEVER");
 		this.connection = com.valrenix.main.StyleUtil.parseStyle(url);
 		if (this.connection != null) {
-			MainScreen.getMidletForAdRequest(ViewController.getScreen(this.owner)).getMobile();
+			MainScreen.getMidlet(ViewController.getScreen(this.owner)).getMobile();
 			byte[] requestBody = ("user_id="
-			                           + formEncode(String.valueOf(MainScreen.getMidletForAdUser(ViewController.getScreen(this.owner)).getUseridRecord()))
+			                           + formEncode(String.valueOf(MainScreen.getMidlet(ViewController.getScreen(this.owner)).getUseridRecord()))
 			                           + "&user_pwd="
-			                           + formEncode(String.valueOf(MainScreen.getMidletForAdPassword(ViewController.getScreen(this.owner)).getPasswordRecord()))
+			                           + formEncode(String.valueOf(MainScreen.getMidlet(ViewController.getScreen(this.owner)).getPasswordRecord()))
 			                           + "&res_id="
 			                           + this.resId).getBytes();
 			StreamTransport sender = (StreamTransport) new StreamTransport().withConnection(this.connection);

@@ -184,7 +184,7 @@ public final class AnswerInviteForm extends LocalizedStrings {
     /**
      * Static, so every instance shares it.
      */
-    public static String answerLabelTitle = "Asnwer Invite";
+    public static String answerLabelTitle = "Answer Invite";
     public static int maxOptions = 3;
 
     protected final void applyOverrides(Hashtable table) {

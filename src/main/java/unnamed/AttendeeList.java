@@ -20,7 +20,7 @@ public final class AttendeeList extends LocalizedStrings {
     /**
      * Screen titles & commands.
      */
-    private static String titleLabel = "Option name";
+    static String titleLabel = "Option name";
     /**
      * List of stored attendees
      */

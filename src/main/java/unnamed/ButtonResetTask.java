@@ -5,9 +5,9 @@ package unnamed;
  */
 final class ButtonResetTask implements Runnable
 {
-	private final GameSelectScreen target;
+	private final EventScreen4 target;
 
-	ButtonResetTask (GameSelectScreen target)
+	ButtonResetTask (EventScreen4 target)
 	{
 		super();
 		
@@ -16,6 +16,6 @@ final class ButtonResetTask implements Runnable
 	
 	public final void run ()
 	{
-		this.target.setTitleImageVisible(false);
+		this.target.showTitleImage(false);
 	}
 }

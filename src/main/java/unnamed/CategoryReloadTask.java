@@ -2,9 +2,9 @@ package unnamed;
 
 final class CategoryReloadTask implements Runnable
 {
-	private final GameSelectScreen owner;
+	private final EventScreen4 owner;
 	
-	CategoryReloadTask (GameSelectScreen owner)
+	CategoryReloadTask (EventScreen4 owner)
 	{
 		super();
 		
@@ -17,9 +17,9 @@ final class CategoryReloadTask implements Runnable
 	 */
 	public final void run ()
 	{
-		int index = GameSelectScreen.getSettings(this.owner).getSelectedIndex();
+		int index = EventScreen4.getSettings(this.owner).getSelectedIndex();
 		
-		GameItemList list = GameSelectScreen.getSettings(this.owner).getItemList();
+		ItemStore list = EventScreen4.getSettings(this.owner).getItemList();
 		
 		while (list.size() > 0) {
 			list.removeFirstItem(0);
@@ -31,28 +31,28 @@ final class CategoryReloadTask implements Runnable
 		
 		// Each group's name row comes before its entries, so 2 groups of 3 entries give 8 rows.
 		for (int i = 0; i < group.length; i++) {
-			GameSelectScreen.getSettings(this.owner).addItem((Object) group[i].getName());
+			EventScreen4.getSettings(this.owner).addItem((Object) group[i].getName());
 			
 			value = group[i].getItems();
 			
 			for (int j = 0; j < value.length; j++) {
 				item = new GameEntry(value[j]);
 				
-				GameSelectScreen.getSettings(this.owner).addEntry(item);
+				EventScreen4.getSettings(this.owner).addItem(item);
 			}
 		}
 		
-		if (index >= 0 && index < GameSelectScreen.getSettings(this.owner).getItemCount()) {
-			GameSelectScreen.getSettings(this.owner).setSelectedIndex(index);
+		if (index >= 0 && index < EventScreen4.getSettings(this.owner).getItemCount()) {
+			EventScreen4.getSettings(this.owner).setSelectedIndex(index);
 		}
 		
 		// With no groups, the empty-list placeholder is shown.
 		if (group.length <= 0) {
-			GameSelectScreen.getSettings(this.owner).setEmptyItem(PickGameScreen.EMPTY_ITEM);
+			EventScreen4.getSettings(this.owner).setText(PickGameScreen.emptyMessage);
 		}
 		
-		GameSelectScreen.getSettings(this.owner).revalidate();
+		EventScreen4.getSettings(this.owner).revalidate();
 		
-		GameSelectScreen.getSettings(this.owner).repaint();
+		EventScreen4.getSettings(this.owner).repaint();
 	}
 }

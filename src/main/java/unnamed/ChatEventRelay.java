@@ -3,33 +3,34 @@ package unnamed;
 import com.valrenix.main.ListItem;
 
 /**
- * Forwards list events to the owning ChatHandler. owner must be a ChatHandler or the casts fail.
+ * Forwards list events to the owning ConfigController. owner must be a ConfigController or the
+ * casts fail.
  */
 public final class ChatEventRelay extends ListItem {
     public ChatEventRelay() {
     }
 
-    public ChatEventRelay(ChatHandler overseer) {
+    public ChatEventRelay(ConfigController overseer) {
         super(overseer);
     }
 
     /**
-     * Only CommandButton components are forwarded. Any other component is ignored.
+     * Only Button components are forwarded. Any other component is ignored.
      */
     public final void onShow(Component component) {
-        if (component instanceof CommandButton) {
-            ((ChatHandler) owner).onPrimaryChoice((CommandButton) component);
+        if (component instanceof Button) {
+            ((ConfigController) owner).onPrimaryChoice((Button) component);
         }
     }
 
     public final void onHide(Component component) {
-        if (component instanceof CommandButton) {
-            ((ChatHandler) owner).onSecondaryChoice((CommandButton) component);
+        if (component instanceof Button) {
+            ((ConfigController) owner).onSecondaryChoice((Button) component);
         }
     }
 
     public final void readState(Holder s) {
         super.readState(s);
-        ((ChatHandler) owner).onEvent(s.getValue());
+        ((ConfigController) owner).onEvent(s.getValue());
     }
 }

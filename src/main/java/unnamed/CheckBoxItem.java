@@ -42,11 +42,11 @@ public final class CheckBoxItem extends Button {
         super.onAction();
     }
 
-    public final void draw(Renderer renderer) {
+    public final void registerWith(ColorParser renderer) {
         App.getInstance().getState().drawCheckBox(renderer, this);
     }
 
-    protected final ImageLayer createView() {
+    protected final Dimension createRenderer() {
         return App.getInstance().getState().createCheckBoxView(this);
     }
 
@@ -54,16 +54,16 @@ public final class CheckBoxItem extends Button {
         return super.describe() + ", selected = " + this.selected;
     }
 
-    final int getPreferredWidth() {
-        BaseForm form;
-        if ((form = App.getInstance().getState()) instanceof DefaultForm) {
-            DefaultForm df = (DefaultForm) form;
+    final int computeAvailableWidth() {
+        Target form;
+        if ((form = App.getInstance().getState()) instanceof ToggleGroup) {
+            ToggleGroup df = (ToggleGroup) form;
             Image[] cbImgs;
             if ((cbImgs = null) != null) {
-                return super.getPreferredWidth() - cbImgs[this.selected ? 1 : 0].getWidth();
+                return super.computeAvailableWidth() - cbImgs[this.selected ? 1 : 0].getWidth();
             }
         }
 
-        return super.getPreferredWidth() - (this.getWidth() + this.getGap());
+        return super.computeAvailableWidth() - (this.getLeftPadding() + this.getGap());
     }
 }

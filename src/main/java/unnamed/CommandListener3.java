@@ -59,9 +59,9 @@ public final class CommandListener3 extends BackgroundWorker
 			// The animator triggers the same action as the send button, and the painter the same
 			// as the back button.
 			if (source == screen.getSendButton() || source == screen.getAnimator()) {
-				// Loads the button on first use before its action runs.
-				if (!screen.getSendButton().isLoaded()) {
-					screen.getSendButton().load();
+				// Focuses the button, when it is not focused yet, before its action runs.
+				if (!screen.getSendButton().isFocused()) {
+					screen.getSendButton().requestFocus();
 					screen.getSendButton().repaint();
 				}
 				String link = null;
@@ -70,7 +70,6 @@ public final class CommandListener3 extends BackgroundWorker
 				if (screen.getTopPanel().contains(screen.getTextArea())) 
 				{
 					String username = screen.getMidlet().getUsernameRecord();
-					username = ((InviteModel)screen.getModel()).getUserName();
 					String nme = ((InviteModel)screen.getModel()).getDisplayName();
 					String suffix = ((InviteModel)screen.getModel()).getSuffix();
 					// A null or empty suffix leaves out the " / suffix" part.
@@ -112,8 +111,8 @@ public final class CommandListener3 extends BackgroundWorker
 					}
 				}
 			} else if (source == screen.getBackButton() || source == screen.getPainter()) {
-				if (!screen.getBackButton().isLoaded()) {
-					screen.getBackButton().load();
+				if (!screen.getBackButton().isFocused()) {
+					screen.getBackButton().requestFocus();
 					screen.getBackButton().repaint();
 				}
 				// Stops any running batch before leaving the screen.
@@ -131,5 +130,10 @@ public final class CommandListener3 extends BackgroundWorker
 		Thread thread = new InviteBatchChecker(this, links, text);
 		thread.start();
 		return thread;
+	}
+
+	static InviteScreen getOwner(CommandListener3 controller)
+	{
+		return controller.screen;
 	}
 }

@@ -226,8 +226,7 @@ public final class ConfigScreen extends AppScreen {
 			style.setTransparency(255);
 			style = statusPanel.getSelectedStyle();
 			style.setTransparency(255);
-			// Apply sits West and Cancel East, matching getLeftCommandLabel and
-			// getRightCommandLabel.
+			// Apply sits West and Cancel East, matching getLeftLabel and getRightLabel.
 			statusPanel.add("West", okButton);
 			statusPanel.add("East", cancelButton);
 		}
@@ -672,7 +671,7 @@ public final class ConfigScreen extends AppScreen {
 		if (passwordCheckBox != null) {
 			passwordCheckBox.setUp(cancelButton);
 			passwordCheckBox.setDown(cancelButton);
-			passwordCheckBox.setLeft(languageButton1);
+			passwordCheckBox.setLeft(languageButton2);
 			passwordCheckBox.setRight(inputCheckBox);
 		}
 
@@ -840,9 +839,9 @@ public final class ConfigScreen extends AppScreen {
 
 	private void compileInputCheckBox(int componentWidth) {
 
-		// The initial tick mirrors the static FilteredTextField.getBlocked() flag at build time.
+		// The initial tick mirrors the static FilteredTextField.isBlocked() flag at build time.
 		// It is read once and not tracked afterwards.
-		boolean initialValue = FilteredTextField.getBlocked();
+		boolean initialValue = FilteredTextField.isBlocked();
 		inputCheckBox = new CheckBoxItem( ConfigSettings.inputLabel );
 		Style style = inputCheckBox.getStyle();
 		style.setMargin(0, 0, 0, 0);
@@ -926,11 +925,11 @@ public final class ConfigScreen extends AppScreen {
 	public final void onPause() {
 	}
 
-	public final String getLeftCommandLabel() {
+	public final String getLeftLabel() {
 		return LocalizedStrings.labelApply;
 	}
 
-	public final String getRightCommandLabel() {
+	public final String getRightLabel() {
 		return LocalizedStrings.labelCancel;
 	}
 
@@ -947,17 +946,17 @@ public final class ConfigScreen extends AppScreen {
 	 * The new controller is not stored either. Each call made while this.controller is null
 	 * creates a separate ConfigController.
 	 */
-	public final BackgroundWorker getController() {
+	public final BackgroundWorker createController() {
 		if (this.controller == null) return new ConfigController(this);
 		else return this.controller;
 	}
 
 	/**
-	 * When this.state is null, this also calls getController(). If the controller is null too, the
+	 * When this.state is null, this also calls createController(). If the controller is null too, the
 	 * relay gets a new controller that nothing else holds.
 	 */
-	public final ListItem getState() {
-		if (this.state == null) return new ChatEventRelay((ConfigController) getController());
+	public final ListItem createState() {
+		if (this.state == null) return new ChatEventRelay((ConfigController) createController());
 		else return this.state;
 	}
 
@@ -965,17 +964,14 @@ public final class ConfigScreen extends AppScreen {
 	 * The refresh work is handed to the display through callSerially instead of running on the
 	 * caller's thread. The same holds for the other methods that queue a runnable below.
 	 */
-	public final void refresh() {
+	public final void showWelcome() {
 		ScreenRefresher sr = new ScreenRefresher(this);
 		this.midlet.getDisplay().callSerially(sr);
 	}
 
-	public final void saveSettings() {
+	public final void reset() {
 		SettingsSaver ss = new SettingsSaver(this);
 		this.midlet.getDisplay().callSerially(ss);
-	}
-
-	public final void onShow() {
 	}
 
 	public final void onHide() {
@@ -985,7 +981,7 @@ public final class ConfigScreen extends AppScreen {
 	 * Only the hider is queued. save() runs right away on the calling thread, so it can finish
 	 * before the hider does. this.controller is used directly, so it must be non-null here.
 	 */
-	public final void applySettings() {
+	public final void saveConfig() {
 		ProgressHider ph = new ProgressHider(this);
 		this.midlet.getDisplay().callSerially(ph);
 
@@ -1018,5 +1014,93 @@ public final class ConfigScreen extends AppScreen {
 	 */
 	public final String toString() {
 		return "ConfigScreen";
+	}
+
+	// static access for the package's tasks, workers and controller
+	static Midlet getMidlet(ConfigScreen screen) {
+		return screen.midlet;
+	}
+
+	/**
+	 * The screen's form, a ConfigSettings.
+	 */
+	static LocalizedStrings getFacade(ConfigScreen screen) {
+		return screen.form;
+	}
+
+	static ImageLabel getTitleBar(ConfigScreen screen) {
+		return screen.titleImageLabel;
+	}
+
+	static BoxArea getItemFacade(ConfigScreen screen) {
+		return screen.boxArea;
+	}
+
+	static BorderPanel getMidletForBox(ConfigScreen screen) {
+		return screen.boxPanel;
+	}
+
+	static CheckBoxItem getFirstToggle(ConfigScreen screen) {
+		return screen.passwordCheckBox;
+	}
+
+	static CheckBoxItem getInputCheckBox(ConfigScreen screen) {
+		return screen.inputCheckBox;
+	}
+
+	static FilteredTextField getInputLabel(ConfigScreen screen) {
+		return screen.nameField;
+	}
+
+	static RadioButton getBoxArea(ConfigScreen screen) {
+		return screen.languageButton0;
+	}
+
+	static RadioButton getItemTwo(ConfigScreen screen) {
+		return screen.languageButton1;
+	}
+
+	static RadioButton getItemThree(ConfigScreen screen) {
+		return screen.languageButton2;
+	}
+
+	static Button getOkButton(ConfigScreen screen) {
+		return screen.okButton;
+	}
+
+	static Button getCancelButton(ConfigScreen screen) {
+		return screen.cancelButton;
+	}
+
+	static Button getBoxOkButton(ConfigScreen screen) {
+		return screen.boxOkButton;
+	}
+
+	static Button getBoxCancelButton(ConfigScreen screen) {
+		return screen.boxCancelButton;
+	}
+
+	static NamedItem getLeftCommand(ConfigScreen screen) {
+		return screen.leftCommand;
+	}
+
+	static NamedItem getRightCommand(ConfigScreen screen) {
+		return screen.rightCommand;
+	}
+
+	static Image getOkImage(ConfigScreen screen) {
+		return screen.okImage;
+	}
+
+	static Image getOksImage(ConfigScreen screen) {
+		return screen.oksImage;
+	}
+
+	static Image getCancelImage(ConfigScreen screen) {
+		return screen.cancelImage;
+	}
+
+	static Image getCancelsImage(ConfigScreen screen) {
+		return screen.cancelsImage;
 	}
 }

@@ -42,6 +42,10 @@ final class ConnectionWatcher implements Callback, Runnable {
         return result;
     }
 
+    public final boolean animate() {
+        return isCancelled();
+    }
+
     /**
      * Unregisters this watcher, clears the screens and ends the polling loop.
      */

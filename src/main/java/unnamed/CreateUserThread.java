@@ -30,13 +30,13 @@ final class CreateUserThread extends Thread
         LoginListener.getController(owner).setTitleImage(true);
         String response = null;
 
-        WelcomeScreen.getMidletF(LoginListener.getController(owner)).getMobile();
-        connection = StyleUtil.parseStyle(WelcomeScreen.getMidletD(LoginListener.getController(owner)).URL +
-                     WelcomeScreen.getMidletE(LoginListener.getController(owner)).getModel().getString("CREATEUSER_DELIVER"));
+        WelcomeScreen.getMidlet(LoginListener.getController(owner)).getMobile();
+        connection = StyleUtil.parseStyle(WelcomeScreen.getMidlet(LoginListener.getController(owner)).URL +
+                     WelcomeScreen.getMidlet(LoginListener.getController(owner)).getModel().getString("CREATEUSER_DELIVER"));
 
         if (connection != null) 
         {
-              WelcomeScreen.getMidletG(LoginListener.getController(owner)).getMobile();
+              WelcomeScreen.getMidlet(LoginListener.getController(owner)).getMobile();
               // The body is "username=" followed by the name as given, so "amy" sends
               // "username=amy".
               response = StyleUtil.getStyleValue(new StringBuffer().append("username=").append(username).toString(), connection);
@@ -45,9 +45,9 @@ final class CreateUserThread extends Thread
               {
                     // The help status is set only while the display is not shown, and the switch
                     // happens either way.
-                    if (!WelcomeScreen.getMidletH(LoginListener.getController(owner)).getDisplay().isShown())
+                    if (!WelcomeScreen.getMidlet(LoginListener.getController(owner)).getDisplay().isShown())
                         LoginListener.getController(owner).setStatus(LocalizedStrings.labelHelp, WelcomeSettings.DEFAULT_STATUS);
-                    WelcomeScreen.getMidletI(LoginListener.getController(owner)).switchApp(LoginListener.getController(owner));
+                    WelcomeScreen.getMidlet(LoginListener.getController(owner)).switchApp(LoginListener.getController(owner));
               }
         }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Forwards button show/hide events and state changes to its CommandHost.
+ * Forwards button show/hide events and state changes to its EventController.
  */
 public final class CsListenerAdapter extends com.valrenix.main.ListItem
 {
@@ -9,7 +9,7 @@ public final class CsListenerAdapter extends com.valrenix.main.ListItem
 	{
 	}
 
-	public CsListenerAdapter(CommandHost owner)
+	public CsListenerAdapter(EventController owner)
 	{
 		super(owner);
 	}
@@ -20,24 +20,24 @@ public final class CsListenerAdapter extends com.valrenix.main.ListItem
 	public final void onShow(Component c)
 	{
 		if (c instanceof Button) {
-			((CommandHost) this.owner).buttonShown((Button) c);
+			((EventController) this.owner).buttonShown((Button) c);
 		}
 	}
 
 	public final void onHide(Component c)
 	{
 		if (c instanceof Button) {
-			((CommandHost) this.owner).buttonHidden((Button) c);
+			((EventController) this.owner).buttonHidden((Button) c);
 		}
 	}
 
 	/**
 	 * Superclass handling runs before the owner receives the holder's value. The owner must be a
-	 * CommandHost.
+	 * EventController.
 	 */
 	public final void readState(Holder state)
 	{
 		super.readState(state);
-		((CommandHost) this.owner).setState(state.getValue());
+		((EventController) this.owner).setState(state.getValue());
 	}
 }

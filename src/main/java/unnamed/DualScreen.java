@@ -24,6 +24,17 @@ public abstract class DualScreen implements Callback {
     public void onHide() {
     }
     
+    public final void open(Component cmp1, Component cmp2) {
+        setScreens(cmp1, cmp2);
+    }
+    
+    public void start() {
+    }
+    
+    public final boolean isRunning() {
+        return isCancelled();
+    }
+    
     public final Component getSecond() {
         return cmp2;
     }

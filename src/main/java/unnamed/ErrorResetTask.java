@@ -16,6 +16,6 @@ final class ErrorResetTask implements Runnable
 	
 	public final void run ()
 	{
-		this.target.setTitleImageVisible(false);
+		this.target.setNewsVisible(false);
 	}
 }

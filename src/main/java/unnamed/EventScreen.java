@@ -55,7 +55,7 @@ public final class EventScreen extends AppScreen {
   this.midlet.getDisplay().refreshLayout();
   screen.midlet.getDisplay().getHeight();
   if(screen.titleLabel == null) {
-   screen.titleLabel = new ImageLabel(EventsList.titleText);
+   screen.titleLabel = new ImageLabel(EventsList.titleLabel);
    screen.titleLabel.getNormalStyle().setMargin(0, 0, 0, 0);
    screen.titleLabel.getSelectedStyle().setMargin(0, 0, 0, 0);
    screen.titleLabel.setAlignment(4);
@@ -77,7 +77,7 @@ public final class EventScreen extends AppScreen {
    screen.commandBar.setFocusable(true);
    screen.commandBar.addActionListener(screen.state);
    screen.commandBar.setListener(new MessageListener(screen));
-   screen.commandBar.setText(EventsList.bodyText);
+   screen.commandBar.setText(EventsList.downloadLabel);
   }
 
   if(screen.leftButton == null) {
@@ -604,32 +604,32 @@ public final class EventScreen extends AppScreen {
   * The cast requires super.controller to be an InviteController: any other type throws
   * ClassCastException, and null throws NullPointerException.
   */
- public final void showLeft() {
-  ShowLeftTask task = new ShowLeftTask(this);
+ public final void showCenterPanel() {
+  RelayoutTask task = new RelayoutTask(this);
   this.midlet.getDisplay().post(task);
   ((InviteController)super.controller).update();
  }
 
- public final void showRight() {
-  ShowRightTask task = new ShowRightTask(this);
+ public final void showLeftPanel() {
+  RelayoutTask task = new RelayoutTask(this);
   this.midlet.getDisplay().post(task);
   ((InviteController)super.controller).update();
  }
 
  /**
-  * Same as showLeft, except that it interrupts the controller instead of updating it.
+  * Hides instead: it posts a task that clears the title image and interrupts the controller.
   */
- public final void showCenter() {
-  ShowCenterTask task = new ShowCenterTask(this);
+ public final void showRightPanel() {
+  ErrorResetTask task = new ErrorResetTask(this);
   this.midlet.getDisplay().post(task);
   ((InviteController)super.controller).interrupt();
  }
 
- public final String getFirstKey() {
+ public final String getLeftLabel() {
   return LocalizedStrings.labelNew;
  }
 
- public final String getSecondKey() {
+ public final String getRightLabel() {
   return LocalizedStrings.labelBack;
  }
 
@@ -646,9 +646,8 @@ public final class EventScreen extends AppScreen {
  }
 
  public final ListItem createState() {
-  // The new state wraps its own InviteController, which is a separate instance from the one
-  // createController builds.
-  return this.state == null?new EventForwarder(new InviteController(this)):this.state;
+  // The state wraps the controller createController built.
+  return this.state == null?new EventForwarder((InviteController)this.createController()):this.state;
  }
 
  /**

@@ -30,7 +30,7 @@ public final class EventScreen2 extends AppScreen {
 		// Fields declared without initializers keep any value set during super(), so each guard
 		// builds a widget only if it is still null.
 		if (titleLabel == null) {
-			titleLabel = new ImageLabel(EventsList.titleLabel);
+			titleLabel = new ImageLabel(AttendeeList.titleLabel);
 			titleLabel.getStyle().setMargin(0, 0, 0, 0);
 			titleLabel.getFocusedStyle().setMargin(0, 0, 0, 0);
 			titleLabel.setAlignment(4);
@@ -314,7 +314,7 @@ public final class EventScreen2 extends AppScreen {
 	 * The reset is posted to the display before loading starts. The form must be an AttendeeList
 	 * and the controller an EventController, or the casts fail.
 	 */
-	public final void beginLoad() {
+	public final void showAttendees() {
 		midlet.getDisplay().post(new PageTaskReset(this));
 		((EventController) controller).load(((AttendeeList)form).getTitle(), ((AttendeeList)form).getNote());
 	}
@@ -324,15 +324,15 @@ public final class EventScreen2 extends AppScreen {
 	 */
 	public final void endLoad() {
 		midlet.getDisplay().post(new RepaintTask(this));
-		((EventController) controller).cancel();
+		((EventController) controller).interruptWorker();
 	}
 
-	public final String getBoxScreenName() 
+	public final String getLeftLabel() 
 	{
 		return LocalizedStrings.labelOk;
 	}
 	
-	public final String getEventScreenName() 
+	public final String getRightLabel() 
 	{
 		return LocalizedStrings.labelBack;
 	}
@@ -355,9 +355,8 @@ public final class EventScreen2 extends AppScreen {
 	
 	public final ListItem createState() 
 	{
-		// The state wraps its own EventController, a different instance from the one
-		// createController returns.
-		if (state == null) { return new CsListenerAdapter(new EventController(this)); }
+		// The state wraps the controller createController returned.
+		if (state == null) { return new CsListenerAdapter((EventController) createController()); }
 		return state;
 	}
 	
@@ -475,5 +474,86 @@ public Image getBacksImage() {
 	public Image getGuestImage() 
 	{
 		return guestImage;
+	}
+
+	// Static accessors used by other classes of the package.
+	static WrappedText getEventText(EventScreen2 screen) 
+	{
+		return screen.eventText;
+	}
+
+	static ImageLabel getTitleLabel(EventScreen2 screen) 
+	{
+		return screen.titleLabel;
+	}
+
+	static Button getCommandButton(EventScreen2 screen) 
+	{
+		return screen.commandButton;
+	}
+
+	static BoxArea getBoxArea(EventScreen2 screen) 
+	{
+		return screen.boxArea;
+	}
+
+	static BorderPanel getBoxContainer(EventScreen2 screen) 
+	{
+		return screen.boxContainer;
+	}
+
+	static NamedItem getBackCommand(EventScreen2 screen) 
+	{
+		return screen.rightCommand;
+	}
+
+	static LocalizedStrings getScreenData(EventScreen2 screen) 
+	{
+		return screen.form;
+	}
+
+	static LocalizedStrings getBoxScreenData(EventScreen2 screen) 
+	{
+		return screen.form;
+	}
+
+	static Midlet getMidlet(EventScreen2 screen) 
+	{
+		return screen.midlet;
+	}
+
+	static Midlet getScreenDataSecond(EventScreen2 screen) 
+	{
+		return screen.midlet;
+	}
+
+	static Midlet midletForVoteMobile(EventScreen2 screen) 
+	{
+		return screen.midlet;
+	}
+
+	static Midlet midletForVoteUrl(EventScreen2 screen) 
+	{
+		return screen.midlet;
+	}
+
+	static Midlet midletForVoteModel(EventScreen2 screen) 
+	{
+		return screen.midlet;
+	}
+
+	static Midlet midletForVotePost(EventScreen2 screen) 
+	{
+		return screen.midlet;
+	}
+
+	static Midlet midletForVoteUserId(EventScreen2 screen) 
+	{
+		return screen.midlet;
+	}
+
+	static Midlet midletForVotePassword(EventScreen2 screen) 
+	{
+		return screen.midlet;
 	}
 }

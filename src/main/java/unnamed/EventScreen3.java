@@ -291,13 +291,13 @@ final class EventScreen3 extends Panel implements MessageFactory {
     }
 
     @Override
-    public final Component update(Event event, Object data, int id, boolean markActive) {
+    public final Component createComponent(Event event, Object data, int id, boolean markActive) {
         // Content changes only for non-null data on an event with a positive count. Otherwise only
-        // the visibility below is applied.
+        // the focus below is applied.
         if (data != null && event.getCount() > 0) {
                 // Data that is not a game event is shown as text in the message label, centred
                 // with the same alignment as the centre lines.
-                if (!(data instanceof GameEvent)) {
+                if (!(data instanceof GameEntry)) {
                     zeroCell.setText(data.toString());
                     zeroCell.setAlignment(4);
                     
@@ -305,17 +305,17 @@ final class EventScreen3 extends Panel implements MessageFactory {
                     // payload from an earlier game event.
                     if (markActive) {
                         ((PickGameScreen)EventScreen4.getSettings1(owner)).setData((Object) null);
-                        zeroCell.setVisible(true);
+                        zeroCell.setFocus(true);
                     }
                     else {
-                        zeroCell.setVisible(false);
+                        zeroCell.setFocus(false);
                     }
                     
-                    // This returns early, so the row's own visibility is left as it was.
+                    // This returns early, so the row's own focus is left as it was.
                     return zeroCell;
                 }
             
-            GameEvent event2 = (GameEvent)data;
+            GameEntry event2 = (GameEntry)data;
             
             // Only an active row pushes its payload to the picker, so an inactive update cannot
             // replace the current selection.
@@ -359,32 +359,32 @@ final class EventScreen3 extends Panel implements MessageFactory {
             rootPanel.setWidth(EventScreen4.getMidlet8(owner).getDisplay().getWidth());
         }
         
-        // Unlike the update row, visibility depends only on markActive and not on the event's own
+        // Unlike the update row, the focus depends only on markActive and not on the event's own
         // active state.
         if (markActive) {
-            setVisible(true);
-            westTop.setVisible(true);
-            eastTop.setVisible(true);
+            setFocus(true);
+            westTop.setFocus(true);
+            eastTop.setFocus(true);
             
-            centerTop.setVisible(true);
-            centerMiddle.setVisible(true);
-            centerBottom.setVisible(true);
+            centerTop.setFocus(true);
+            centerMiddle.setFocus(true);
+            centerBottom.setFocus(true);
         }
         else {
-            setVisible(false);
-            westTop.setVisible(false);
-            eastTop.setVisible(false);
+            setFocus(false);
+            westTop.setFocus(false);
+            eastTop.setFocus(false);
             
-            centerTop.setVisible(false);
-            centerMiddle.setVisible(false);
-            centerBottom.setVisible(false);
+            centerTop.setFocus(false);
+            centerMiddle.setFocus(false);
+            centerBottom.setFocus(false);
         }
             
         return this;
     }
 
     @Override
-    public final Component getTarget() {
+    public final Component createEmptyComponent() {
         return null;
     }
         

@@ -530,7 +530,7 @@ public final class EventScreen4 extends AppScreen {
     /**
      * Posts a ShutdownTask and starts the controller's worker.
      */
-    public final void startBackgroundWork() {
+    public final void showOptions() {
         // The task is only queued through callSerially, so the worker started next may begin
         // before the task runs.
         ShutdownTask task = new ShutdownTask(this);
@@ -544,8 +544,8 @@ public final class EventScreen4 extends AppScreen {
     /**
      * Posts a ButtonResetTask and interrupts the controller's worker.
      */
-    public final void stopBackgroundWork() {
-        // The ordering matches startBackgroundWork: the reset is queued and the worker is
+    public final void closeOptions() {
+        // The ordering matches showOptions: the reset is queued and the worker is
         // interrupted right away, without waiting for it.
         ButtonResetTask task = new ButtonResetTask(this);
         midlet.getDisplay().callSerially(task);
@@ -557,7 +557,7 @@ public final class EventScreen4 extends AppScreen {
     /**
      * Returns OK key.
      */
-    public final String getOkKey() {
+    public final String getLeftLabel() {
         // This is the same string used as okButton's label.
         return LocalizedStrings.labelDone;
     }
@@ -565,7 +565,7 @@ public final class EventScreen4 extends AppScreen {
     /**
      * Returns back key.
      */
-    public final String getBackKey() {
+    public final String getRightLabel() {
         // This is the same string used as backButton's label.
         return LocalizedStrings.labelBack;
     }
@@ -594,9 +594,8 @@ public final class EventScreen4 extends AppScreen {
 
     public final ListItem createState() {
         if (state == null) {
-            // The new state wraps its own MainMenuHandler, a separate instance from the one
-            // createController returns.
-            return new NotifyEventRelay(new MainMenuHandler(this));
+            // The state wraps the controller createController returned.
+            return new NotifyEventRelay((MainMenuHandler) createController());
         }
         return state;
     }
@@ -671,4 +670,128 @@ public final class EventScreen4 extends AppScreen {
         return "EventScreen";
     }
 
+    public final ImageLabel getTitleLabel() {
+        return this.titleLabel;
+    }
+
+    // Static accessors used by other classes of the package.
+    static Midlet getMidlet4(EventScreen4 screen) {
+        return screen.midlet;
+    }
+
+    static Midlet getMidlet5(EventScreen4 screen) {
+        return screen.midlet;
+    }
+
+    static Midlet getMidlet6(EventScreen4 screen) {
+        return screen.midlet;
+    }
+
+    static Midlet getMidlet7(EventScreen4 screen) {
+        return screen.midlet;
+    }
+
+    static Midlet getMidlet8(EventScreen4 screen) {
+        return screen.midlet;
+    }
+
+    static Midlet getOkMidlet(EventScreen4 screen) {
+        return screen.midlet;
+    }
+
+    static Midlet getCancelMidlet(EventScreen4 screen) {
+        return screen.midlet;
+    }
+
+    static Midlet getListMidlet(EventScreen4 screen) {
+        return screen.midlet;
+    }
+
+    static Midlet getUrlMidlet(EventScreen4 screen) {
+        return screen.midlet;
+    }
+
+    static Midlet getMidletOwner(EventScreen4 screen) {
+        return screen.midlet;
+    }
+
+    static Midlet getDisplayMidlet(EventScreen4 screen) {
+        return screen.midlet;
+    }
+
+    static Midlet getMidletHost(EventScreen4 screen) {
+        return screen.midlet;
+    }
+
+    static LocalizedStrings getSettings1(EventScreen4 screen) {
+        return screen.form;
+    }
+
+    static LocalizedStrings getSettings2(EventScreen4 screen) {
+        return screen.form;
+    }
+
+    static LocalizedStrings getSelectionModel(EventScreen4 screen) {
+        return screen.form;
+    }
+
+    static LocalizedStrings getListModel(EventScreen4 screen) {
+        return screen.form;
+    }
+
+    static WrappedText getSettings(EventScreen4 screen) {
+        return screen.contentPanel;
+    }
+
+    static Image[] getExtraImages(EventScreen4 screen) {
+        return screen.extraImages;
+    }
+
+    static Button getOkButton(EventScreen4 screen) {
+        return screen.okButton;
+    }
+
+    static Button getCancelButton(EventScreen4 screen) {
+        return screen.backButton;
+    }
+
+    static Image getOkImage(EventScreen4 screen) {
+        return screen.okImage;
+    }
+
+    static Image getOksImage(EventScreen4 screen) {
+        return screen.oksImage;
+    }
+
+    static Image getCancelImage(EventScreen4 screen) {
+        return screen.backImage;
+    }
+
+    static Image getCancelsImage(EventScreen4 screen) {
+        return screen.backsImage;
+    }
+
+    static NamedItem getOkCommand(EventScreen4 screen) {
+        return screen.leftCommand;
+    }
+
+    static NamedItem getCancelCommand(EventScreen4 screen) {
+        return screen.rightCommand;
+    }
+
+    static Button getBoxOkButton(EventScreen4 screen) {
+        return screen.boxOkButton;
+    }
+
+    static Button getBoxBackButton(EventScreen4 screen) {
+        return screen.boxBackButton;
+    }
+
+    static BorderPanel getBoxArea(EventScreen4 screen) {
+        return screen.boxPanel;
+    }
+
+    static BoxArea getBoxText(EventScreen4 screen) {
+        return screen.boxArea;
+    }
 }

@@ -57,11 +57,11 @@ public final class EventsList extends LocalizedStrings {
     }
 
     /**
-     * Adds an {@link EventItem} to the internal collection.
+     * Adds an {@link EventRecord} to the internal collection.
      *
      * @param item the new item
      */
-    public final void addItem(EventItem item) {
+    public final void addItem(EventRecord item) {
         // Duplicates are allowed and insertion order is kept. That order is the index used by the
         // getItem methods.
         items.addElement(item);
@@ -73,10 +73,10 @@ public final class EventsList extends LocalizedStrings {
      * @param index the index of the element in collection
      * @return the item, stored in collection by some index
      */
-    private EventItem itemAt(int index) {
-        // The cast holds because addItem only accepts EventItem. An index outside 0..size()-1
+    private EventRecord itemAt(int index) {
+        // The cast holds because addItem only accepts EventRecord. An index outside 0..size()-1
         // throws ArrayIndexOutOfBoundsException.
-        return (EventItem) items.elementAt(index);
+        return (EventRecord) items.elementAt(index);
     }
 
     /**

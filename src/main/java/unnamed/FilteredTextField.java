@@ -166,7 +166,7 @@ public final class FilteredTextField extends TextInputBase
     if (!saveFirst && !saveSecond) {
       return null;
     }
-    ItemList list = getItemList();
+    ItemStore list = getItemList();
 
     savedItems = new NamedItem[list.size()];
     for (int i = 0; i < savedItems.length; i++) {
@@ -197,7 +197,7 @@ public final class FilteredTextField extends TextInputBase
   {
     if (saveFirst || saveSecond) {
       super.updateItems(itemToRemove, currentItem, newItem);
-      ItemList list = getItemList();
+      ItemStore list = getItemList();
       if (savedItems != null) {
         for (int i = 0; i < savedItems.length; i++) {
           list.set(savedItems[i], i);
@@ -407,7 +407,7 @@ public final class FilteredTextField extends TextInputBase
    * @param component the component (this field) that
    *                  gained the focus
    */
-  public final void onFocusGained(Component component) {
+  public final void onShow(Component component) {
     if (getText().trim().equals(filteredText)) {
       setFilteredText(new String());
     }
@@ -422,7 +422,7 @@ public final class FilteredTextField extends TextInputBase
    * @param component the component (this field) that
    *                  lost the focus
    */
-  public final void onFocusLost(Component component) {
+  public final void onHide(Component component) {
     if (getText().trim().length() == 0) {
       setFilteredText(filteredText);
     }

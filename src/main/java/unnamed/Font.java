@@ -20,6 +20,9 @@ public class Font
     private static boolean cacheEnabled = true;
 
     private Object nativeFont;
+    private int face;
+    private int style;
+    private int size;
 
     Font() {}
 
@@ -34,6 +37,9 @@ public class Font
      */
     private Font(int face, int style, int size)
     {
+        this.face = face;
+        this.style = style;
+        this.size = size;
         nativeFont = GraphicsBackend.getInstance().getRenderer().createFont(face, style, size);
         return;
     }
@@ -55,7 +61,7 @@ public class Font
 
     public int substringWidth(String str, int offset, int len) 
     {
-        return GraphicsBackend.getInstance().getRenderer().measureString(nativeFont, str.substring(0, len + 0));
+        return GraphicsBackend.getInstance().getRenderer().measureString(nativeFont, str.substring(offset, offset + len));
     }
 
     /**
@@ -89,6 +95,26 @@ public class Font
     public static Font createFromStyle(int face, int style, int size)
     {
         return new Font(face, style, size);
+    }
+
+    public static Font getFont(int face, int style, int size)
+    {
+        return createFromStyle(face, style, size);
+    }
+
+    public int getFace()
+    {
+        return face;
+    }
+
+    public int getStyle()
+    {
+        return style;
+    }
+
+    public int getSize()
+    {
+        return size;
     }
 
     /**

@@ -19,8 +19,8 @@ public final class GameCommandListener extends BackgroundWorker {
 	 * Gives a matching button its alternate image from the resources. Null and unlisted buttons
 	 * are left unchanged.
 	 */
-	public final void applySubmitsImage(CommandButton commandButton) {
-		ScreenModel model = (ScreenModel) UpdateScreen6.getMidlet17(screen).getModel()
+	public final void applySubmitsImage(Button commandButton) {
+		Theme model = (Theme) UpdateScreen6.getMidlet17(screen).getModel()
 				.getResources();
 		if (commandButton != null) {
 			if (commandButton == UpdateScreen6.getButton13(screen)) {
@@ -42,8 +42,8 @@ public final class GameCommandListener extends BackgroundWorker {
 	/**
 	 * Gives a matching button its normal image. Null and unlisted buttons are left unchanged.
 	 */
-	public final void applyButtonImage(CommandButton commandButton) {
-		ScreenModel model = (ScreenModel) UpdateScreen6.getMidlet18(screen).getModel()
+	public final void applyButtonImage(Button commandButton) {
+		Theme model = (Theme) UpdateScreen6.getMidlet18(screen).getModel()
 				.getResources();
 		if (commandButton != null) {
 			if (commandButton == UpdateScreen6.getButton13(screen)) {
@@ -63,8 +63,8 @@ public final class GameCommandListener extends BackgroundWorker {
 	}
 
 	final void handleEvent(Object obj) {
-		if (obj instanceof CommandButton || obj instanceof Painter) {
-			// A Painter model can fire the same action as its button, so each branch tests both.
+		if (obj instanceof Button || obj instanceof NamedItem) {
+			// A NamedItem model can fire the same action as its button, so each branch tests both.
 			if (obj == UpdateScreen6.getCancelButton(screen)
 					|| obj == UpdateScreen6.getBaseModel2(screen)) {
 				if (!UpdateScreen6.getCancelButton(screen).hasFocus()) {
@@ -90,7 +90,7 @@ public final class GameCommandListener extends BackgroundWorker {
 					UpdateScreen6.getButton13(screen).repaint();
 				}
 				String voterOid = ((UpdateInviteForm) UpdateScreen6.getModelForAnswer(screen)).getAnswer();
-				String note = ((UpdateInviteForm) UpdateScreen6.getModelForNoteCheck(screen)).hasNote() ? ((UpdateInviteForm) UpdateScreen6.getModelForNote(screen)).getSelectedValue() : "";
+				String note = ((UpdateInviteForm) UpdateScreen6.getModelForNoteCheck(screen)).hasSelection() ? ((UpdateInviteForm) UpdateScreen6.getModelForNote(screen)).getSelectedValue() : "";
 				boolean updated = false;
 				StringBuffer voteStr = new StringBuffer();
 				// One character per item in the third list. Example: 3 options with the second
@@ -98,7 +98,7 @@ public final class GameCommandListener extends BackgroundWorker {
 				// entry.
 				for (int i = 0; i < UpdateScreen6.getOption3(screen).size(); i++) {
 					if (((UpdateInviteForm) UpdateScreen6.getModelForVoteScan(screen))
-							.options[i].isSelected()) {
+							.options[i].isVisible()) {
 						updated = true;
 						voteStr.append('1');
 					} else {
@@ -116,11 +116,11 @@ public final class GameCommandListener extends BackgroundWorker {
 				for (int i = 0; i < UpdateInviteForm.maxOptions; i++) {
 					if (((UpdateInviteForm) UpdateScreen6.getModelForVoteCheck(screen)).options[i] != null
 							&& i != idx) {
-						((UpdateInviteForm) UpdateScreen6.getModelForVoteReset(screen)).options[i].setSelected(false);
+						((UpdateInviteForm) UpdateScreen6.getModelForVoteReset(screen)).options[i].setVisible(false);
 					}
 				}
 				if (idx != -1 && UpdateScreen6.getOption3(screen).size() > 0) {
-					((UpdateInviteForm) UpdateScreen6.getModelForVoteToggle(screen)).options[idx].setSelected(!((UpdateInviteForm) UpdateScreen6.getModelForVoteState(screen)).options[idx].isSelected());
+					((UpdateInviteForm) UpdateScreen6.getModelForVoteToggle(screen)).options[idx].setVisible(!((UpdateInviteForm) UpdateScreen6.getModelForVoteState(screen)).options[idx].isVisible());
 				}
 				screen.revalidate();
 			} else if (obj == UpdateScreen6.getButton(screen)) {
@@ -131,7 +131,7 @@ public final class GameCommandListener extends BackgroundWorker {
 			} else if (obj == UpdateScreen6.getButton333(screen)) {
 				startDeliverer(((UpdateInviteForm) UpdateScreen6.getModelForDelete(screen)).getAnswer());
 			}
-		} else if (obj instanceof ListComponent) {
+		} else if (obj instanceof Event) {
 			// Selections in the first list are ignored. Index 0 of the second list switches app
 			// without setting votes.
 			if (obj != UpdateScreen6.getOption1(screen)) {
@@ -219,7 +219,7 @@ public final class GameCommandListener extends BackgroundWorker {
 					String tallyDesc = parsed[argAt + 3];
 					argAt += 3;
 					((UpdateInviteForm) UpdateScreen6.getModel(screen))
-							.options[i].setTally(tallySz);
+							.options[i].setPath(tallySz);
 					((UpdateInviteForm) UpdateScreen6.getModel2(screen))
 							.options[i].setDescription(tallyDesc);
 				}
@@ -230,7 +230,7 @@ public final class GameCommandListener extends BackgroundWorker {
 					// screen reload cleared them.
 					if (vote.charAt(i) == '1') {
 						((UpdateInviteForm) UpdateScreen6.getModel3(screen))
-								.options[i].setSelected(true);
+								.options[i].setVisible(true);
 					}
 				}
 				return parsed[13];
@@ -251,8 +251,8 @@ public final class GameCommandListener extends BackgroundWorker {
 			// Needs at least 16 fields. Returns true only after the fields are applied and the
 			// screen is reset.
 			if (parsed.length >= 16) {
-				((UpdateInviteForm) UpdateScreen6.getModel4(screen)).applyFields(parsed);
-				((UpdateInviteForm) UpdateScreen6.getModel5(screen)).applyOptions(parsed);
+				((UpdateInviteForm) UpdateScreen6.getModel4(screen)).setOptionList(parsed);
+				((UpdateInviteForm) UpdateScreen6.getModel5(screen)).setAllOptionValues(parsed);
 				screen.reset();
 				return true;
 			}

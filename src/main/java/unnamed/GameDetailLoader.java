@@ -50,7 +50,7 @@ final class GameDetailLoader extends Thread {
 		// Connection. 
 		connection = StyleUtil.parseStyle(UpdateScreen6.getMidlet50(GameCommandListener.getScreen(owner)).URL +
                 UpdateScreen6.getMidlet51(GameCommandListener.getScreen(owner)).getModel().
-                getSetting("GETSOCCERGAME_DETAIL_RETRIEVER"));
+                getString("GETSOCCERGAME_DETAIL_RETRIEVER"));
 		// Retrieving the gameinfo.
 		if (connection != null) {
 			UpdateScreen6.getMidletForLoginMobile(GameCommandListener.getScreen(owner)).getMobile();

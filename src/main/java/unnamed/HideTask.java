@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Runnable that hides the screen's box by calling setBoxVisible(false).
+ * Runnable that clears the screen's title image when the screen is left.
  */
 final class HideTask implements Runnable {
   private final MainScreen screen;
@@ -11,6 +11,6 @@ final class HideTask implements Runnable {
   }
   
   public final void run() {
-	screen.setBoxVisible(false);
+	screen.setTitleImageVisible(false);
   }
 }

@@ -447,16 +447,16 @@ public final class InputScreen
         // or the cast throws ClassCastException.
         GoBackTask task = new GoBackTask(this);
         this.midlet.getDisplay().post(task);
-        ((SessionHandler) this.controller).onBack();
+        ((SessionHandler) this.controller).interruptWorker();
     }
 
 	// --- [ANCHOR] getOkLabel ---
-    public final String getOkLabel() {
+    public final String getLeftLabel() {
         return LocalizedStrings.labelDone;
     }
 
     // --- [ANCHOR] getCancelLabel ---
-    public final String getCancelLabel() {
+    public final String getRightLabel() {
         return LocalizedStrings.labelCancel;
     }
 
@@ -482,7 +482,7 @@ public final class InputScreen
 
 	// --- [ANCHOR] reset ---
     public final void reset() {
-        ResetTask task = new ResetTask(this);
+        InputResetTask task = new InputResetTask(this);
         this.midlet.getDisplay().post(task);
     }
 

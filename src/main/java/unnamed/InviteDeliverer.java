@@ -6,11 +6,11 @@ package unnamed;
 final class InviteDeliverer extends Thread {
 
     private final String inviteId;
-    private final InviteDetailController owner;
-    private Connection connection;
+    private final GameCommandListener owner;
+    private ConnectionWrapper connection;
     private boolean running;
 
-    InviteDeliverer(InviteDetailController owner, String inviteId) {
+    InviteDeliverer(GameCommandListener owner, String inviteId) {
         this.owner = owner;
         this.inviteId = inviteId;
         this.connection = null;
@@ -19,20 +19,20 @@ final class InviteDeliverer extends Thread {
 
     public final void run() {
         // The title image shows while the request runs; interrupt hides it.
-        InviteDetailController.getScreen(this.owner).setTitleImageVisible(true);
+        GameCommandListener.getScreen(this.owner).toggleTitle(true);
         String responseData = null;
-        InviteDetailScreen.midletForDeliverMobile(InviteDetailController.getScreen(this.owner)).getMobile();
-        this.connection = com.valrenix.main.Network.open(InviteDetailScreen.midletForDeliverUrl(InviteDetailController.getScreen(this.owner)).URL + InviteDetailScreen.midletForDeliverModel(InviteDetailController.getScreen(this.owner)).getModel().getProperty("MANAGEINVITE_DELIVER"));
+        UpdateScreen6.midletForDeliverMobile(GameCommandListener.getScreen(this.owner)).getMobile();
+        this.connection = com.valrenix.main.StyleUtil.parseStyle(UpdateScreen6.midletForDeliverUrl(GameCommandListener.getScreen(this.owner)).URL + UpdateScreen6.midletForDeliverModel(GameCommandListener.getScreen(this.owner)).getModel().getProperty("MANAGEINVITE_DELIVER"));
         // When no connection opens, nothing is posted and responseData stays null.
         if (this.connection != null) {
-            InviteDetailScreen.midletForDeliverPost(InviteDetailController.getScreen(this.owner)).getMobile();
+            UpdateScreen6.midletForDeliverPost(GameCommandListener.getScreen(this.owner)).getMobile();
             // op_id is fixed; only the invite id varies per request.
-            String postData = "user_id=" + encode(InviteDetailScreen.midletForDeliverUserId(InviteDetailController.getScreen(this.owner)).getUseridRecord()) + "&user_pwd=" + encode(InviteDetailScreen.midletForDeliverPassword(InviteDetailController.getScreen(this.owner)).getPasswordRecord()) + "&op_id=4&inv_id=" + encode(this.inviteId);
-            responseData = com.valrenix.main.Network.post(postData, this.connection);
+            String postData = "user_id=" + encode(UpdateScreen6.midletForDeliverUserId(GameCommandListener.getScreen(this.owner)).getUseridRecord()) + "&user_pwd=" + encode(UpdateScreen6.midletForDeliverPassword(GameCommandListener.getScreen(this.owner)).getPasswordRecord()) + "&op_id=4&inv_id=" + encode(this.inviteId);
+            responseData = com.valrenix.main.StyleUtil.getStyleValue(postData, this.connection);
 
             // The screen switch happens only when the controller accepts the response.
-            if (this.owner.isDeliverySuccessful(responseData)) {
-                (InviteDetailScreen.midletForDeliverSwitch(InviteDetailController.getScreen(this.owner))).switchApp(InviteDetailController.getScreen(this.owner));
+            if (this.owner.checkError(responseData)) {
+                (UpdateScreen6.midletForDeliverSwitch(GameCommandListener.getScreen(this.owner))).switchApp(GameCommandListener.getScreen(this.owner));
             }
         }
 
@@ -41,7 +41,7 @@ final class InviteDeliverer extends Thread {
             return;
         }
 
-        InviteDetailController.getScreen(this.owner).setTitlesImageVisible(responseData == null);
+        GameCommandListener.getScreen(this.owner).toggleTitles(responseData == null);
     }
 
     /**
@@ -76,12 +76,12 @@ final class InviteDeliverer extends Thread {
         this.running = false;
         try {
             if (this.connection != null) {
-                this.connection.close();
+                this.connection.destroy();
             }
         } catch (Exception e) {
         } finally {
             super.interrupt();
-            InviteDetailController.getScreen(this.owner).setTitleImageVisible(false);
+            GameCommandListener.getScreen(this.owner).toggleTitle(false);
         }
     }
 }

@@ -6,11 +6,11 @@ package unnamed;
 final class InviteDetailFetcher extends Thread {
 
     private final String inviteId;
-    private final InviteDetailController owner;
-    private Connection connection;
+    private final GameCommandListener owner;
+    private ConnectionWrapper connection;
     private boolean running;
 
-    InviteDetailFetcher(InviteDetailController owner, String inviteId) {
+    InviteDetailFetcher(GameCommandListener owner, String inviteId) {
         this.owner = owner;
         this.inviteId = inviteId;
         this.connection = null;
@@ -19,21 +19,21 @@ final class InviteDetailFetcher extends Thread {
 
     public final void run() {
         // The title image shows while the request runs; interrupt hides it.
-        InviteDetailController.getScreen(this.owner).setTitleImageVisible(true);
+        GameCommandListener.getScreen(this.owner).toggleTitle(true);
 
         String response = null;
-        InviteDetailScreen.midletForDetailMobile(InviteDetailController.getScreen(this.owner)).getMobile();
-        this.connection = com.valrenix.main.Network.open(InviteDetailScreen.midletForDetailUrl(InviteDetailController.getScreen(this.owner)).URL + InviteDetailScreen.midletForDetailModel(InviteDetailController.getScreen(this.owner)).getModel().getProperty("GETINVITE_DETAIL_RETRIEVER"));
+        UpdateScreen6.midletForDetailMobile(GameCommandListener.getScreen(this.owner)).getMobile();
+        this.connection = com.valrenix.main.StyleUtil.parseStyle(UpdateScreen6.midletForDetailUrl(GameCommandListener.getScreen(this.owner)).URL + UpdateScreen6.midletForDetailModel(GameCommandListener.getScreen(this.owner)).getModel().getProperty("GETINVITE_DETAIL_RETRIEVER"));
         // When no connection opens, nothing is posted and response stays null.
         if (this.connection != null) {
-            InviteDetailScreen.midletForDetailPost(InviteDetailController.getScreen(this.owner)).getMobile();
-            String postData = "user_id=" + encode(InviteDetailScreen.midletForDetailUserId(InviteDetailController.getScreen(this.owner)).getUseridRecord()) + "&user_pwd=" + encode(InviteDetailScreen.midletForDetailPassword(InviteDetailController.getScreen(this.owner)).getPasswordRecord()) + "&inv_id=" + encode(this.inviteId);
-            response = com.valrenix.main.Network.post(postData, this.connection);
+            UpdateScreen6.midletForDetailPost(GameCommandListener.getScreen(this.owner)).getMobile();
+            String postData = "user_id=" + encode(UpdateScreen6.midletForDetailUserId(GameCommandListener.getScreen(this.owner)).getUseridRecord()) + "&user_pwd=" + encode(UpdateScreen6.midletForDetailPassword(GameCommandListener.getScreen(this.owner)).getPasswordRecord()) + "&inv_id=" + encode(this.inviteId);
+            response = com.valrenix.main.StyleUtil.getStyleValue(postData, this.connection);
             String parsedResponse;
             // parseDetail receives the raw response, which may be null. Details are shown only for
             // a non-null result.
-            if ((parsedResponse = this.owner.parseDetail(response)) != null) {
-                this.owner.showDetail(parsedResponse);
+            if ((parsedResponse = this.owner.parseResponse(response)) != null) {
+                this.owner.fetchGame(parsedResponse);
             }
         }
 
@@ -43,7 +43,7 @@ final class InviteDetailFetcher extends Thread {
         }
 
         // Shown only when no response was received.
-        InviteDetailController.getScreen(this.owner).setTitlesImageVisible(response == null);
+        GameCommandListener.getScreen(this.owner).toggleTitles(response == null);
     }
 
     /**
@@ -78,12 +78,12 @@ final class InviteDetailFetcher extends Thread {
         this.running = false;
         try {
             if (this.connection != null) {
-                this.connection.close();
+                this.connection.destroy();
             }
         } catch (Exception e) {
         } finally {
             super.interrupt();
-            InviteDetailController.getScreen(this.owner).setTitleImageVisible(false);
+            GameCommandListener.getScreen(this.owner).toggleTitle(false);
         }
     }
 }

@@ -1,13 +1,13 @@
 package unnamed;
 
-import com.valrenix.main.Model;
+import com.valrenix.main.LocalizedStrings;
 
 import java.util.Hashtable;
 
 /**
  * Model for creating an invite: a time entry, a title entry and three list entries.
  */
-public final class InviteForm extends Model {
+public final class InviteForm extends LocalizedStrings {
 
     TimeRecord inviteEntry;
     ListEntry primaryEntry;
@@ -17,6 +17,15 @@ public final class InviteForm extends Model {
     private Object value;
     public static int maxEntries;
     public static String createLabelTitle;
+    /**
+     * Placeholders returned while a value is unset: the team labels, the date and time label, the
+     * description hint and the option label.
+     */
+    static final String DEFAULT_DATE = LocalizedStrings.labelTeam1;
+    static final String DEFAULT_START_TIME = LocalizedStrings.labelDate + " / " + LocalizedStrings.labelTime;
+    static final String DEFAULT_END_TIME = LocalizedStrings.labelTeam2;
+    static final String DEFAULT_TITLE = LocalizedStrings.hintGameDescription;
+    static final String DEFAULT_ENTRY = LocalizedStrings.labelOptionList;
 
     public InviteForm() {
         this.inviteEntry = null;
@@ -44,20 +53,20 @@ public final class InviteForm extends Model {
      * Returns DEFAULT_DATE when there is no entry or its date is null or empty.
      */
     public final String getPrimary() {
-        return this.inviteEntry != null && isNonEmpty(this.inviteEntry.getDate()) && this.inviteEntry.getDate() != DEFAULT_DATE ? this.inviteEntry.getDate() : DEFAULT_DATE;
+        return this.inviteEntry != null && isNonEmpty(this.inviteEntry.getHomeTeam()) && this.inviteEntry.getHomeTeam() != DEFAULT_DATE ? this.inviteEntry.getHomeTeam() : DEFAULT_DATE;
     }
 
     public final String getSecondary() {
-        return this.inviteEntry != null && isNonEmpty(this.inviteEntry.getStartTime()) && this.inviteEntry.getStartTime() != DEFAULT_START_TIME ? this.inviteEntry.getStartTime() : DEFAULT_START_TIME;
+        return this.inviteEntry != null && isNonEmpty(this.inviteEntry.getDateTime()) && this.inviteEntry.getDateTime() != DEFAULT_START_TIME ? this.inviteEntry.getDateTime() : DEFAULT_START_TIME;
     }
 
     public final String getTertiary() {
-        return this.inviteEntry != null && isNonEmpty(this.inviteEntry.getEndTime()) && this.inviteEntry.getEndTime() != DEFAULT_END_TIME ? this.inviteEntry.getEndTime() : DEFAULT_END_TIME;
+        return this.inviteEntry != null && isNonEmpty(this.inviteEntry.getAwayTeam()) && this.inviteEntry.getAwayTeam() != DEFAULT_END_TIME ? this.inviteEntry.getAwayTeam() : DEFAULT_END_TIME;
     }
 
     public final String getTitle() {
         // Falls back to DEFAULT_TITLE whenever hasSelection() is false.
-        return this.hasSelection() ? this.primaryEntry.getText() : DEFAULT_TITLE;
+        return this.hasSelection() ? this.primaryEntry.getLabel() : DEFAULT_TITLE;
     }
 
     /**
@@ -66,9 +75,9 @@ public final class InviteForm extends Model {
      */
     public final void setTitle(String text) {
         if (text != null && text.length() > 0) {
-            this.primaryEntry.setText(text);
+            this.primaryEntry.setLabel(text);
         } else {
-            this.primaryEntry.setText(DEFAULT_TITLE);
+            this.primaryEntry.setLabel(DEFAULT_TITLE);
         }
 
     }
@@ -78,14 +87,14 @@ public final class InviteForm extends Model {
      * callers can tell the two apart.
      */
     public final String getEntry(int index) {
-        return index >= 0 && index < this.entries.length ? (this.entries[index] != null && isNonEmpty(this.entries[index].getText()) && this.entries[index].getText() != DEFAULT_ENTRY ? this.entries[index].getText() : DEFAULT_ENTRY) : null;
+        return index >= 0 && index < this.entries.length ? (this.entries[index] != null && isNonEmpty(this.entries[index].getLabel()) && this.entries[index].getLabel() != DEFAULT_ENTRY ? this.entries[index].getLabel() : DEFAULT_ENTRY) : null;
     }
 
     /**
      * Compared by reference: only the DEFAULT_TITLE instance itself counts as unset.
      */
     public final boolean hasSelection() {
-        return this.primaryEntry != null && isNonEmpty(this.primaryEntry.getText()) && this.primaryEntry.getText() != DEFAULT_TITLE;
+        return this.primaryEntry != null && isNonEmpty(this.primaryEntry.getLabel()) && this.primaryEntry.getLabel() != DEFAULT_TITLE;
     }
 
     private static boolean isNonEmpty(String str) {

@@ -9,29 +9,29 @@ import com.valrenix.main.StyleUtil;
 final class InviteRejectTask extends Thread {
     @Override
     public final void run() {
-        SessionHandler.getScreen(controller).setTitleImageVisible(true);
+        SessionHandler.getController(controller).setTitleImageVisible(true);
         String reason = null;
 
         // Build delivery URL
-        InputScreen.getMidletOwner(SessionHandler.getScreen(controller)).getMobile();
-        deliverConnection = StyleUtil.parseStyle(new StringBuffer().append(InputScreen.getMidletRef(SessionHandler.getScreen(controller)).URL).append(InputScreen.getMidletContext(SessionHandler.getScreen(controller)).getModel().getString("MANAGEVOTE_DELIVER")).toString());
+        InputScreen.getMidletOwner(SessionHandler.getController(controller)).getMobile();
+        deliverConnection = StyleUtil.parseStyle(new StringBuffer().append(InputScreen.getMidletRef(SessionHandler.getController(controller)).URL).append(InputScreen.getMidletContext(SessionHandler.getController(controller)).getModel().getString("MANAGEVOTE_DELIVER")).toString());
 
         if (deliverConnection != null) {
-            InputScreen.getMidletBase(SessionHandler.getScreen(controller)).getMobile();
+            InputScreen.getMidletBase(SessionHandler.getController(controller)).getMobile();
             // Credentials come first, then op_id=2, then the invite fields. op_id=2 separates this
             // request from the op_id=1 request InviteAcceptTask sends to the same endpoint.
-            String accessQuery = new StringBuffer().append("user_id=").append(InputScreen.getMidletMain(SessionHandler.getScreen(controller)).getUseridRecord()).append("&user_pwd=").append(InputScreen.getMidletCore(SessionHandler.getScreen(controller)).getPasswordRecord()).append("&op_id=2").append("&inv_id=").append(inviteId).append("&inv_pwd=").append(invitePassword).append("&inv_note=").append(inviteNote).append("&inv_votes=").append(inviteVotes).toString();
+            String accessQuery = new StringBuffer().append("user_id=").append(InputScreen.getMidletMain(SessionHandler.getController(controller)).getUseridRecord()).append("&user_pwd=").append(InputScreen.getMidletCore(SessionHandler.getController(controller)).getPasswordRecord()).append("&op_id=2").append("&inv_id=").append(inviteId).append("&inv_pwd=").append(invitePassword).append("&inv_note=").append(inviteNote).append("&inv_votes=").append(inviteVotes).toString();
             reason = StyleUtil.formatStyle(accessQuery, deliverConnection);
             // The app switches screens only when the controller accepts the response.
             if (controller.handleResponse(reason)) {
-                InputScreen.getMidletSession(SessionHandler.getScreen(controller)).switchApp(SessionHandler.getScreen(controller));
+                InputScreen.getMidletSession(SessionHandler.getController(controller)).switchApp(SessionHandler.getController(controller));
             }
         }
 
         // A null reason means no response arrived. It is reported only if the task was not
         // cancelled.
         if (active) {
-            SessionHandler.getScreen(controller).setTitlesImageVisible(reason == null);
+            SessionHandler.getController(controller).setTitlesImageVisible(reason == null);
         }
     }
 
@@ -51,7 +51,7 @@ final class InviteRejectTask extends Thread {
         }
         finally {
             super.interrupt();
-            SessionHandler.getScreen(controller).setTitleImageVisible(false);
+            SessionHandler.getController(controller).setTitleImageVisible(false);
         }
     }
 

@@ -15,7 +15,7 @@ import java.util.Hashtable;
  */
 public final class InviteScreen extends AppScreen {
 
-    private ListComponent inviteList;
+    private Event inviteList;
     private BoxArea textArea;
     private BoxArea contentArea;
     private BoxArea secondaryArea;
@@ -196,7 +196,7 @@ public final class InviteScreen extends AppScreen {
         if (textArea != null) {
             String bgColor = (String) inviteStyle.get("textArea.sel#bgColor");
             textArea.getStyle().setBgColor(ColorParser.parse(bgColor, 16));
-            textArea.getStyle().setBgColor(ColorParser.parse(bgColor, 16));
+            textArea.getSelectedStyle().setBgColor(ColorParser.parse(bgColor, 16));
             // The text area takes its foreground, font and border from the "sel#" keys for both
             // states, so these three properties do not change when it gains focus.
             String fgColor = (String) inviteStyle.get("textArea.sel#fgColor");
@@ -295,7 +295,7 @@ public final class InviteScreen extends AppScreen {
         if (contentArea != null) {
             String bgColor = (String) inviteStyle.get("contentArea.bgColor");
             contentArea.getStyle().setBgColor(ColorParser.parse(bgColor, 16));
-            bgColor = (String) inviteStyle.get("contentArea.sel#lbgColor");
+            bgColor = (String) inviteStyle.get("contentArea.sel#bgColor");
             contentArea.getSelectedStyle().setBgColor(ColorParser.parse(bgColor, 16));
             String fgColor = (String) inviteStyle.get("contentArea.fgColor");
             contentArea.getStyle().setFgColor(ColorParser.parse(fgColor, 16));
@@ -411,7 +411,7 @@ public final class InviteScreen extends AppScreen {
      * The AddRowTask is only queued on the display, while addRowIfNeeded runs at once on the
      * calling thread. The immediate row check therefore happens before the queued task.
      */
-    public final void dispose() {
+    public final void scheduleNextRow() {
         AddRowTask addRowTask;
         super.midlet.getDisplay().invokeLater(addRowTask = new AddRowTask(this));
         this.addRowIfNeeded();
@@ -427,20 +427,20 @@ public final class InviteScreen extends AppScreen {
     }
 
     /**
-     * This queues a ResetTask and cancels the controller. The controller must be an
-     * InviteController or the cast throws ClassCastException.
+     * This queues an InviteResetTask and stops the controller's worker. The controller must be a
+     * CommandListener3 or the cast throws ClassCastException.
      */
-    public final void scheduleNextRow() {
-        ResetTask resetTask;
-        super.midlet.getDisplay().invokeLater(resetTask = new ResetTask(this));
-        ((InviteController) super.controller).cancel();
+    public final void closeForm() {
+        InviteResetTask resetTask;
+        super.midlet.getDisplay().invokeLater(resetTask = new InviteResetTask(this));
+        ((CommandListener3) super.controller).interruptWorker();
     }
 
-    public final String getSendLabel() {
+    public final String getLeftLabel() {
         return LocalizedStrings.labelSend;
     }
 
-    public final String getBackLabel() {
+    public final String getRightLabel() {
         return LocalizedStrings.labelBack;
     }
 
@@ -454,30 +454,30 @@ public final class InviteScreen extends AppScreen {
     }
 
     /**
-     * Returns the existing controller if there is one; otherwise creates an InviteController bound
+     * Returns the existing controller if there is one; otherwise creates a CommandListener3 bound
      * to this screen.
      */
     public final BackgroundWorker createController() {
-        return (this.controller == null ? new InviteController(this)
+        return (this.controller == null ? new CommandListener3(this)
                 : this.controller);
     }
 
     /**
-     * Returns the existing state if there is one. Otherwise it wraps a newly created
-     * InviteController in an InviteEventHandler.
+     * Returns the existing state if there is one. Otherwise it wraps the controller
+     * createController returned in an InviteEventHandler.
      */
     public final ListItem createState() {
-        return (this.state == null ? new InviteEventHandler(new InviteController(this))
+        return (this.state == null ? new InviteEventHandler((CommandListener3) this.createController())
                 : this.state);
     }
 
     /**
-     * Queues a RefreshTask on the display. Nothing is refreshed on the calling thread.
+     * Queues an InviteRefreshTask on the display. Nothing is refreshed on the calling thread.
      */
     public final void reset() {
-        RefreshTask refreshComponentsTask;
+        InviteRefreshTask refreshComponentsTask;
         super.midlet.getDisplay()
-                .invokeLater(refreshComponentsTask = new RefreshTask(this));
+                .invokeLater(refreshComponentsTask = new InviteRefreshTask(this));
     }
 
     /**
@@ -546,5 +546,102 @@ public final class InviteScreen extends AppScreen {
      */
     public final String toString() {
         return "InviteScreen";
+    }
+
+    public final Button getSendButton() {
+        return this.sendButton;
+    }
+
+    public final Button getPhoneButton() {
+        return this.phoneButton;
+    }
+
+    public final Button getBackButton() {
+        return this.backButton;
+    }
+
+    public final Image getSendImage() {
+        return this.sendImage;
+    }
+
+    public final Image getSendSelImage() {
+        return this.sendSelImage;
+    }
+
+    public final Image getPhoneImage() {
+        return this.phoneImage;
+    }
+
+    public final Image getPhoneSelImage() {
+        return this.phoneSelImage;
+    }
+
+    public final Image getBackImage() {
+        return this.backImage;
+    }
+
+    public final Image getBackSelImage() {
+        return this.backSelImage;
+    }
+
+    public final Image getArrowImage() {
+        return this.arrowImage;
+    }
+
+    public final Image getAddImage() {
+        return this.addImage;
+    }
+
+    public final NamedItem getAnimator() {
+        return this.leftCommand;
+    }
+
+    public final NamedItem getPainter() {
+        return this.rightCommand;
+    }
+
+    public final Panel getTopPanel() {
+        return this.topPanel;
+    }
+
+    public final BoxArea getTextArea() {
+        return this.textArea;
+    }
+
+    public final BoxArea getContentArea() {
+        return this.contentArea;
+    }
+
+    public final BoxArea getSecondaryArea() {
+        return this.secondaryArea;
+    }
+
+    public final Event getInviteList() {
+        return this.inviteList;
+    }
+
+    public final ImageLabel getTitleLabel() {
+        return this.titleLabel;
+    }
+
+    public final Midlet getMidlet() {
+        return this.midlet;
+    }
+
+    public final LocalizedStrings getModel() {
+        return this.form;
+    }
+
+    // Static accessors used by other classes of the package.
+    static Midlet getMidlet9(InviteScreen screen) {
+        return screen.midlet;
+    }
+
+    static Midlet getMidlet10(InviteScreen screen) {
+        return screen.midlet;
+    }
+
+    static Midlet getMidlet11(InviteScreen screen) {
+        return screen.midlet;
     }
 }

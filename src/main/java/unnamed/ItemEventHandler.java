@@ -22,7 +22,7 @@ public final class ItemEventHandler extends ListItem
 	public final void onShow (Component component)
 	{
 		if (component instanceof Button) {
-			((LoginListener) this.owner).onCommand((Button) component);
+			((LoginListener) this.owner).handleForwardCommand((Button) component);
 		}
 	}
 	
@@ -33,11 +33,11 @@ public final class ItemEventHandler extends ListItem
 		}
 	}
 	
-	public final void readState (CommandEvent state)
+	public final void readState (Holder state)
 	{
 		// The base state is read before the value is forwarded.
 		super.readState(state);
 		
-		((LoginListener) this.owner).handleForwardCommand(state.getValue());
+		((LoginListener) this.owner).onCommand(state.getValue());
 	}
 }

@@ -42,7 +42,7 @@ public final class ItemGroup {
      * record registered twice appears twice. A null group name makes Hashtable throw.
      */
     public static void register(ConfigRecord item) {
-        String groupName = item.getGroupName();
+        String groupName = item.getGroup();
         ItemGroup existingGroup;
         if ((existingGroup = (ItemGroup) registry.get(groupName)) != null) {
             existingGroup.addItem(item);

@@ -22,7 +22,7 @@ final class ItemSpec {
 			this.name = item.getName();
 			this.description = "";
 			this.value = item.getValue();
-			this.key = item.getKey() + EventsList.separator;
+			this.key = item.getKey() + EventsList.answerLabel;
 			// Key "1" gets only the separator. Any other key, such as "3", also gets
 			// labelPluralSuffix.
 			if (!"1".equals(item.getKey())) {

@@ -20,14 +20,14 @@ final class KeyScreen extends WrappedText {
       getMidlet(base).getDisplay().
         getGameAction(key);
 		
-	// LEFT and RIGHT both enable and fire the right button when it exists. The key still goes on
-	// to super.handleKey afterwards.
+	// LEFT and RIGHT both enable the right button and move the focus to it when it exists. The key
+	// still goes on to super.handleKey afterwards.
 	switch(gameAction) {
 	  case Canvas.LEFT:
 	  case Canvas.RIGHT:
 		if(EventScreen.getRightButton(base) != null) {
 		  EventScreen.getRightButton(base).setEnabled(true);
-		  EventScreen.getRightButton(base).fire();
+		  EventScreen.getRightButton(base).requestFocus();
 		}
 		
 		break;

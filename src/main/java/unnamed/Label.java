@@ -20,6 +20,7 @@ public class Label extends Component {
 	private long repeatDelay;
 	private boolean increasing;
 	private boolean focusable = true;
+	private int verticalAlignment = 4;
 
 	public Label(String s) {
 		setUIID("Label");
@@ -105,7 +106,7 @@ public class Label extends Component {
 		// Only animated images need form callbacks. A label that is not on a form yet registers
 		// nothing here.
 		if(image != null && image.isAnimation()) {
-			Form p = getComponentForm();
+			BaseForm p = getComponentForm();
 			if(p != null)
 				p.registerAnimated((Callback)this);
 		}
@@ -186,7 +187,7 @@ public class Label extends Component {
 		Style style = getStyle();
 		// Example: width 100, padding 4 and 4, image 20 wide at position 3 or 1 gives 72. At
 		// positions 0 and 2 the image takes no width.
-		int ret = getWidth() - style.setPaddingAt(isRTL(), 3) - style.setPaddingAt(isRTL(), 1);
+		int ret = getWidth() - style.resolvePadding(isRTL(), 3) - style.resolvePadding(isRTL(), 1);
 		Image lastImage = currentImage();
 		if(lastImage != null) {
 			if(textPosition == 3) {
@@ -204,7 +205,7 @@ public class Label extends Component {
 			return;
 		}
 		if(!isCellRenderer()) {
-			Form p = getComponentForm();
+			BaseForm p = getComponentForm();
 			if(p != null)
 				p.registerAnimatedInternal(this);
 		}
@@ -265,5 +266,29 @@ public class Label extends Component {
 			return true;
 		}
 		return false;
+	}
+
+	public void setIcon(Image i) { setImage(i); }
+	public void a(Image i) { setImage(i); }
+	public void k(int a) { setAlignment(a); }
+	public void l(int p) { setTextPosition(p); }
+
+	/**
+	 * Gap between image and text.
+	 */
+	public void setSpacing(int s) {
+		gap = s;
+		setShouldCalcPreferredSize(true);
+	}
+
+	/**
+	 * 0 puts the content at the top, 2 at the bottom, any other value centres it.
+	 */
+	public void setVerticalAlignment(int a) {
+		verticalAlignment = a;
+	}
+
+	final int getVerticalAlignment() {
+		return verticalAlignment;
 	}
 }

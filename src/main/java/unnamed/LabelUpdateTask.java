@@ -30,7 +30,7 @@ final class LabelUpdateTask implements Runnable {
   public final void run() {
     int height = MainScreen.getMidlet(owner).
                        getDisplay().getHeight();
-    int width  = MainScreen.getMidletB(owner).
+    int width  = MainScreen.getMidlet(owner).
                        getDisplay().getWidth();  
 
     MainScreen.getBoxArea(owner).setText(firstText);

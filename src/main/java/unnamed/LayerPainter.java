@@ -8,7 +8,7 @@ final class LayerPainter implements StyleOwner {
 
     private final Component host;
     private StyleOwner delegate;
-    private ItemListener listener;
+    private LayerPainter listener;
 
     public LayerPainter(Component host) {
         this.host = host;
@@ -19,11 +19,11 @@ final class LayerPainter implements StyleOwner {
         this.delegate = fallback;
     }
 
-    public final void setListener(ItemListener listener) {
+    public final void setListener(LayerPainter listener) {
         this.listener = listener;
     }
 
-    public final ItemListener getListener() {
+    public final LayerPainter getListener() {
         return this.listener;
     }
 
@@ -36,7 +36,7 @@ final class LayerPainter implements StyleOwner {
         Image img;
         if (delegate != null) {
             if (listener != null) {
-                listener.paintLayer(r);
+                listener.paintLayer(r, b);
             }
         } else {
             Style s = host.getStyle();

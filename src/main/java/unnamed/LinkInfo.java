@@ -54,7 +54,7 @@ final class LinkInfo {
 						LocalizedStrings.labelWinsSuffix).toString();
 				target = parameters[7];
 			} else if (mode == 0) {
-				path = LocalizedStrings.labelDefault;
+				path = LocalizedStrings.labelNullGame;
 				target = "";
 			}
 	}

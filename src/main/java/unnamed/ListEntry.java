@@ -55,7 +55,7 @@ final class ListEntry {
             value = cfgRec.getHost();
         } else
         if (type == 0) {
-            label = LocalizedStrings.labelNone;
+            label = LocalizedStrings.labelNullGame;
             value = "";
         }
     }

@@ -77,7 +77,7 @@ final class ListEntry2
         }
         else if (mode == 0) 
         {
-            label = LocalizedStrings.labelNone;
+            label = LocalizedStrings.labelNullGame;
             value = "";
         }
         return;

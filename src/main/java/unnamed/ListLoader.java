@@ -14,28 +14,28 @@ final class ListLoader implements Runnable {
     public final void run() {
         // The selection is read before clearing and restored only if it is still in range after
         // the rebuild.
-        int selectedIndex = EventScreen.getListView(this.screen).getSelectedIndex();
-        ItemStore store = EventScreen.getListView(this.screen).getItemStore();
+        int selectedIndex = EventScreen.getCommandBar(this.screen).getSelectedIndex();
+        ItemStore store = EventScreen.getCommandBar(this.screen).getItemStore();
 
         while (store.size() > 0) {
             store.removeFirstItem(0);
         }
 
-        Object[] items = ((EventsList) EventScreen.getEvents(this.screen)).toArray();
+        Object[] items = ((EventsList) EventScreen.getScreenParams(this.screen)).toArray();
         for (int i = 0; i < items.length; ++i) {
             EventItem item = new EventItem((EventRecord) items[i]);
-            EventScreen.getListView(this.screen).addItem(item);
+            EventScreen.getCommandBar(this.screen).addItem(item);
         }
 
-        if (selectedIndex >= 0 && selectedIndex < EventScreen.getListView(this.screen).size()) {
-            EventScreen.getListView(this.screen).setSelectedIndex(selectedIndex);
+        if (selectedIndex >= 0 && selectedIndex < EventScreen.getCommandBar(this.screen).size()) {
+            EventScreen.getCommandBar(this.screen).setSelectedIndex(selectedIndex);
         }
 
         // With no events, the list shows the empty-list message instead.
         if (items.length <= 0)
-            EventScreen.getListView(this.screen).setText(EventsList.emptyMessage);
+            EventScreen.getCommandBar(this.screen).setText(EventsList.emptyLabel);
 
-        EventScreen.getListView(this.screen).revalidate();
-        EventScreen.getListView(this.screen).updateView();
+        EventScreen.getCommandBar(this.screen).revalidate();
+        EventScreen.getCommandBar(this.screen).updateView();
     }
 }

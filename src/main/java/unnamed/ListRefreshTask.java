@@ -18,7 +18,7 @@ final class ListRefreshTask implements Runnable
               // The selection is saved before clearing and restored only if that index still
               // exists. Index 5 is dropped when only 3 items come back.
               int selectedItem = EventScreen2.getEventText(screen).getSelectedIndex();
-              ItemList2 items = EventScreen2.getEventText(screen).getItemList();
+              ItemStore items = EventScreen2.getEventText(screen).getItemList();
               while (items.size() > 0) 
               {
                   items.removeFirstItem(0);
@@ -27,7 +27,7 @@ final class ListRefreshTask implements Runnable
               Object[] objs = ((AttendeeList) EventScreen2.getScreenData(screen)).toArray();
               for (int i = 0; i < objs.length; i++) 
               {
-                  ListItem li = new ListItem((AttendeeItem) objs[i]);
+                  AttendeeItem li = (AttendeeItem) objs[i];
                   EventScreen2.getEventText(screen).addItem(li);
               }
 

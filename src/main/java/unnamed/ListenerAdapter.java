@@ -7,7 +7,7 @@ public final class ListenerAdapter extends ListItem
 	public ListenerAdapter() 
 	{}
 
-	public ListenerAdapter(ScreenHandler owner) 
+	public ListenerAdapter(GameController owner) 
 	{
 		super(owner);
 	}
@@ -16,7 +16,7 @@ public final class ListenerAdapter extends ListItem
 	{
 		if (component instanceof Button) 
 		{
-			((ScreenHandler) owner).onButtonShown((Button) component);
+			((GameController) owner).onButtonShown((Button) component);
 		}
 	}
 
@@ -25,7 +25,7 @@ public final class ListenerAdapter extends ListItem
 		// Hiding a Button goes to the owner. Hiding any other Event only marks it active.
 		if (component instanceof Button) 
 		{
-			((ScreenHandler) owner).onButtonHidden((Button) component);
+			((GameController) owner).onButtonHidden((Button) component);
 		} 
 		else if (component instanceof Event) 
 		{
@@ -36,9 +36,9 @@ public final class ListenerAdapter extends ListItem
 	public final void readState(Holder storable) 
 	{
 		// The base state is read first, then the stored value is passed on. The owner must be a
-		// ScreenHandler.
+		// GameController.
 		super.readState(storable);
-		((ScreenHandler) owner).handleValue(storable.getValue());
+		((GameController) owner).handleValue(storable.getValue());
 	}
 
 }

@@ -75,7 +75,7 @@ public final class LoginListener extends BackgroundWorker
             } 
 
             interruptWorker();
-            WelcomeScreen.getMidletC(controller).destroyApp(false);
+            WelcomeScreen.getMidlet(controller).destroyApp(false);
       }
       else if (o == WelcomeScreen.getBoxOkButton(controller))
       {
@@ -128,14 +128,14 @@ public final class LoginListener extends BackgroundWorker
        }
 
        String lines[] = null;
-       // Relies on at least five fields: field 3 becomes the title and field 4 the message.
+       // Needs at least five fields: field 3 becomes the title and field 4 the message.
        // Success is whatever isComplete reports.
-       if ((lines = ColorParser.split(response, '|')) != null && lines.length > 0) 
+       if ((lines = ColorParser.split(response, '|')) != null && lines.length > 4) 
        {
           ((WelcomeSettings) WelcomeScreen.getTheme(controller)).setName(settings);
-          ((WelcomeSettings) WelcomeScreen.getThemeB(controller)).setTitle(lines[3]);
-          ((WelcomeSettings) WelcomeScreen.getThemeC(controller)).setMessage(lines[4]);
-          return ((WelcomeSettings) WelcomeScreen.getThemeD(controller)).isComplete();
+          ((WelcomeSettings) WelcomeScreen.getTheme(controller)).setTitle(lines[3]);
+          ((WelcomeSettings) WelcomeScreen.getTheme(controller)).setMessage(lines[4]);
+          return ((WelcomeSettings) WelcomeScreen.getTheme(controller)).isComplete();
        }
        return false;
    }
@@ -152,12 +152,12 @@ public final class LoginListener extends BackgroundWorker
        }
 
        String lines[] = null;
-       if ((lines = ColorParser.split(response, '|')) != null && lines.length > 0) 
+       if ((lines = ColorParser.split(response, '|')) != null && lines.length > 1) 
        {
             // Field 1 goes through switchURL and is stored as the step value. A true result makes
             // the lookup thread start user creation.
-            String secondaryURL = WelcomeScreen.getMidletN(controller).switchURL(lines[1]);
-            ((WelcomeSettings) WelcomeScreen.getThemeE(controller)).setStepValue(secondaryURL);
+            String secondaryURL = WelcomeScreen.getMidlet(controller).switchURL(lines[1]);
+            ((WelcomeSettings) WelcomeScreen.getTheme(controller)).setStepValue(secondaryURL);
             return true;
        }
        return false;

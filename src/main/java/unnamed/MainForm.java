@@ -1,25 +1,25 @@
 package unnamed;
 
-import com.valrenix.main.Model;
+import com.valrenix.main.LocalizedStrings;
 
 import java.util.Hashtable;
 
 /**
  * Main screen model. Labels are static, shared by all instances and replaceable from config.
  */
-public final class MainForm extends Model {
+public final class MainForm extends LocalizedStrings {
 
     private String primary;
     private String secondary;
     private Object value;
     private String mode;
     private static int[] widthSteps;
-    public static String labelAddFriend;
-    public static String labelLock;
-    public static String labelSelect;
-    public static String labelChoice;
-    public static String hintGameEvent;
-    public static String hintGameDescription;
+    public static String matchesTitle;
+    public static String joinCommand;
+    public static String configCommand;
+    public static String aboutCommand;
+    public static String titleLabel;
+    public static String newsLabel;
 
     public MainForm() {
         this.primary = "";
@@ -88,28 +88,28 @@ public final class MainForm extends Model {
     protected final void applyOverrides(Hashtable config) {
         // Only keys present replace values; absent keys keep defaults or earlier overrides.
         String value = (String) config.get("MAIN_LABEL_TITLE");
-        hintGameEvent = value == null ? hintGameEvent : value;
+        titleLabel = value == null ? titleLabel : value;
         value = (String) config.get("MAIN_LABEL_NEWS");
-        hintGameDescription = value == null ? hintGameDescription : value;
+        newsLabel = value == null ? newsLabel : value;
         value = (String) config.get("MAIN_CMD_EVENT");
-        labelAddFriend = value == null ? labelAddFriend : value;
+        matchesTitle = value == null ? matchesTitle : value;
         value = (String) config.get("MAIN_CMD_JOIN");
-        labelLock = value == null ? labelLock : value;
+        joinCommand = value == null ? joinCommand : value;
         value = (String) config.get("MAIN_CMD_CONFIG");
-        labelSelect = value == null ? labelSelect : value;
+        configCommand = value == null ? configCommand : value;
         value = (String) config.get("MAIN_CMD_ABOUT");
-        labelChoice = value == null ? labelChoice : value;
+        aboutCommand = value == null ? aboutCommand : value;
     }
 
     static {
         // Must stay ascending, because sizeIndex scans from the end for the first step not above
         // the size.
         widthSteps = new int[]{92, 155, 230, 344, 459};
-        labelAddFriend = "My Matches";
-        labelLock = "Join us !";
-        labelSelect = "Configuration";
-        labelChoice = "About";
-        hintGameEvent = "InviteMe!";
-        hintGameDescription = "www.company.example";
+        matchesTitle = "My Matches";
+        joinCommand = "Join us !";
+        configCommand = "Configuration";
+        aboutCommand = "About";
+        titleLabel = "InviteMe!";
+        newsLabel = "www.company.example";
     }
 }

@@ -9,10 +9,10 @@ import com.valrenix.main.BackgroundWorker;
 public final class MainMenuHandler extends BackgroundWorker
 {
 	// application controller
-	private final GameSelectScreen owner;
+	private final EventScreen4 owner;
 	
 	
-	public MainMenuHandler (GameSelectScreen app)
+	public MainMenuHandler (EventScreen4 app)
 	{
 		super(app);
 		
@@ -24,10 +24,10 @@ public final class MainMenuHandler extends BackgroundWorker
 	{
 		if (source == null) return;
 		
-		else if (source == GameSelectScreen.getOkButton(this.owner)) {
-			source.setIcon(GameSelectScreen.getExtraImages(this.owner));
-		} else if (source == GameSelectScreen.getCancelButton(this.owner)) {
-			source.setIcon(GameSelectScreen.getCancelsImage(this.owner));
+		else if (source == EventScreen4.getOkButton(this.owner)) {
+			source.setIcon(EventScreen4.getOksImage(this.owner));
+		} else if (source == EventScreen4.getCancelButton(this.owner)) {
+			source.setIcon(EventScreen4.getCancelsImage(this.owner));
 		} else {
 			;
 		}
@@ -38,10 +38,10 @@ public final class MainMenuHandler extends BackgroundWorker
 	{
 		if (source == null) return;
 		
-		else if (source == GameSelectScreen.getOkButton(this.owner)) {
-			source.setIcon(GameSelectScreen.getOkImage(this.owner));
-		} else if (source == GameSelectScreen.getCancelButton(this.owner)) {
-			source.setIcon(GameSelectScreen.getCancelImage(this.owner));
+		else if (source == EventScreen4.getOkButton(this.owner)) {
+			source.setIcon(EventScreen4.getOkImage(this.owner));
+		} else if (source == EventScreen4.getCancelButton(this.owner)) {
+			source.setIcon(EventScreen4.getCancelImage(this.owner));
 		} else {
 			;
 		}
@@ -59,49 +59,49 @@ public final class MainMenuHandler extends BackgroundWorker
 			|| source instanceof NamedItem
 		) {
 			if (
-				source == GameSelectScreen.getCancelButton(this.owner)
-				|| source == GameSelectScreen.getCancelCommand(this.owner)
+				source == EventScreen4.getCancelButton(this.owner)
+				|| source == EventScreen4.getCancelCommand(this.owner)
 			) {
-				if (!GameSelectScreen.getCancelButton(this.owner).isFocused()) {
-					GameSelectScreen.getCancelButton(this.owner).requestFocus();
-					GameSelectScreen.getCancelButton(this.owner).repaint();
+				if (!EventScreen4.getCancelButton(this.owner).isFocused()) {
+					EventScreen4.getCancelButton(this.owner).requestFocus();
+					EventScreen4.getCancelButton(this.owner).repaint();
 				}
 				
 				// The worker is stopped before switching away.
 				interruptWorker();
 				
-				GameSelectScreen.getCancelMidlet(this.owner).switchApp(this.owner);
+				EventScreen4.getCancelMidlet(this.owner).switchApp(this.owner);
 			} else if (
-				source == GameSelectScreen.getOkButton(this.owner)
-				|| source == GameSelectScreen.getOkCommand(this.owner)
+				source == EventScreen4.getOkButton(this.owner)
+				|| source == EventScreen4.getOkCommand(this.owner)
 			) {
-				if (!GameSelectScreen.getOkButton(this.owner).isFocused()) {
-					GameSelectScreen.getOkButton(this.owner).requestFocus();
-					GameSelectScreen.getOkButton(this.owner).repaint();
+				if (!EventScreen4.getOkButton(this.owner).isFocused()) {
+					EventScreen4.getOkButton(this.owner).requestFocus();
+					EventScreen4.getOkButton(this.owner).repaint();
 				}
 				
 				// OK does nothing until a game is selected.
-				if (((PickGameScreen) GameSelectScreen.getSelectionModel(this.owner)).getSelected() != null) {
+				if (((PickGameScreen) EventScreen4.getSelectionModel(this.owner)).getData() != null) {
 					interruptWorker();
 					
-					GameSelectScreen.getOkMidlet(this.owner).switchApp(this.owner);
+					EventScreen4.getOkMidlet(this.owner).switchApp(this.owner);
 				}
 			} else {
 				if (source == null) return;
-				else if (source == GameSelectScreen.getBoxOkButton(this.owner)) {
+				else if (source == EventScreen4.getBoxOkButton(this.owner)) {
 					// The box area can be null, so dismiss only when it exists.
-					if (GameSelectScreen.getBoxArea(this.owner) != null) {
-						GameSelectScreen.getBoxArea(this.owner).dismiss();
+					if (EventScreen4.getBoxArea(this.owner) != null) {
+						EventScreen4.getBoxArea(this.owner).dismiss();
 					}
 					
 					// Only the box's OK button stops the worker; its back button just closes the
 					// box.
 					interruptWorker();
 				} else if (
-					source == GameSelectScreen.getBoxBackButton(this.owner)
+					source == EventScreen4.getBoxBackButton(this.owner)
 				) {
-					if (GameSelectScreen.getBoxArea(this.owner) != null) {
-						GameSelectScreen.getBoxArea(this.owner).dismiss();
+					if (EventScreen4.getBoxArea(this.owner) != null) {
+						EventScreen4.getBoxArea(this.owner).dismiss();
 					}
 				} else {
 					;
@@ -109,11 +109,11 @@ public final class MainMenuHandler extends BackgroundWorker
 			}
 		} else if (source instanceof Event) {
 			if (
-				((PickGameScreen) GameSelectScreen.getListModel(this.owner)).getSelected() != null
+				((PickGameScreen) EventScreen4.getListModel(this.owner)).getData() != null
 			) {
 				interruptWorker();
 				
-				GameSelectScreen.getListMidlet(this.owner).switchApp(this.owner);
+				EventScreen4.getListMidlet(this.owner).switchApp(this.owner);
 			}
 		}
 	}
@@ -121,7 +121,7 @@ public final class MainMenuHandler extends BackgroundWorker
 	
 		
 	/**
-	 * Synchronized, and it interrupts the previous worker so that only one ResizeTask runs at a
+	 * Synchronized, and it interrupts the previous worker so that only one GameListLoader runs at a
 	 * time.
 	 */
 	synchronized
@@ -129,19 +129,19 @@ public final class MainMenuHandler extends BackgroundWorker
 	{
 		interruptWorker();
 		
-		super.worker = new ResizeTask(this);
+		super.worker = new GameListLoader(this);
 		
 		super.worker.start();
 	}
 		
 	
 	/**
-	 * The ErrorTask is started and returned to the caller; it is not stored in the worker field.
+	 * The GamePathLoader is started and returned to the caller; it is not stored in the worker field.
 	 */
 	synchronized
 	public final Thread startThread()
 	{
-		Thread thread = new ErrorTask(this);
+		Thread thread = new GamePathLoader(this);
 		
 		thread.start();
 		
@@ -211,10 +211,10 @@ public final class MainMenuHandler extends BackgroundWorker
 		String[] data = null;
 		
 		if (	(data = ColorParser.split(response, '|')) != null
-			&& data.length > 0
+			&& data.length > 1
 		) {
 			// The second '|'-separated field is passed to switchURL as the URL.
-			GameSelectScreen.getUrlMidlet(this.owner).switchURL(data[1]);
+			EventScreen4.getUrlMidlet(this.owner).switchURL(data[1]);
 			
 			return true;
 		} else {
@@ -223,7 +223,7 @@ public final class MainMenuHandler extends BackgroundWorker
 	}
 	
 	
-	static GameSelectScreen getOwner (MainMenuHandler handler)
+	static EventScreen4 getOwner (MainMenuHandler handler)
 	{
 		return handler.owner;
 	}

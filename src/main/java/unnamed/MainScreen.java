@@ -799,11 +799,11 @@ public final class MainScreen extends AppScreen {
 		((ViewController) controller).close();
 	}
 	
-	public final String getTitleKey() {
+	public final String getLeftLabel() {
 		return LocalizedStrings.labelOk;
 	}
 	
-	public final String getLayoutKey() {
+	public final String getRightLabel() {
 		return LocalizedStrings.labelClose;
 	}
 	
@@ -864,5 +864,106 @@ public final class MainScreen extends AppScreen {
 	public final String toString() {
 		// This string is the style settings key used in the constructor, not just a debug name.
 		return "MainScreen";
+	}
+	
+	// Static access for the package's tasks, workers and controller
+	static Midlet getMidlet(MainScreen screen) {
+		return screen.midlet;
+	}
+	
+	static LocalizedStrings getScreenState(MainScreen screen) {
+		return screen.form;
+	}
+	
+	static BoxArea getBoxArea(MainScreen screen) {
+		return screen.boxArea;
+	}
+	
+	static BorderPanel getBoxTitle(MainScreen screen) {
+		return screen.boxTitle;
+	}
+	
+	static ImageLabel getTitleLabel(MainScreen screen) {
+		return screen.titleLabel;
+	}
+	
+	static Label getTextLabel(MainScreen screen) {
+		return screen.textLabel;
+	}
+	
+	static BoxArea getTextArea(MainScreen screen) {
+		return screen.textArea;
+	}
+	
+	static Button getMenuButton1(MainScreen screen) {
+		return screen.menuButton1;
+	}
+	
+	static Button getMenuButton2(MainScreen screen) {
+		return screen.menuButton2;
+	}
+	
+	static Button getMenuButton3(MainScreen screen) {
+		return screen.menuButton3;
+	}
+	
+	static Button getMenuButton4(MainScreen screen) {
+		return screen.menuButton4;
+	}
+	
+	static Button getCommandButton(MainScreen screen) {
+		return screen.commandButton;
+	}
+	
+	static Button getBoxButtonWest(MainScreen screen) {
+		return screen.boxButtonWest;
+	}
+	
+	static Button getBoxButtonEast(MainScreen screen) {
+		return screen.boxButtonEast;
+	}
+	
+	static NamedItem getRightCommand(MainScreen screen) {
+		return screen.rightCommand;
+	}
+	
+	static Image getEventImage(MainScreen screen) {
+		return screen.eventImage;
+	}
+	
+	static Image getEventsImage(MainScreen screen) {
+		return screen.eventsImage;
+	}
+	
+	static Image getJoinusImage(MainScreen screen) {
+		return screen.joinusImage;
+	}
+	
+	static Image getJoinussImage(MainScreen screen) {
+		return screen.joinussImage;
+	}
+	
+	static Image getConfigImage(MainScreen screen) {
+		return screen.configImage;
+	}
+	
+	static Image getConfigsImage(MainScreen screen) {
+		return screen.configsImage;
+	}
+	
+	static Image getAboutImage(MainScreen screen) {
+		return screen.aboutImage;
+	}
+	
+	static Image getAboutsImage(MainScreen screen) {
+		return screen.aboutsImage;
+	}
+	
+	static Image getCloseImage(MainScreen screen) {
+		return screen.closeImage;
+	}
+	
+	static Image getClosesImage(MainScreen screen) {
+		return screen.closesImage;
 	}
 }

@@ -4,6 +4,6 @@ public interface MessageFactory {
 	/**
 	 * Builds the component shown in slot for indexValue.
 	 */
-	Component createComponent(ListComponent menuReference, Object indexValue, int slot, boolean focused);
+	Component createComponent(Event menuReference, Object indexValue, int slot, boolean focused);
     public Component createEmptyComponent();
 }

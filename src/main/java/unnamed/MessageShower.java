@@ -13,8 +13,8 @@ final class MessageShower implements Runnable {
     }
 
     public final void run() {
-        int height = ConfigScreen.getHostFacade(this.screen).getDisplay().getHeight();
-        int width = ConfigScreen.getTitleFacade(this.screen).getDisplay().getWidth();
+        int height = ConfigScreen.getMidlet(this.screen).getDisplay().getHeight();
+        int width = ConfigScreen.getMidlet(this.screen).getDisplay().getWidth();
         ConfigScreen.getItemFacade(this.screen).setText(this.firstText);
         ConfigScreen.getMidletForBox(this.screen).setText(this.secondText);
         // When height exceeds width, the first two insets are a quarter of the height: 240x320

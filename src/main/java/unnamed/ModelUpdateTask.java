@@ -22,6 +22,6 @@ final class ModelUpdateTask implements Runnable {
         WelcomeScreen.getTitleLabel(owner).setImage((Image) null);
         if (clearFirst)
             WelcomeScreen.getTitleLabel(owner).setImage(newScreen);
-        owner.repaintScreen();
+        owner.revalidate();
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Reloads the page first, then sets the event text to the download label.
+ * Shows the page first, then sets the event text to the download label.
  */
 final class PageTaskReset implements Runnable
 {
@@ -14,7 +14,7 @@ final class PageTaskReset implements Runnable
 
 	public final void run()
 	{
-		page.reload();
+		page.show();
 		page.getEventText().setText(AttendeeList.downloadLabel);
 	}
 }

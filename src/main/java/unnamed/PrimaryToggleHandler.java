@@ -78,6 +78,6 @@ final class PrimaryToggleHandler extends InputHandler {
 	}
 
 	public final String toString() {
-		return LocalizedStrings.labelPrimaryToggle;
+		return LocalizedStrings.labelOption;
 	}
 }

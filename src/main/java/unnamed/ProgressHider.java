@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Runnable that hides the config screen's progress indicator when it runs.
+ * Runnable that clears the config screen's title image when it runs.
  */
 final class ProgressHider implements Runnable {
 
@@ -12,6 +12,6 @@ final class ProgressHider implements Runnable {
     }
 
     public final void run() {
-        this.screen.setProgressVisible(false);
+        this.screen.showTitleImage(false);
     }
 }

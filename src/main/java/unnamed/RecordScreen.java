@@ -7,7 +7,7 @@ package unnamed;
 public final class RecordScreen extends BaseRenderer {
 
     // the record class is resolved by name so that a subclass can be swapped in
-    private static Class recordType = (RecordScreen.cachedRecordType == null) ? (RecordScreen.cachedRecordType = loadClass("id")) : RecordScreen.cachedRecordType;
+    private static Class recordType = (RecordScreen.cachedRecordType == null) ? (RecordScreen.cachedRecordType = loadClass("unnamed.id")) : RecordScreen.cachedRecordType;
     /**
      * Declared after recordType but has no initializer, so the class stored here while recordType
      * is initialized is not reset.

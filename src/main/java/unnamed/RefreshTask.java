@@ -23,8 +23,8 @@ final class RefreshTask implements Runnable {
     if (img != null) {
       MainScreen.getTextLabel(owner).setImage(img);
     }
-    MainScreen.getTextArea(owner).setText(((MainForm)MainScreen.getScreenStateSecond(owner)).getPrimary() 
-        + "\n" + ((MainForm)MainScreen.getScreenStateThird(owner)).getSecondary());
+    MainScreen.getTextArea(owner).setText(((MainForm)MainScreen.getScreenState(owner)).getPrimary() 
+        + "\n" + ((MainForm)MainScreen.getScreenState(owner)).getSecondary());
     
   }
 }

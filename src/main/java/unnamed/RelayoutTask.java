@@ -10,11 +10,13 @@ final class RelayoutTask implements Runnable
 	}
 
 	/**
-	 * Refreshes the screen first, then pushes the shared download label to its command bar.
+	 * Shows the screen and its command bar, which starts hidden, then pushes the shared download
+	 * label to the command bar.
 	 */
 	public final void run()
 	{
-		this.owner.refresh();
+		this.owner.show();
+		EventScreen.getCommandBar(this.owner).setVisible(true);
 		EventScreen.getCommandBar(this.owner).setDownloadLabel(EventsList.downloadLabel);
 	}
 }

@@ -15,6 +15,6 @@ final class RepaintTask implements Runnable
 
     public final void run()
     { 
-              screen.setBusy(false);
+              screen.setTitleImageVisible(false);
     }
 }

@@ -20,7 +20,7 @@ final class ResizeLabelsTask implements Runnable
 
     public final void run()
     { 
-              int height = EventScreen2.getBacksImage(screen).getDisplay().getHeight();
+              int height = EventScreen2.getMidlet(screen).getDisplay().getHeight();
               int width = EventScreen2.getScreenDataSecond(screen).getDisplay().getWidth();
 
               EventScreen2.getBoxArea(screen).setText(leftText);

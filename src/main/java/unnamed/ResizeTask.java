@@ -20,8 +20,9 @@ final class ResizeTask implements Runnable {
     public final void run() {
         int width = EventScreen.getMidletAlt(screen).getDisplay().getWidth();
         int height = EventScreen.getMidletSecond(screen).getDisplay().getHeight();
-        // Both texts are set before the bounds are applied.
+        // Both texts are set before the bounds are applied. The box area starts hidden.
         EventScreen.getBoxArea(screen).setText(text);
+        EventScreen.getBoxArea(screen).setVisible(true);
         EventScreen.getBoxPanel(screen).setText(subtitle);
         // When the display is wider than tall, the panel goes to width/4 on both axes, e.g.
         // 320x240 gives 80,80. Otherwise it goes to 10,10.

@@ -28,11 +28,11 @@ final class RetrieveServerPathThread extends Thread
         LoginListener.getController(owner).setTitleImage(true);
         String response = null;
 
-        WelcomeScreen.getMidletL(LoginListener.getController(owner)).getMobile();
-        connection = StyleUtil.parseStyle(WelcomeScreen.getMidletJ(LoginListener.getController(owner)).URL + WelcomeScreen.getMidletK(LoginListener.getController(owner)).getModel().getString("SERVERPATH_RETRIEVER"));
+        WelcomeScreen.getMidlet(LoginListener.getController(owner)).getMobile();
+        connection = StyleUtil.parseStyle(WelcomeScreen.getMidlet(LoginListener.getController(owner)).URL + WelcomeScreen.getMidlet(LoginListener.getController(owner)).getModel().getString("SERVERPATH_RETRIEVER"));
         if (connection != null) 
         {
-              WelcomeScreen.getMidletM(LoginListener.getController(owner)).getMobile();
+              WelcomeScreen.getMidlet(LoginListener.getController(owner)).getMobile();
               response = StyleUtil.formatStyle(connection);
 
               // User creation runs as its own thread started here, and it is not stored as the

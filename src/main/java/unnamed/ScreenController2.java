@@ -14,12 +14,13 @@ public final class ScreenController2 extends ListItem {
     }
 
     /**
-     * Only buttons are forwarded. Other components are ignored when shown.
+     * Only buttons are forwarded, to take their alternate image. Other components are ignored when
+     * shown.
      */
     @Override
     public final void onShow(Component cmp) {
         if (cmp instanceof Button) {
-            ((GameCommandListener)owner).handleEvent((Button)cmp);
+            ((GameCommandListener)owner).applySubmitsImage((Button)cmp);
         }
     }
 
@@ -30,10 +31,10 @@ public final class ScreenController2 extends ListItem {
     @Override
     public final void onHide(Component cmp) {
         if (cmp instanceof Button) {
-            ((GameCommandListener)owner).onHideButton((Button)cmp);
+            ((GameCommandListener)owner).applyButtonImage((Button)cmp);
         } else if (cmp instanceof Event) {
             Event buf = (Event)cmp;
-            Activatable target = (Activatable)buf;
+            Event target = (Event)buf;
             target.active = true;
         }
     }

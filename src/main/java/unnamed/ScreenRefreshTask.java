@@ -42,6 +42,6 @@ final class ScreenRefreshTask implements Runnable {
     if (invisible) {
       MainScreen.getTitleLabel(owner).setImage(item);
     }
-    owner.relayout();
+    owner.revalidate();
   }
 }

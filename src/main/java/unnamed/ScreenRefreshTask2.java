@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Runnable that calls screen.update() when run.
+ * Runnable that shows the screen when run.
  */
 final class ScreenRefreshTask2 implements Runnable 
 {
@@ -15,7 +15,7 @@ final class ScreenRefreshTask2 implements Runnable
 
     public final void run()
     { 
-        screen.update();
+        screen.show();
         return;
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Wraps refreshContent in a Runnable so it can be queued.
+ * Shows the screen from a Runnable so it can be queued.
  */
 final class ScreenRefresher implements Runnable {
 
@@ -12,6 +12,6 @@ final class ScreenRefresher implements Runnable {
     }
 
     public final void run() {
-        this.screen.refreshContent();
+        this.screen.show();
     }
 }

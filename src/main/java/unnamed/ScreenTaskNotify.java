@@ -14,6 +14,6 @@ final class ScreenTaskNotify implements Runnable
 
 	public final void run()
 	{
-		screen.getCommandButton().press();
+		WelcomeScreen2.getCommandButton(screen).press();
 	}
 }

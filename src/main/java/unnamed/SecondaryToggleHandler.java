@@ -75,6 +75,6 @@ final class SecondaryToggleHandler extends InputHandler {
 	}
 
 	public final String toString() {
-		return LocalizedStrings.labelSecondaryToggle;
+		return LocalizedStrings.labelSubevent;
 	}
 }

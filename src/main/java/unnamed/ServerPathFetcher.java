@@ -22,12 +22,12 @@ final class ServerPathFetcher extends Thread
 		ViewController.getScreen(this.owner).setTitleImageVisible(true);
 		String result = null;
 
-		MainScreen.getMidletForPathCheck(ViewController.getScreen(this.owner)).getMobile();
-		String url = MainScreen.getMidletForPathUrl(ViewController.getScreen(this.owner)).URL
-		             + MainScreen.getMidletForPathModel(ViewController.getScreen(this.owner)).getModel().getWithDefault("SERVERPATH_RETRIEVER");
+		MainScreen.getMidlet(ViewController.getScreen(this.owner)).getMobile();
+		String url = MainScreen.getMidlet(ViewController.getScreen(this.owner)).URL
+		             + MainScreen.getMidlet(ViewController.getScreen(this.owner)).getModel().getWithDefault("SERVERPATH_RETRIEVER");
 		this.connection = com.valrenix.main.StyleUtil.parseStyle(url);
 		if (this.connection != null) {
-			MainScreen.getMidletForPathRequest(ViewController.getScreen(this.owner)).getMobile();
+			MainScreen.getMidlet(ViewController.getScreen(this.owner)).getMobile();
 			result = com.valrenix.main.StyleUtil.formatStyle(this.connection);
 			this.owner.setServerPath(result);
 		}

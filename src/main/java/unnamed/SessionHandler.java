@@ -84,8 +84,8 @@ public final class SessionHandler extends BackgroundWorker
 	
 	
 	/**
-	 * Cancel clears the form's value and text to empty strings, while OK copies the label's value
-	 * and text into it. Either path then leaves the screen if the form is disabled, or starts a
+	 * Cancel clears the form's body to an empty string, while OK copies the label's text, without
+	 * its hint, into it. Either path then leaves the screen if the form is disabled, or starts a
 	 * new worker from the form's fields.
 	 */
 	final void onEvent (Object source)
@@ -106,8 +106,7 @@ public final class SessionHandler extends BackgroundWorker
 					InputScreen.getCancelButton(controller).repaint();
 				}
 				
-				((FormModel) InputScreen.getRootScreen(controller)).setValue(new String());
-				((FormModel) InputScreen.getActiveScreen(controller)).setText(new String());
+				((DefaultLocalizedStrings) InputScreen.getRootScreen(controller)).setBody(new String());
 			} else if (
 				source == InputScreen.getOkButton(controller)
 				|| source == InputScreen.getEntryHolder(controller)
@@ -117,19 +116,18 @@ public final class SessionHandler extends BackgroundWorker
 					InputScreen.getOkButton(controller).repaint();
 				}
 
-				((FormModel) InputScreen.getCurrentScreen(controller)).setValue(InputScreen.getInputLabel(controller).getValue());
-				((FormModel) InputScreen.getHostScreen(controller)).setText(InputScreen.getInputLabel(controller).getText());
+				((DefaultLocalizedStrings) InputScreen.getCurrentScreen(controller)).setBody(InputScreen.getInputLabel(controller).getVisibleText());
 			}
 			
 			// The running worker is stopped before switching away from this screen.
-			if (!((FormModel) InputScreen.getOwnerScreen(controller)).isEnabled()) {
+			if (!((DefaultLocalizedStrings) InputScreen.getOwnerScreen(controller)).isEnabled()) {
 				interruptWorker();
 				
 				InputScreen.getMidletHost(controller).switchApp(controller);
 			} else {
-				((FormModel) InputScreen.getParentScreen(controller)).setSelected(false);
+				((DefaultLocalizedStrings) InputScreen.getParentScreen(controller)).setEnabled(false);
 					
-				this.startWorker(((FormModel) InputScreen.getLinkedScreen(controller)).getValue(), ((FormModel) InputScreen.getSourceScreen(controller)).getText(), ((FormModel) InputScreen.getTargetScreen(controller)).getTopic(), ((FormModel) InputScreen.getPeerScreen(controller)).getCode());
+				this.startWorker(((DefaultLocalizedStrings) InputScreen.getLinkedScreen(controller)).getDate(), ((DefaultLocalizedStrings) InputScreen.getSourceScreen(controller)).getUser(), ((DefaultLocalizedStrings) InputScreen.getTargetScreen(controller)).getBody(), ((DefaultLocalizedStrings) InputScreen.getPeerScreen(controller)).getNote());
 			}
 		} else if (source == InputScreen.getBoxOkButton(controller)) {
 			// The box panel can be null, so dismiss only when it exists.

@@ -86,7 +86,7 @@ public final class SettingsListener extends BackgroundWorker
                     UpdateScreen3.getBoxPanel(controller).dismiss();
                 return;
             }
-            else if (o == UpdateScreen3.getSubmitButton(controller) || o == UpdateScreen3.getImages(controller)) 
+            else if (o == UpdateScreen3.getSubmitButton(controller) || o == UpdateScreen3.getLeftCommand(controller)) 
             {
                 if (!UpdateScreen3.getSubmitButton(controller).isAlwaysActive()) 
                 {

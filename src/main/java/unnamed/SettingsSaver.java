@@ -13,12 +13,12 @@ final class SettingsSaver implements Runnable {
     }
 
     public final void run() {
-        ((ConfigSettings) ConfigScreen.getFacade(host)).setUserName(ConfigScreen.getMidletForLanguage(host).getLanguageRecord());
-        ((ConfigSettings) ConfigScreen.getDisplayFacade(host)).setUserPassword(ConfigScreen.getMidletForUsername(host).getUsernameRecord());
-        ((ConfigSettings) ConfigScreen.getPassSettings(host)).setRememberLoginText(ConfigScreen.getMidletForPass(host).getPassRecord());
-        ConfigScreen.getFirstToggle(host).setRememberLogin(((ConfigSettings) ConfigScreen.getPrimaryStoreName(host)).isRememberLogin());
-        ConfigScreen.getInputLabel(host).setText(((ConfigSettings) ConfigScreen.getItemOne(host)).getUserName());
-        String lang = ((ConfigSettings) ConfigScreen.getLanguageSettings(host)).getUserPassword();
+        ((ConfigSettings) ConfigScreen.getFacade(host)).setUserName(ConfigScreen.getMidlet(host).getUsernameRecord());
+        ((ConfigSettings) ConfigScreen.getFacade(host)).setUserPassword(ConfigScreen.getMidlet(host).getLanguageRecord());
+        ((ConfigSettings) ConfigScreen.getFacade(host)).setRememberLoginText(ConfigScreen.getMidlet(host).getPassRecord());
+        ConfigScreen.getFirstToggle(host).setSelected(((ConfigSettings) ConfigScreen.getFacade(host)).isRememberLogin());
+        ConfigScreen.getInputLabel(host).setText(((ConfigSettings) ConfigScreen.getFacade(host)).getUserName());
+        String lang = ((ConfigSettings) ConfigScreen.getFacade(host)).getUserPassword();
         // Selects at most one of the three items. An unmatched value selects none, and earlier
         // selections are not cleared here.
         if (ConfigSettings.languageCodes[0].equals(lang)) {

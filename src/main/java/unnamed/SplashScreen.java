@@ -1,17 +1,17 @@
 package unnamed;
 
-import com.valrenix.main.Controller;
+import com.valrenix.main.AppScreen;
+import com.valrenix.main.BackgroundWorker;
+import com.valrenix.main.ListItem;
+import com.valrenix.main.LocalizedStrings;
 import com.valrenix.main.Midlet;
-import com.valrenix.main.Model;
-import com.valrenix.main.Screen;
-import com.valrenix.main.State;
 
 import java.util.Hashtable;
 
 /**
  * Splash screen showing a logo image over colours loaded for this screen.
  */
-public final class SplashScreen extends Screen {
+public final class SplashScreen extends AppScreen {
 
     private TitleLabel topBar;
     private ImageLabel bottomBar;
@@ -23,7 +23,7 @@ public final class SplashScreen extends Screen {
      */
     public SplashScreen(Midlet midlet, Hashtable config) {
         super(midlet, config);
-        ScreenModel model;
+        Theme model;
         String bgColor;
         this.midlet.getDisplay().getWidth();
         this.midlet.getDisplay().getHeight();
@@ -66,13 +66,13 @@ public final class SplashScreen extends Screen {
         add((Object) "Center", (Component) mainPanel);
 
         // Colours are looked up by toString(), so changing that string changes the lookup key.
-        Hashtable colors = (model = (ScreenModel) this.midlet.getModel().getState()).loadImage(toString());
+        Hashtable colors = (model = (Theme) this.midlet.getModel().getState()).loadImage(toString());
         bgColor = (String) colors.get("bgColor");
         // Colour strings are parsed with radix 16, so they are expected as hex digits.
         getStyle().setBgColor(Renderer.parseInt(bgColor, 16));
         String fgColor = (String) colors.get("fgColor");
         getStyle().setFgColor(Renderer.parseInt(fgColor, 16));
-        Image logoImage = ((ScreenModel) this.midlet.getModel().getState()).getImage("splashImage");
+        Image logoImage = ((Theme) this.midlet.getModel().getState()).getImage("splashImage");
 
         if (bottomBar != null) {
             bottomBar.setImage(logoImage);
@@ -88,29 +88,29 @@ public final class SplashScreen extends Screen {
     }
 
     /**
-     * The resize task is queued with callSerially to run on the display's event thread. Polling
+     * The show task is queued with callSerially to run on the display's event thread. Polling
      * starts on the model's target without waiting for it.
      */
     public final void startMainScreen() {
-        ResizeTask task = new ResizeTask(this);
+        ScreenRefreshTask2 task = new ScreenRefreshTask2(this);
         midlet.getDisplay().callSerially(task);
-        ((PollingWorker) super.controller).start(((SplashModel) form).getTarget());
+        ((PollingWorker) super.controller).restart(((SplashModel) form).getTarget());
     }
 
     @Override
-    public final Model createForm(Hashtable config) {
+    public final LocalizedStrings createForm(Hashtable config) {
         // The factories return the existing instance when one is set.
         return form == null ? new SplashModel(config) : form;
     }
 
     @Override
-    public final Controller createController() {
+    public final BackgroundWorker createController() {
         return super.controller == null ? new PollingWorker(this) : super.controller;
     }
 
     @Override
-    public final State createState() {
-        return state == null ? new SplashView((PollingWorker) createController()) : state;
+    public final ListItem createState() {
+        return state == null ? new ScreenPanel((PollingWorker) createController()) : state;
     }
 
     /**

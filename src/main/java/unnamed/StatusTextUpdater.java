@@ -2,11 +2,11 @@ package unnamed;
 
 final class StatusTextUpdater implements Runnable
 {
-	private final GameSelectScreen owner;
+	private final EventScreen4 owner;
 	private final String firstText;
 	private final String secondText;
 	
-	StatusTextUpdater (GameSelectScreen source, String firstText,  String secondText)
+	StatusTextUpdater (EventScreen4 source, String firstText,  String secondText)
 	{
 		super();
 		
@@ -17,15 +17,15 @@ final class StatusTextUpdater implements Runnable
 	
 	public final void run ()
 	{
-		int height = GameSelectScreen.getDisplayMidlet(this.owner).getDisplay().getHeight();
-		int width = GameSelectScreen.getMidletHost(this.owner).getDisplay().getWidth();
+		int height = EventScreen4.getDisplayMidlet(this.owner).getDisplay().getHeight();
+		int width = EventScreen4.getMidletHost(this.owner).getDisplay().getWidth();
 		
-		GameSelectScreen.getMidlet(this.owner).setText(this.firstText);
-		GameSelectScreen.getBoxArea(this.owner).setText(this.secondText);
+		EventScreen4.getBoxText(this.owner).setText(this.firstText);
+		EventScreen4.getBoxArea(this.owner).setText(this.secondText);
 	
 		// On a taller-than-wide display both offsets are height / 4, so 320 gives 80; otherwise
 		// both are 10.
-		GameSelectScreen.getBoxArea(this.owner).setBounds(
+		EventScreen4.getBoxArea(this.owner).setBounds(
 			(height - width > 0) ? height / 4 : 10, (height - width > 0) ? height / 4 : 10, 0x0A, 0x0A, true
 		);
 	}

@@ -6,15 +6,15 @@ import java.io.InputStream;
  * Local buffers for the parser
  */
 final class StreamReaderBuffer {
-  byte[] b;
-  char[] c = new char[1024];
-  int cb = 0;
-  int bp = 0;
+  byte[] byteBuffer;
+  char[] charBuffer = new char[1024];
+  int currentIndex = 0;
+  int position = 0;
 
   InputStream input;
 
   public StreamReaderBuffer(PropertyTable props, InputStream in) {
     input = in;
-    b = new byte[8192];   
+    byteBuffer = new byte[8192];   
   }
 }

@@ -11,9 +11,9 @@ final class UpdateItemRenderer extends Panel implements MessageFactory
 	private Label contentPanel;
 	private TextLabel itemArea;
 	private Panel textArea;
-	private final UpdateView display;
+	private final UpdateScreen3 display;
 	
-	public UpdateItemRenderer (UpdateView source)
+	public UpdateItemRenderer (UpdateScreen3 source)
 	{
 		super();
 		
@@ -42,7 +42,7 @@ final class UpdateItemRenderer extends Panel implements MessageFactory
 		this.setContent(footerArea);
 		
 		// Each key has a plain form for the normal style and a "sel#" form for the selected style.
-		Hashtable style = ((Theme) UpdateView.getApplication(this.display).getModel().getStyle()).getOverrides(this.toString());
+		Hashtable style = ((Theme) UpdateScreen3.getMidlet9(this.display).getModel().getStyle()).getOverrides(this.toString());
 		
 		String color = null;
 		
@@ -147,28 +147,28 @@ final class UpdateItemRenderer extends Panel implements MessageFactory
 	
 	/**
 	 * One panel is returned for every item, so a null item leaves the previous item's text and
-	 * image in place. A non-null item must be a Holder.
+	 * image in place. A non-null item must be a ListEntry2.
 	 */
-	public final Component updateItem (Event source, Object item,  int height, boolean selected)
+	public final Component createComponent (Event source, Object item,  int height, boolean selected)
 	{
 		if (item != null) {
 			Font font = this.itemArea.getStyle().getFont();
 			font.getHeight();
 			// dynamic content
-			Holder cp = (Holder) item;
-			this.contentPanel.setIcon(UpdateView.getLogo(this.display));
+			ListEntry2 cp = (ListEntry2) item;
+			this.contentPanel.setIcon(UpdateScreen3.getDescrImage(this.display));
 			// data presentation
-			this.itemArea.setText(cp.getText());
-			this.itemArea.setImage(cp.getImage());
-			this.itemArea.setTextPosition(cp.getValue());
-			// Offset = (display width - logo height) / ascent, for example (240 - 40) / 20 = 10.
-			this.itemArea.setOffset((UpdateView.getDisplayHost(this.display).getDisplay().getWidth() - UpdateView.getLogo(this.display).getHeight()) / font.getAscent(Box.getX()));
+			this.itemArea.setText(cp.getLabel());
+			this.itemArea.setAlignment(cp.getTop());
+			this.itemArea.setTextPosition(cp.getLeft());
+			// Offset = (display width - logo height) / separator width, for example (240 - 40) / 20 = 10.
+			this.itemArea.setOffset((UpdateScreen3.getMidlet10(this.display).getDisplay().getWidth() - UpdateScreen3.getDescrImage(this.display).getHeight()) / font.charWidth(Field.separator()));
 			this.itemArea.revalidate();
 		}
 		
 		// Focus is set on the panel and all its parts, or cleared on all of them, so that a reused
 		// panel never keeps focus from another row.
-		if ((UpdateView.getMidlet(this.display).isFocused() || source.isFocused()) && selected) {
+		if ((UpdateScreen3.getSubmitItem(this.display).isFocused() || source.isFocused()) && selected) {
 			this.setFocus(true);
 			
 			this.contentPanel.setFocus(true);
@@ -188,7 +188,7 @@ final class UpdateItemRenderer extends Panel implements MessageFactory
 	/**
 	 * There is never a previous screen here.
 	 */
-	public final Component getPreviousScreen()
+	public final Component createEmptyComponent()
 	{
 		return null;
 	}

@@ -4,7 +4,7 @@ import java.util.Hashtable;
 
 /**
  * One instance is reused for every row, so refresh changes and returns this same component. Styles
- * come from the ScreenModel table named by toString().
+ * come from the Theme table named by toString().
  */
 final class UpdateScreen extends Panel implements MessageFactory {
 
@@ -47,8 +47,8 @@ final class UpdateScreen extends Panel implements MessageFactory {
         this.add(contentLayout);
         this.add(itemLayout);
 
-        // The user data must be a ScreenModel, and any other type throws ClassCastException.
-        ScreenModel model = (ScreenModel) UpdateScreen7.getMidlet9(screen).getModel().getUserData();
+        // The user data must be a Theme, and any other type throws ClassCastException.
+        Theme model = (Theme) UpdateScreen7.getMidlet9(screen).getModel().getUserData();
 
         // Styles are looked up by toString(), so renaming it changes which entries load.
         Hashtable ts = model.getScreenStyles(this.toString());
@@ -195,9 +195,9 @@ final class UpdateScreen extends Panel implements MessageFactory {
 
     /**
      * A non-null listItem must be a ListEntry. With null, the text, images and size from the
-     * previous call stay, and only visibility is updated.
+     * previous call stay, and only the focus is updated.
      */
-    public final Component refresh(Event message, Object listItem, int nItem, boolean visible) {
+    public final Component createComponent(Event message, Object listItem, int nItem, boolean visible) {
 
         if (listItem != null) {
             
@@ -238,28 +238,28 @@ final class UpdateScreen extends Panel implements MessageFactory {
             centerField.invalidate();
         }
 
-        // The row is shown only when visible is passed and either the submit panel or the message
-        // is active. Otherwise every part is hidden.
+        // The row is focused only when visible is passed and either the submit panel or the message
+        // is active. Otherwise every part is unfocused.
         if ((UpdateScreen7.getSubmitPanel(screen).isActive() || message.isActive()) && visible) {
 
-            this.setVisible(true);
-            contentPanel.setVisible(true);
-            itemPanel.setVisible(true);
-            centerPanel.setVisible(true);
-            centerField.setVisible(true);
+            this.setFocus(true);
+            contentPanel.setFocus(true);
+            itemPanel.setFocus(true);
+            centerPanel.setFocus(true);
+            centerField.setFocus(true);
         } else {
 
-            this.setVisible(false);
-            contentPanel.setVisible(false);
-            itemPanel.setVisible(false);
-            centerPanel.setVisible(false);
-            centerField.setVisible(false);
+            this.setFocus(false);
+            contentPanel.setFocus(false);
+            itemPanel.setFocus(false);
+            centerPanel.setFocus(false);
+            centerField.setFocus(false);
         }
 
         return this;
     }
 
-    public final Component getNextScreen() {
+    public final Component createEmptyComponent() {
         return null;
     }
 

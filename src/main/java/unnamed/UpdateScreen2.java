@@ -131,7 +131,7 @@ final class UpdateScreen2 extends Panel implements MessageFactory {
 
 	}
 
-	public final Component createEmptyView() {
+	public final Component createEmptyComponent() {
 		// Returns null, so the list gets no separate view for an empty model.
 		return null;
 	}
@@ -140,7 +140,7 @@ final class UpdateScreen2 extends Panel implements MessageFactory {
 	 * The same component is reused for every row, so each call must set every field it shows. With
 	 * a null item, the previous row's images and texts stay as they were.
 	 */
-	public final Component updateScreenContent(final ListComponent list,
+	public final Component createComponent(final Event list,
 			final Object item, final int index, final boolean isSelected) {
 		if (item != null) {
 			ListEntry2 input;
@@ -165,20 +165,20 @@ final class UpdateScreen2 extends Panel implements MessageFactory {
 			centerPanel.setAlignment(input.getTop());
 			centerPanel.setText(input.getLabel());
 		}
-		// SHOW THE ROW ONLY WHEN SELECTED, AND WHILE A MENU ITEM IS VISIBLE ONLY IF THE LIST IS TOO
-		if (!((UpdateScreen3.getSubmitItem(controller).isVisible() || UpdateScreen3.getCancelItem(controller)
-				.isVisible()) && !list.isVisible()) && isSelected) {
-			// The row and all three children are toggled together so no child stays visible inside
-			// a hidden row.
-			setVisible(true);
-			westPanel.setVisible(true);
-			centerPanel.setVisible(true);
-			eastPanel.setVisible(true);
+		// FOCUS THE ROW ONLY WHEN SELECTED, AND WHILE A MENU ITEM HAS FOCUS ONLY IF THE LIST HAS IT TOO
+		if (!((UpdateScreen3.getSubmitItem(controller).hasFocus() || UpdateScreen3.getCancelItem(controller)
+				.hasFocus()) && !list.isActive()) && isSelected) {
+			// The row and all three children are toggled together so no child stays focused inside
+			// an unfocused row.
+			setFocus(true);
+			westPanel.setFocus(true);
+			centerPanel.setFocus(true);
+			eastPanel.setFocus(true);
 		} else {
-			setVisible(false);
-			westPanel.setVisible(false);
-			centerPanel.setVisible(false);
-			eastPanel.setVisible(false);
+			setFocus(false);
+			westPanel.setFocus(false);
+			centerPanel.setFocus(false);
+			eastPanel.setFocus(false);
 		}
 		return this;
 	}

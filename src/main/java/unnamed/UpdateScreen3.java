@@ -88,7 +88,7 @@ public final class UpdateScreen3 extends AppScreen {
 
         if (submitItem == null) {
             // The three tabs start hidden and unselectable but focusable. Each has its own list
-            // listener: UpdateScreen4 here, UpdateScreen5 and UpdateScreen2 below.
+            // listener: UpdateScreen4 here, UpdateItemRenderer and UpdateScreen2 below.
             submitItem = new EventTab(this);
             submitItem.setSpacing(5);
             submitItem.getStyle().setMargin(5, 5, 0, 0);
@@ -121,7 +121,7 @@ public final class UpdateScreen3 extends AppScreen {
             cancelItem.setVisible(false);
             cancelItem.setFocusable(true);
             cancelItem.setListListener(
-                    new UpdateScreen5(this));
+                    new UpdateItemRenderer(this));
             cancelItem.addCommandListener((CommandListener2) state);
             cancelItem.addItemListener((ItemListener) state);
         }
@@ -611,7 +611,7 @@ public final class UpdateScreen3 extends AppScreen {
      * Resets the form and posts an init task, then a controller refresh task, then starts the sync
      * with the current answer.
      */
-    public final void sendUpdateRequest() {
+    public final void showProgress() {
         refresh();
 
         ControllerRefreshTask task = new ControllerRefreshTask(this);
@@ -624,7 +624,7 @@ public final class UpdateScreen3 extends AppScreen {
         ((SettingsListener) controller).startSync(answer);
     }
 
-    public final void showProgress() {
+    public final void resumeUpdate() {
         ModelRefreshTask task;
         task = new ModelRefreshTask(this);
         midlet.getDisplay().post(task);
@@ -641,11 +641,11 @@ public final class UpdateScreen3 extends AppScreen {
         ((SettingsListener) controller).interruptWorker();
     }
 
-    public final String getSubmitLabel() {
+    public final String getLeftLabel() {
         return LocalizedStrings.labelSubmit;
     }
 
-    public final String getCancelLabel() {
+    public final String getRightLabel() {
         return LocalizedStrings.labelCancel;
     }
 
@@ -705,7 +705,7 @@ public final class UpdateScreen3 extends AppScreen {
      */
     public final void reload() {
 
-        ((AnswerInviteForm) form).optionList = new AnswerOptionList(LocalizedStrings.labelHeading,
+        ((AnswerInviteForm) form).optionList = new AnswerOptionList(LocalizedStrings.labelStadium,
                 LocalizedStrings.labelResult,
                 LocalizedStrings.labelDate + " / " + LocalizedStrings.labelTime,
                 LocalizedStrings.labelTeam1,
@@ -713,7 +713,7 @@ public final class UpdateScreen3 extends AppScreen {
         ((AnswerInviteForm) form).selectedOption = new ListEntry2(LocalizedStrings.hintGameDescription, 3, 4);
         ((AnswerInviteForm) form).options[0] = new ListEntry2(LocalizedStrings.labelTeam1Wins, 2, 4, 1);
         ((AnswerInviteForm) form).options[1] = new ListEntry2(LocalizedStrings.labelTeam2Wins, 2, 4, 0);
-        ((AnswerInviteForm) form).options[2] = new ListEntry2(LocalizedStrings.labelDraws, 2, 4, 2);
+        ((AnswerInviteForm) form).options[2] = new ListEntry2(LocalizedStrings.labelNullGame, 2, 4, 2);
     }
 
     /**
@@ -762,9 +762,347 @@ public final class UpdateScreen3 extends AppScreen {
     }
 
     /**
+     * Shows this screen. ControllerRefreshTask and ModelRefreshTask run it on the display.
+     */
+    public final void update() {
+        show();
+    }
+
+    /**
+     * ResetTask's name for setTitleVisible.
+     */
+    public final void setBusy(boolean b) {
+        setTitleVisible(b);
+    }
+
+    /**
      * Also serves as the key for this screen's theme styles in the constructor.
      */
     public final String toString() {
         return "UpdateScreen";
+    }
+
+    /**
+     * Static accessors for the package classes of this screen. Every getMidletN returns midlet
+     * (getModel11 as well), and every getSettings... returns form.
+     */
+    static Midlet getMidlet(UpdateScreen3 screen) {
+        return screen.midlet;
+    }
+
+    static Midlet getMidlet2(UpdateScreen3 screen) {
+        return screen.midlet;
+    }
+
+    static Midlet getMidlet3(UpdateScreen3 screen) {
+        return screen.midlet;
+    }
+
+    static Midlet getMidlet4(UpdateScreen3 screen) {
+        return screen.midlet;
+    }
+
+    static Midlet getMidlet5(UpdateScreen3 screen) {
+        return screen.midlet;
+    }
+
+    static Midlet getMidlet6(UpdateScreen3 screen) {
+        return screen.midlet;
+    }
+
+    static Midlet getMidlet7(UpdateScreen3 screen) {
+        return screen.midlet;
+    }
+
+    static Midlet getMidlet8(UpdateScreen3 screen) {
+        return screen.midlet;
+    }
+
+    static Midlet getMidlet9(UpdateScreen3 screen) {
+        return screen.midlet;
+    }
+
+    static Midlet getMidlet10(UpdateScreen3 screen) {
+        return screen.midlet;
+    }
+
+    static Midlet getMidlet11(UpdateScreen3 screen) {
+        return screen.midlet;
+    }
+
+    static Midlet getMidlet12(UpdateScreen3 screen) {
+        return screen.midlet;
+    }
+
+    static Midlet getMidlet13(UpdateScreen3 screen) {
+        return screen.midlet;
+    }
+
+    static Midlet getMidlet14(UpdateScreen3 screen) {
+        return screen.midlet;
+    }
+
+    static Midlet getMidlet15(UpdateScreen3 screen) {
+        return screen.midlet;
+    }
+
+    static Midlet getMidlet16(UpdateScreen3 screen) {
+        return screen.midlet;
+    }
+
+    static Midlet getMidlet17(UpdateScreen3 screen) {
+        return screen.midlet;
+    }
+
+    static Midlet getMidlet18(UpdateScreen3 screen) {
+        return screen.midlet;
+    }
+
+    static Midlet getMidlet19(UpdateScreen3 screen) {
+        return screen.midlet;
+    }
+
+    static Midlet getMidlet20(UpdateScreen3 screen) {
+        return screen.midlet;
+    }
+
+    static Midlet getMidlet21(UpdateScreen3 screen) {
+        return screen.midlet;
+    }
+
+    static Midlet getMidlet22(UpdateScreen3 screen) {
+        return screen.midlet;
+    }
+
+    static Midlet getMidlet23(UpdateScreen3 screen) {
+        return screen.midlet;
+    }
+
+    static Midlet getMidlet24(UpdateScreen3 screen) {
+        return screen.midlet;
+    }
+
+    static Midlet getMidlet25(UpdateScreen3 screen) {
+        return screen.midlet;
+    }
+
+    static Midlet getMidlet26(UpdateScreen3 screen) {
+        return screen.midlet;
+    }
+
+    static Midlet getMidlet27(UpdateScreen3 screen) {
+        return screen.midlet;
+    }
+
+    static Midlet getMidlet28(UpdateScreen3 screen) {
+        return screen.midlet;
+    }
+
+    static Midlet getMidlet29(UpdateScreen3 screen) {
+        return screen.midlet;
+    }
+
+    static Midlet getMidlet30(UpdateScreen3 screen) {
+        return screen.midlet;
+    }
+
+    static Midlet getMidlet31(UpdateScreen3 screen) {
+        return screen.midlet;
+    }
+
+    static Midlet getModel11(UpdateScreen3 screen) {
+        return screen.midlet;
+    }
+
+    static LocalizedStrings getSettings(UpdateScreen3 screen) {
+        return screen.form;
+    }
+
+    static LocalizedStrings getSettings2(UpdateScreen3 screen) {
+        return screen.form;
+    }
+
+    static LocalizedStrings getSettings3(UpdateScreen3 screen) {
+        return screen.form;
+    }
+
+    static LocalizedStrings getSettings4(UpdateScreen3 screen) {
+        return screen.form;
+    }
+
+    static LocalizedStrings getSettings5(UpdateScreen3 screen) {
+        return screen.form;
+    }
+
+    static LocalizedStrings getSettings6(UpdateScreen3 screen) {
+        return screen.form;
+    }
+
+    static LocalizedStrings getSettings7(UpdateScreen3 screen) {
+        return screen.form;
+    }
+
+    static LocalizedStrings getSettings8(UpdateScreen3 screen) {
+        return screen.form;
+    }
+
+    static LocalizedStrings getSettings9(UpdateScreen3 screen) {
+        return screen.form;
+    }
+
+    static LocalizedStrings getSettings10(UpdateScreen3 screen) {
+        return screen.form;
+    }
+
+    static LocalizedStrings getSettings11(UpdateScreen3 screen) {
+        return screen.form;
+    }
+
+    static LocalizedStrings getSettings12(UpdateScreen3 screen) {
+        return screen.form;
+    }
+
+    static LocalizedStrings getSettings13(UpdateScreen3 screen) {
+        return screen.form;
+    }
+
+    static LocalizedStrings getSettings14(UpdateScreen3 screen) {
+        return screen.form;
+    }
+
+    static LocalizedStrings getSettings15(UpdateScreen3 screen) {
+        return screen.form;
+    }
+
+    static LocalizedStrings getSettings16(UpdateScreen3 screen) {
+        return screen.form;
+    }
+
+    static LocalizedStrings getSettings17(UpdateScreen3 screen) {
+        return screen.form;
+    }
+
+    static LocalizedStrings getSettings18(UpdateScreen3 screen) {
+        return screen.form;
+    }
+
+    static LocalizedStrings getSettings19(UpdateScreen3 screen) {
+        return screen.form;
+    }
+
+    static LocalizedStrings getSettings20(UpdateScreen3 screen) {
+        return screen.form;
+    }
+
+    static LocalizedStrings getSettings21(UpdateScreen3 screen) {
+        return screen.form;
+    }
+
+    static LocalizedStrings getSettings22(UpdateScreen3 screen) {
+        return screen.form;
+    }
+
+    static LocalizedStrings getSettings23(UpdateScreen3 screen) {
+        return screen.form;
+    }
+
+    static LocalizedStrings getSettings24(UpdateScreen3 screen) {
+        return screen.form;
+    }
+
+    static LocalizedStrings getSettings25(UpdateScreen3 screen) {
+        return screen.form;
+    }
+
+    static StartForm getSubmitItem(UpdateScreen3 screen) {
+        return screen.submitItem;
+    }
+
+    static StartForm getCancelItem(UpdateScreen3 screen) {
+        return screen.cancelItem;
+    }
+
+    static StartForm getBackItem(UpdateScreen3 screen) {
+        return screen.backItem;
+    }
+
+    static Button getSubmitButton(UpdateScreen3 screen) {
+        return screen.submitButton;
+    }
+
+    static Button getVoteButton(UpdateScreen3 screen) {
+        return screen.voteButton;
+    }
+
+    static Button getCancelButton(UpdateScreen3 screen) {
+        return screen.cancelButton;
+    }
+
+    static Button getLeftBoxButton(UpdateScreen3 screen) {
+        return screen.leftBoxButton;
+    }
+
+    static Button getRightBoxButton(UpdateScreen3 screen) {
+        return screen.rightBoxButton;
+    }
+
+    static BorderPanel getBoxPanel(UpdateScreen3 screen) {
+        return screen.boxPanel;
+    }
+
+    static BoxArea getBoxArea(UpdateScreen3 screen) {
+        return screen.boxArea;
+    }
+
+    static ImageLabel getTitleBar(UpdateScreen3 screen) {
+        return screen.titleBar;
+    }
+
+    static NamedItem getLeftCommand(UpdateScreen3 screen) {
+        return screen.leftCommand;
+    }
+
+    static NamedItem getContext(UpdateScreen3 screen) {
+        return screen.rightCommand;
+    }
+
+    static Image getSubmitImage(UpdateScreen3 screen) {
+        return screen.submitImage;
+    }
+
+    static Image getSubmitsImage(UpdateScreen3 screen) {
+        return screen.submitsImage;
+    }
+
+    static Image getVoteImage(UpdateScreen3 screen) {
+        return screen.voteImage;
+    }
+
+    static Image getVotesImage(UpdateScreen3 screen) {
+        return screen.votesImage;
+    }
+
+    static Image getCancelImage(UpdateScreen3 screen) {
+        return screen.cancelImage;
+    }
+
+    static Image getCancelsImage(UpdateScreen3 screen) {
+        return screen.cancelsImage;
+    }
+
+    static Image getDescrImage(UpdateScreen3 screen) {
+        return screen.descrImage;
+    }
+
+    static Image getFootballImage(UpdateScreen3 screen) {
+        return screen.footballImage;
+    }
+
+    static Image getLastImage(UpdateScreen3 screen) {
+        return screen.lastImage;
+    }
+
+    static Image[] getImages(UpdateScreen3 screen) {
+        return screen.images;
     }
 }

@@ -267,10 +267,10 @@ final class UpdateScreen4 extends Panel implements MessageFactory {
   /** 
    * {@inheritDoc} 
    */
-  public final Component updateView(Event event, Object value,  int curent, 
+  public final Component createComponent(Event event, Object value,  int curent, 
       boolean isSelected) {
      if (value != null) {
-      EventRecord rec = (EventRecord) value;
+      AnswerOptionList rec = (AnswerOptionList) value;
       int eventpos =((ColorParser.parseValue(rec.getWestIndex())) - 1);
       int awaypos =((ColorParser.parseValue(rec.getEastIndex())) - 1);
       if ( eventpos >= 0 && eventpos <  UpdateScreen3.getImages(owner).length) {
@@ -299,20 +299,20 @@ final class UpdateScreen4 extends Panel implements MessageFactory {
         contentPanel.setWidth(UpdateScreen3.getMidlet16(owner).getDisplay().getWidth());
      }
 
-      if (event.isVisible() && isSelected) {
-          setVisible(true);
-          titleArea.setVisible(true);
-          selectedTitleArea.setVisible(true);
-          firstLabel.setVisible(true);
-          secondLabel.setVisible(true);
-          thirdLabel.setVisible(true);
+      if (event.isActive() && isSelected) {
+          setFocus(true);
+          titleArea.setFocus(true);
+          selectedTitleArea.setFocus(true);
+          firstLabel.setFocus(true);
+          secondLabel.setFocus(true);
+          thirdLabel.setFocus(true);
       } else {
-          setVisible(false);
-          titleArea.setVisible(false);
-          selectedTitleArea.setVisible(false);
-          firstLabel.setVisible(false);
-          secondLabel.setVisible(false);
-          thirdLabel.setVisible(false);
+          setFocus(false);
+          titleArea.setFocus(false);
+          selectedTitleArea.setFocus(false);
+          firstLabel.setFocus(false);
+          secondLabel.setFocus(false);
+          thirdLabel.setFocus(false);
       }
       return this;
   }
@@ -321,7 +321,7 @@ final class UpdateScreen4 extends Panel implements MessageFactory {
    * Returns the next screen to be displayed.
    * @return the next screen
    */
-  public final Component getNextScreen() {
+  public final Component createEmptyComponent() {
     return(null);
   }
   

@@ -23,11 +23,11 @@ public final class UpdateScreen6 extends AppScreen {
   
   private BoxArea boxArea;
   
-  private GamePanel option1;
+  private BasePanel option1;
   
-  private GamePanel option2;
+  private BasePanel option2;
   
-  private GamePanel option3;
+  private BasePanel option3;
   
   private Button submitButton;
   
@@ -110,7 +110,7 @@ public final class UpdateScreen6 extends AppScreen {
       // Each option panel gets its own list listener but shares screen.state for action and item
       // events. state must already be set here and must implement both ActionListener and
       // ItemListener, or the cast throws ClassCastException.
-      screen.option1.setListListener((ListListener)new MessageFactory(screen));
+      screen.option1.setListListener((MessageFactory)new UpdateScreen8(screen));
       screen.option1.addActionListener((ActionListener)screen.state);
       screen.option1.addItemListener((ItemListener)screen.state);
     } 
@@ -126,7 +126,7 @@ public final class UpdateScreen6 extends AppScreen {
       screen.option2.setScrollable(false);
       screen.option2.setVisible(false);
       screen.option2.setFocusable(true);
-      screen.option2.setListListener((ListListener)new OptionGridListener(screen));
+      screen.option2.setListListener((MessageFactory)new OptionGridListener(screen));
       screen.option2.addActionListener((ActionListener)screen.state);
       screen.option2.addItemListener((ItemListener)screen.state);
     } 
@@ -140,7 +140,7 @@ public final class UpdateScreen6 extends AppScreen {
       screen.option3.setScrollable(false);
       screen.option3.setVisible(false);
       screen.option3.setFocusable(true);
-      screen.option3.setListListener((ListListener)new OptionListListener(screen));
+      screen.option3.setListListener((MessageFactory)new OptionListListener(screen));
       screen.option3.addActionListener((ActionListener)screen.state);
       screen.option3.addItemListener((ItemListener)screen.state);
     } 
@@ -724,16 +724,16 @@ public final class UpdateScreen6 extends AppScreen {
   }
   
   /**
-   * Resets the form, queues SubmitTask on the display and then passes the form's answer to the
-   * controller. getAnswer() is read after the form reset, not before. controller must be a
-   * GameCommandListener or the cast fails.
+   * Resets the form, queues SubmitTask on the display and then has the controller load the
+   * invite named by the form's answer. getAnswer() is read after the form reset, not before.
+   * controller must be a GameCommandListener or the cast fails.
    */
-  public final void submitForm() {
+  public final void showConfirm() {
     refresh();
     SubmitTask submitTask = new SubmitTask(this);
     this.midlet.getDisplay().post(submitTask);
     String str = ((UpdateInviteForm)this.form).getAnswer();
-    ((GameCommandListener)this.controller).handleEvent(str);
+    ((GameCommandListener)this.controller).fetchInvite(str);
   }
   
   public final void openMenu() {
@@ -744,20 +744,20 @@ public final class UpdateScreen6 extends AppScreen {
   /**
    * Queues the cancel UI task first, then interrupts the controller's worker.
    */
-  public final void sendCancel() {
+  public final void submitForm() {
     CancelTask cancelTask = new CancelTask(this);
     this.midlet.getDisplay().post(cancelTask);
     ((GameCommandListener)this.controller).interruptWorker();
   }
   
   /**
-   * The title shown for this screen is the submit label.
+   * The left soft key shows the submit label.
    */
-  public final String getTitleText() {
+  public final String getLeftLabel() {
     return LocalizedStrings.labelSubmit;
   }
   
-  public final String getCancelText() {
+  public final String getRightLabel() {
     return LocalizedStrings.labelCancel;
   }
   
@@ -806,7 +806,7 @@ public final class UpdateScreen6 extends AppScreen {
     ((UpdateInviteForm)this.form).selectedOption = new LinkInfo(LocalizedStrings.hintGameDescription, 3, 4);
     ((UpdateInviteForm)this.form).options[0] = new LinkInfo(LocalizedStrings.labelTeam1Wins, 2, 4, 1);
     ((UpdateInviteForm)this.form).options[1] = new LinkInfo(LocalizedStrings.labelTeam2Wins, 2, 4, 0);
-    ((UpdateInviteForm)this.form).options[2] = new LinkInfo(LocalizedStrings.labelDraws, 2, 4, 2);
+    ((UpdateInviteForm)this.form).options[2] = new LinkInfo(LocalizedStrings.labelNullGame, 2, 4, 2);
   }
   
   /**
@@ -858,10 +858,389 @@ public final class UpdateScreen6 extends AppScreen {
   }
   
   /**
+   * Lays out and repaints the refilled lists for GameScreenRefresher, without showing the screen.
+   */
+  public final void refreshLayout() {
+    revalidate();
+  }
+  
+  public final void refreshCommands() {
+    repaint();
+  }
+  
+  /**
    * This string is the key for the theme overrides read in the constructor. Changing it changes
    * the styling.
    */
   public final String toString() {
     return "UpdateScreen";
+  }
+
+  /**
+   * Static accessors for the package classes of this screen. Every getMidletN and midletFor...
+   * returns midlet, and every getModel... returns form.
+   */
+  static Midlet getMidlet(UpdateScreen6 screen) {
+    return screen.midlet;
+  }
+  
+  static Midlet getMidletForGrid(UpdateScreen6 screen) {
+    return screen.midlet;
+  }
+  
+  static Midlet getMidlet3(UpdateScreen6 screen) {
+    return screen.midlet;
+  }
+  
+  static Midlet getMidlet4(UpdateScreen6 screen) {
+    return screen.midlet;
+  }
+  
+  static Midlet getMidlet5(UpdateScreen6 screen) {
+    return screen.midlet;
+  }
+  
+  static Midlet getMidlet6(UpdateScreen6 screen) {
+    return screen.midlet;
+  }
+  
+  static Midlet getMidlet7(UpdateScreen6 screen) {
+    return screen.midlet;
+  }
+  
+  static Midlet getMidlet8(UpdateScreen6 screen) {
+    return screen.midlet;
+  }
+  
+  static Midlet getMidlet9(UpdateScreen6 screen) {
+    return screen.midlet;
+  }
+  
+  static Midlet getMidlet10(UpdateScreen6 screen) {
+    return screen.midlet;
+  }
+  
+  static Midlet getMidlet11(UpdateScreen6 screen) {
+    return screen.midlet;
+  }
+  
+  static Midlet getMidlet12(UpdateScreen6 screen) {
+    return screen.midlet;
+  }
+  
+  static Midlet getMidlet13(UpdateScreen6 screen) {
+    return screen.midlet;
+  }
+  
+  static Midlet getMidlet14(UpdateScreen6 screen) {
+    return screen.midlet;
+  }
+  
+  static Midlet getMidlet15(UpdateScreen6 screen) {
+    return screen.midlet;
+  }
+  
+  static Midlet getMidlet16(UpdateScreen6 screen) {
+    return screen.midlet;
+  }
+  
+  static Midlet getMidlet17(UpdateScreen6 screen) {
+    return screen.midlet;
+  }
+  
+  static Midlet getMidlet18(UpdateScreen6 screen) {
+    return screen.midlet;
+  }
+  
+  static Midlet getMidlet19(UpdateScreen6 screen) {
+    return screen.midlet;
+  }
+  
+  static Midlet getMidlet20(UpdateScreen6 screen) {
+    return screen.midlet;
+  }
+  
+  static Midlet getMidlet21(UpdateScreen6 screen) {
+    return screen.midlet;
+  }
+  
+  static Midlet getMidlet22(UpdateScreen6 screen) {
+    return screen.midlet;
+  }
+  
+  static Midlet getMidletForMobile(UpdateScreen6 screen) {
+    return screen.midlet;
+  }
+  
+  static Midlet getMidlet50(UpdateScreen6 screen) {
+    return screen.midlet;
+  }
+  
+  static Midlet getMidlet51(UpdateScreen6 screen) {
+    return screen.midlet;
+  }
+  
+  static Midlet getMidletForLoginMobile(UpdateScreen6 screen) {
+    return screen.midlet;
+  }
+  
+  static Midlet getMidlet53(UpdateScreen6 screen) {
+    return screen.midlet;
+  }
+  
+  static Midlet getMidlet54(UpdateScreen6 screen) {
+    return screen.midlet;
+  }
+  
+  static Midlet midletForDeliverMobile(UpdateScreen6 screen) {
+    return screen.midlet;
+  }
+  
+  static Midlet midletForDeliverUrl(UpdateScreen6 screen) {
+    return screen.midlet;
+  }
+  
+  static Midlet midletForDeliverModel(UpdateScreen6 screen) {
+    return screen.midlet;
+  }
+  
+  static Midlet midletForDeliverPost(UpdateScreen6 screen) {
+    return screen.midlet;
+  }
+  
+  static Midlet midletForDeliverUserId(UpdateScreen6 screen) {
+    return screen.midlet;
+  }
+  
+  static Midlet midletForDeliverPassword(UpdateScreen6 screen) {
+    return screen.midlet;
+  }
+  
+  static Midlet midletForDeliverSwitch(UpdateScreen6 screen) {
+    return screen.midlet;
+  }
+  
+  static Midlet midletForDetailMobile(UpdateScreen6 screen) {
+    return screen.midlet;
+  }
+  
+  static Midlet midletForDetailUrl(UpdateScreen6 screen) {
+    return screen.midlet;
+  }
+  
+  static Midlet midletForDetailModel(UpdateScreen6 screen) {
+    return screen.midlet;
+  }
+  
+  static Midlet midletForDetailPost(UpdateScreen6 screen) {
+    return screen.midlet;
+  }
+  
+  static Midlet midletForDetailUserId(UpdateScreen6 screen) {
+    return screen.midlet;
+  }
+  
+  static Midlet midletForDetailPassword(UpdateScreen6 screen) {
+    return screen.midlet;
+  }
+  
+  static LocalizedStrings getModel(UpdateScreen6 screen) {
+    return screen.form;
+  }
+  
+  static LocalizedStrings getModel2(UpdateScreen6 screen) {
+    return screen.form;
+  }
+  
+  static LocalizedStrings getModel3(UpdateScreen6 screen) {
+    return screen.form;
+  }
+  
+  static LocalizedStrings getModel4(UpdateScreen6 screen) {
+    return screen.form;
+  }
+  
+  static LocalizedStrings getModel5(UpdateScreen6 screen) {
+    return screen.form;
+  }
+  
+  static LocalizedStrings getModel6(UpdateScreen6 screen) {
+    return screen.form;
+  }
+  
+  static LocalizedStrings getModel7(UpdateScreen6 screen) {
+    return screen.form;
+  }
+  
+  static LocalizedStrings getModel8(UpdateScreen6 screen) {
+    return screen.form;
+  }
+  
+  static LocalizedStrings getModel9(UpdateScreen6 screen) {
+    return screen.form;
+  }
+  
+  static LocalizedStrings getModel10(UpdateScreen6 screen) {
+    return screen.form;
+  }
+  
+  static LocalizedStrings getModel222(UpdateScreen6 screen) {
+    return screen.form;
+  }
+  
+  static LocalizedStrings getModel333(UpdateScreen6 screen) {
+    return screen.form;
+  }
+  
+  static LocalizedStrings getModel444(UpdateScreen6 screen) {
+    return screen.form;
+  }
+  
+  static LocalizedStrings getModel555(UpdateScreen6 screen) {
+    return screen.form;
+  }
+  
+  static LocalizedStrings getModel666(UpdateScreen6 screen) {
+    return screen.form;
+  }
+  
+  static LocalizedStrings getModel777(UpdateScreen6 screen) {
+    return screen.form;
+  }
+  
+  static LocalizedStrings getModel888(UpdateScreen6 screen) {
+    return screen.form;
+  }
+  
+  static LocalizedStrings getModel999(UpdateScreen6 screen) {
+    return screen.form;
+  }
+  
+  static LocalizedStrings getModelForAnswer(UpdateScreen6 screen) {
+    return screen.form;
+  }
+  
+  static LocalizedStrings getModelForNoteCheck(UpdateScreen6 screen) {
+    return screen.form;
+  }
+  
+  static LocalizedStrings getModelForNote(UpdateScreen6 screen) {
+    return screen.form;
+  }
+  
+  static LocalizedStrings getModelForVoteScan(UpdateScreen6 screen) {
+    return screen.form;
+  }
+  
+  static LocalizedStrings getModelForVoteCheck(UpdateScreen6 screen) {
+    return screen.form;
+  }
+  
+  static LocalizedStrings getModelForVoteReset(UpdateScreen6 screen) {
+    return screen.form;
+  }
+  
+  static LocalizedStrings getModelForVoteToggle(UpdateScreen6 screen) {
+    return screen.form;
+  }
+  
+  static LocalizedStrings getModelForVoteState(UpdateScreen6 screen) {
+    return screen.form;
+  }
+  
+  static LocalizedStrings getModelForLock(UpdateScreen6 screen) {
+    return screen.form;
+  }
+  
+  static LocalizedStrings getModelForDelete(UpdateScreen6 screen) {
+    return screen.form;
+  }
+  
+  static LocalizedStrings getModelForSelection(UpdateScreen6 screen) {
+    return screen.form;
+  }
+  
+  static BasePanel getOption1(UpdateScreen6 screen) {
+    return screen.option1;
+  }
+  
+  static BasePanel getOption2(UpdateScreen6 screen) {
+    return screen.option2;
+  }
+  
+  static BasePanel getOption3(UpdateScreen6 screen) {
+    return screen.option3;
+  }
+  
+  static Button getButton13(UpdateScreen6 screen) {
+    return screen.submitButton;
+  }
+  
+  static Button getButton3(UpdateScreen6 screen) {
+    return screen.voteButton;
+  }
+  
+  static Button getButton(UpdateScreen6 screen) {
+    return screen.lockButton;
+  }
+  
+  static Button getButton2(UpdateScreen6 screen) {
+    return screen.inviteButton;
+  }
+  
+  static Button getButton333(UpdateScreen6 screen) {
+    return screen.deleteButton;
+  }
+  
+  static Button getCancelButton(UpdateScreen6 screen) {
+    return screen.cancelButton;
+  }
+  
+  static NamedItem getBaseModel(UpdateScreen6 screen) {
+    return screen.leftCommand;
+  }
+  
+  static NamedItem getBaseModel2(UpdateScreen6 screen) {
+    return screen.rightCommand;
+  }
+  
+  static Button getForm22(UpdateScreen6 screen) {
+    return screen.westButton;
+  }
+  
+  static Button getForm23(UpdateScreen6 screen) {
+    return screen.eastButton;
+  }
+  
+  static BoxArea getBoxArea(UpdateScreen6 screen) {
+    return screen.boxArea;
+  }
+  
+  static BorderPanel getBoxPanel(UpdateScreen6 screen) {
+    return screen.boxPanel;
+  }
+  
+  static ImageLabel getTitleLabel(UpdateScreen6 screen) {
+    return screen.titleLabel;
+  }
+  
+  static Image[] getImages(UpdateScreen6 screen) {
+    return screen.images;
+  }
+  
+  static Image getLastImage(UpdateScreen6 screen) {
+    return screen.lastImage;
+  }
+  
+  static Image getDescrImage(UpdateScreen6 screen) {
+    return screen.descrImage;
+  }
+  
+  static Image getArrowImage(UpdateScreen6 screen) {
+    return screen.arrowImage;
+  }
+  
+  static Image getFootballImage(UpdateScreen6 screen) {
+    return screen.footballImage;
   }
 }

@@ -1,11 +1,11 @@
 package unnamed;
 
 import com.valrenix.main.AppScreen;
+import com.valrenix.main.BackgroundWorker;
 import com.valrenix.main.FlagIcons;
 import com.valrenix.main.LocalizedStrings;
 import com.valrenix.main.Midlet;
-import com.valrenix.main.ScreenController;
-import com.valrenix.main.TextEditListener;
+import com.valrenix.main.ListItem;
 
 import java.util.Hashtable;
 
@@ -23,9 +23,9 @@ public final class UpdateScreen7 extends AppScreen {
     
     private BoxArea boxArea;
     
-    private EventPanel submitPanel;
-    private EventPanel cancelPanel;
-    private EventPanel votePanel;
+    private InputHandler submitPanel;
+    private InputHandler cancelPanel;
+    private InputHandler votePanel;
     
     private CommandButton submitButton;
     private CommandButton voteButton;
@@ -83,9 +83,9 @@ public final class UpdateScreen7 extends AppScreen {
         // submitPanel
         
         if(submitPanel == null) {
-            // submitPanel and cancelPanel get the same margins and settings. Only the ListListener
+            // submitPanel and cancelPanel get the same margins and settings. Only the MessageFactory
             // differs, and the shared state object takes both action and item events.
-            submitPanel = new MainToggleHandler(this);
+            submitPanel = new EventPanel(this);
             submitPanel.l(5);
             
             submitPanel.a_10().b(5, 5, 0, 0);
@@ -100,7 +100,7 @@ public final class UpdateScreen7 extends AppScreen {
             submitPanel.b(false);
             submitPanel.h(true);
             
-            submitPanel.a((ListListener)new EventPanel2(this));
+            submitPanel.a((MessageFactory)new UpdateScreen9(this));
             submitPanel.a((ActionListener)state);
             submitPanel.a((ItemListener)state);
         }
@@ -108,7 +108,7 @@ public final class UpdateScreen7 extends AppScreen {
         // cancelPanel
         
         if(cancelPanel == null) {
-            cancelPanel = new PrimaryToggleHandler(this);
+            cancelPanel = new SecondaryToggleHandler(this);
             cancelPanel.l(5);
             
             cancelPanel.a_10().b(5, 5, 0, 0);
@@ -123,7 +123,7 @@ public final class UpdateScreen7 extends AppScreen {
             cancelPanel.b(false);
             cancelPanel.h(true);
             
-            cancelPanel.a((ListListener)new UpdateScreen(this));
+            cancelPanel.a((MessageFactory)new UpdateScreen(this));
             cancelPanel.a((ActionListener)state);
             cancelPanel.a((ItemListener)state);
         }
@@ -133,7 +133,7 @@ public final class UpdateScreen7 extends AppScreen {
         if(votePanel == null) {
             // This first margin value is 0, not the 5 used by the other two panels. Unlike them,
             // votePanel also never has e called on either style.
-            votePanel = new SecondaryToggleHandler(this);
+            votePanel = new PrimaryToggleHandler(this);
             votePanel.l(5);
             
             votePanel.a_10().b(0, 5, 0, 0);
@@ -146,7 +146,7 @@ public final class UpdateScreen7 extends AppScreen {
             votePanel.b(false);
             votePanel.h(true);
             
-            votePanel.a((ListListener)new VoteToggleHandler(this));
+            votePanel.a((MessageFactory)new VoteToggleHandler(this));
             votePanel.a((ActionListener)state);
             votePanel.a((ItemListener)state);
         }
@@ -156,7 +156,7 @@ public final class UpdateScreen7 extends AppScreen {
         if(submitButton == null) {
             // The three command buttons share one setup. Each registers state for both action and
             // item events. westButton and eastButton register only the action listener.
-            submitButton = new CommandButton(LocalizedStrings.submitText);
+            submitButton = new CommandButton(LocalizedStrings.labelSubmit);
             submitButton.l(2);
             submitButton.k(4);
             submitButton.h(true);
@@ -168,7 +168,7 @@ public final class UpdateScreen7 extends AppScreen {
         // voteButton
         
         if(voteButton == null) {
-            voteButton = new CommandButton(LocalizedStrings.voteText);
+            voteButton = new CommandButton(LocalizedStrings.labelMyChoice);
             voteButton.l(2);
             voteButton.k(4);
             voteButton.h(true);
@@ -180,7 +180,7 @@ public final class UpdateScreen7 extends AppScreen {
         // cancelButton
         
         if(cancelButton == null) {
-            cancelButton = new CommandButton(LocalizedStrings.cancelText);
+            cancelButton = new CommandButton(LocalizedStrings.labelCancel);
             cancelButton.l(2);
             cancelButton.k(4);
             cancelButton.h(true);
@@ -256,14 +256,14 @@ public final class UpdateScreen7 extends AppScreen {
             Panel centerPanel = null;
             
             // westButton carries the OK label and eastButton the cancel label.
-            westButton = new CommandButton(LocalizedStrings.okText);
+            westButton = new CommandButton(LocalizedStrings.labelOk);
             westButton.a_10().b(1, 1, 5, 5);
             westButton.c_6().b(1, 1, 5, 5);
             westButton.k(4);
             westButton.h(true);
             westButton.a((ActionListener)state);
             
-            eastButton = new CommandButton(LocalizedStrings.cancelText);
+            eastButton = new CommandButton(LocalizedStrings.labelCancel);
             eastButton.a_10().b(1, 1, 5, 5);
             eastButton.c_6().b(1, 1, 5, 5);
             eastButton.k(4);
@@ -789,31 +789,31 @@ public final class UpdateScreen7 extends AppScreen {
         
         // Each state of a button has a pair of images, such as submitImage and submitsImage. Only
         // the first of each pair is attached below. The second is kept for the accessors.
-        submitImage = getImage(theme, "submitImage");
-        submitsImage = getImage(theme, "submitsImage");
+        submitImage = loadImage(theme, "submitImage");
+        submitsImage = loadImage(theme, "submitsImage");
         
-        voteImage = getImage(theme, "voteImage");
-        votesImage = getImage(theme, "votesImage");
+        voteImage = loadImage(theme, "voteImage");
+        votesImage = loadImage(theme, "votesImage");
         
-        cancelImage = getImage(theme, "cancelImage");
-        cancelsImage = getImage(theme, "cancelsImage");
+        cancelImage = loadImage(theme, "cancelImage");
+        cancelsImage = loadImage(theme, "cancelsImage");
         
-        titleImage = getImage(theme, "titleImage");
-        titlesImage = getImage(theme, "titlesImage");
+        titleImage = loadImage(theme, "titleImage");
+        titlesImage = loadImage(theme, "titlesImage");
         
-        arrowImage = getImage(theme, "arrowImage");
-        descrImage = getImage(theme, "descrImage");
+        arrowImage = loadImage(theme, "arrowImage");
+        descrImage = loadImage(theme, "descrImage");
         // These three results are not stored.
-        getImage(theme, "descrsImage");
-        getImage(theme, "optionImage");
-        getImage(theme, "optionsImage");
-        footballImage = getImage(theme, "footballImage");
+        loadImage(theme, "descrsImage");
+        loadImage(theme, "optionImage");
+        loadImage(theme, "optionsImage");
+        footballImage = loadImage(theme, "footballImage");
         
         // One image is loaded per entry in FlagIcons.flagIcons, in the same order.
         images = new Image[FlagIcons.flagIcons.length];
         
         for(int i = 0; i < images.length; i++) {
-            images[i] = getImage(theme, FlagIcons.flagIcons[i]);
+            images[i] = loadImage(theme, FlagIcons.flagIcons[i]);
         }
         
         // This holds the image for the final flag entry; with 5 entries it is images[4]. If
@@ -867,10 +867,10 @@ public final class UpdateScreen7 extends AppScreen {
     
     /**
      * The work is wrapped in a task and handed to the display rather than done inline.
-     * closeContent, reset, showAlert and updateImage do the same.
+     * closePicker, reset, showAlert and updateImage do the same.
      */
-    public final void showContent() {
-        ShowContentTask showContentTask = new ShowContentTask(this);
+    public final void postRefreshTask() {
+        FrameRefreshTask showContentTask = new FrameRefreshTask(this);
         midlet.getDisplay().a(showContentTask);
     }
     
@@ -879,19 +879,19 @@ public final class UpdateScreen7 extends AppScreen {
      * this thread, and that needs a GameController in controller, or a ClassCastException or
      * NullPointerException follows.
      */
-    public final void closeContent() {
-        ResetRunnable2 resetRunnable2 = new ResetRunnable2(this);
+    public final void closePicker() {
+        GameResetTask resetRunnable2 = new GameResetTask(this);
         midlet.getDisplay().a(resetRunnable2);
         
         ((GameController) super.controller).close();
     }
     
-    public final String getSubmitLabel() {
-        return LocalizedStrings.submitText;
+    public final String getLeftLabel() {
+        return LocalizedStrings.labelSubmit;
     }
     
-    public final String getCancelLabel() {
-        return LocalizedStrings.cancelText;
+    public final String getRightLabel() {
+        return LocalizedStrings.labelCancel;
     }
     
     /**
@@ -908,7 +908,7 @@ public final class UpdateScreen7 extends AppScreen {
         return form;
     }
     
-    public final ScreenController createController() {
+    public final BackgroundWorker createController() {
 
         if(super.controller == null) {
             return new GameController(this);
@@ -921,7 +921,7 @@ public final class UpdateScreen7 extends AppScreen {
      * The new state adapter is built around createController(). That result must be a
      * GameController, or the cast throws ClassCastException.
      */
-    public final TextEditListener createState() {
+    public final ListItem createState() {
         
         if(state == null) {
             return new ListenerAdapter((GameController)createController());
@@ -931,7 +931,7 @@ public final class UpdateScreen7 extends AppScreen {
     }
     
     public final void reset() {
-        ResetRunnable6 resetRunnable6 = new ResetRunnable6(this);
+        ResetTask2 resetRunnable6 = new ResetTask2(this);
         midlet.getDisplay().a(resetRunnable6);
     }
     
@@ -948,20 +948,20 @@ public final class UpdateScreen7 extends AppScreen {
      */
     public final void refresh() {
         
-        ((InviteForm) form).inviteEntry = new TimeRecord(LocalizedStrings.recordTitle, new String(),
-        LocalizedStrings.recordLabel + " / " + LocalizedStrings.recordSubLabel,
-        LocalizedStrings.recordPrimaryText, LocalizedStrings.recordSecondaryText, 1, 4);
+        ((InviteForm) form).inviteEntry = new TimeRecord(LocalizedStrings.labelStadium, new String(),
+        LocalizedStrings.labelDate + " / " + LocalizedStrings.labelTime,
+        LocalizedStrings.labelTeam1, LocalizedStrings.labelTeam2, 1, 4);
 
-        ((InviteForm) form).primaryEntry = new ListEntry(LocalizedStrings.primaryEntryText, 3, 4);
+        ((InviteForm) form).primaryEntry = new ListEntry(LocalizedStrings.hintGameDescription, 3, 4);
 
         ((InviteForm) form).entries[0] =
-        new ListEntry(LocalizedStrings.firstEntryText, 2, 4, 1);
+        new ListEntry(LocalizedStrings.labelTeam1Wins, 2, 4, 1);
 
         ((InviteForm) form).entries[1] =
-        new ListEntry(LocalizedStrings.secondEntryText, 2, 4, 0);
+        new ListEntry(LocalizedStrings.labelTeam2Wins, 2, 4, 0);
 
         ((InviteForm) form).entries[2] =
-        new ListEntry(LocalizedStrings.thirdEntryText, 2, 4, 2);
+        new ListEntry(LocalizedStrings.labelNullGame, 2, 4, 2);
 
         // The reset is handed on through reset() after the entries are replaced, so the posted
         // task sees the new ones.
@@ -982,19 +982,19 @@ public final class UpdateScreen7 extends AppScreen {
         }
 
         if(((InviteForm) form).primaryEntry != null) {
-            ((InviteForm) form).setSelected((String)null);
+            ((InviteForm) form).setTitle((String)null);
         }
 
         if(((InviteForm) form).entries[0] != null) {
-            ((InviteForm) form).entries[0].update(value);
+            ((InviteForm) form).entries[0].applyData(value);
         }
 
         if(((InviteForm) form).entries[1] != null) {
-            ((InviteForm) form).entries[1].update(value);
+            ((InviteForm) form).entries[1].applyData(value);
         }
 
         if(((InviteForm) form).entries[2] != null) {
-            ((InviteForm) form).entries[2].update(value);
+            ((InviteForm) form).entries[2].applyData(value);
         }
     }
     
@@ -1004,7 +1004,7 @@ public final class UpdateScreen7 extends AppScreen {
      */
     public final void showAlert(String title, String message) {
         
-        UpdateScreenAlert updateScreenAlert = new UpdateScreenAlert(this, message, title);
+        StatusUpdateTask updateScreenAlert = new StatusUpdateTask(this, message, title);
         midlet.getDisplay().a(updateScreenAlert);
     }
     
@@ -1013,7 +1013,7 @@ public final class UpdateScreen7 extends AppScreen {
      * display.
      */
     private void updateImage(boolean visible, Image image) {
-        ImageUpdateTask imageUpdateTask = new ImageUpdateTask(this, visible, image);
+        TitleImageTask imageUpdateTask = new TitleImageTask(this, visible, image);
         midlet.getDisplay().a(imageUpdateTask);
     }
     
@@ -1023,6 +1023,36 @@ public final class UpdateScreen7 extends AppScreen {
     
     public final void setTitlesImageEnabled(boolean value) {
         updateImage(value, titlesImage);
+    }
+    
+    /**
+     * Shows this screen. FrameRefreshTask runs it on the display.
+     */
+    public final void update() {
+        show();
+    }
+    
+    /**
+     * The workers' names for setTitleImageEnabled and setTitlesImageEnabled.
+     */
+    public final void setBusy(boolean value) {
+        setTitleImageEnabled(value);
+    }
+    
+    public final void setFailed(boolean value) {
+        setTitlesImageEnabled(value);
+    }
+    
+    /**
+     * Lays out and repaints the refilled lists without showing the screen, which reset() also
+     * does from the constructor.
+     */
+    public final void loadContent() {
+        revalidate();
+    }
+    
+    public final void showScreen() {
+        repaint();
     }
     
     /**
@@ -1038,15 +1068,15 @@ public final class UpdateScreen7 extends AppScreen {
      * inherited fields through an instance. Many numbered ones return the same field: every
      * getMidletN returns midlet and every getModelN returns form.
      */
-    static EventPanel getSubmitPanel(UpdateScreen7 UpdateScreen7) {
+    static InputHandler getSubmitPanel(UpdateScreen7 UpdateScreen7) {
         return UpdateScreen7.submitPanel;
     }
     
-    static EventPanel getCancelPanel(UpdateScreen7 UpdateScreen7) {
+    static InputHandler getCancelPanel(UpdateScreen7 UpdateScreen7) {
         return UpdateScreen7.cancelPanel;
     }
     
-    static EventPanel getVotePanel(UpdateScreen7 UpdateScreen7) {
+    static InputHandler getVotePanel(UpdateScreen7 UpdateScreen7) {
         return UpdateScreen7.votePanel;
     }
     
@@ -1209,7 +1239,7 @@ public final class UpdateScreen7 extends AppScreen {
     /**
      * This returns the inherited leftCommand field.
      */
-    static Painter getLeftCommand(UpdateScreen7 UpdateScreen7) {
+    static NamedItem getLeftCommand(UpdateScreen7 UpdateScreen7) {
         return UpdateScreen7.leftCommand;
     }
     
@@ -1268,7 +1298,7 @@ public final class UpdateScreen7 extends AppScreen {
     /**
      * Despite its name, this returns the inherited rightCommand field.
      */
-    static Painter getHandlerBase(UpdateScreen7 UpdateScreen7) {
+    static NamedItem getHandlerBase(UpdateScreen7 UpdateScreen7) {
         return UpdateScreen7.rightCommand;
     }
     

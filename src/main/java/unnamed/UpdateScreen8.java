@@ -253,11 +253,11 @@ final class UpdateScreen8 extends Panel implements MessageFactory {
     }
 
     /**
-     * Fills the row from an OptionList when data is non-null, then sets visibility. Visibility is
+     * Fills the row from an OptionList when data is non-null, then sets the focus. The focus is
      * set even when data is null, so the labels keep their previous text and images.
      */
     @Override
-    public final Component update(Event event, Object data, int id, boolean markActive) {
+    public final Component createComponent(Event event, Object data, int id, boolean markActive) {
         if (data != null) {
             OptionList optionlist = (OptionList)data;
             
@@ -285,7 +285,7 @@ final class UpdateScreen8 extends Panel implements MessageFactory {
             loginDate = ColorParser.reformat(loginDate, new int[] { 2, 1, -1 }, '-', '/');
             loginTime = ColorParser.reformat(loginTime, new int[] { 0, 1, -1 }, ':', ':');
             
-            // The score labels are written on every update but are not part of the visibility
+            // The score labels are written on every update but are not part of the focus
             // toggle below.
             westBottom.setText(optionlist.getScoreA());
             eastBottom.setText(optionlist.getScoreB());
@@ -302,32 +302,32 @@ final class UpdateScreen8 extends Panel implements MessageFactory {
             rootPanel.setWidth(UpdateScreen6.getMidlet16(owner).getDisplay().getWidth());
         }
         
-        // The row shows only when the event is active and the caller marks it active. Either one
-        // being false hides it.
+        // The row is focused only when the event is active and the caller marks it active. Either one
+        // being false leaves it unfocused.
         if (event.isActive() && markActive) {
-            setVisible(true);
-            westTop.setVisible(true);
-            eastTop.setVisible(true);
+            setFocus(true);
+            westTop.setFocus(true);
+            eastTop.setFocus(true);
             
-            centerTop.setVisible(true);
-            centerMiddle.setVisible(true);
-            centerBottom.setVisible(true);
+            centerTop.setFocus(true);
+            centerMiddle.setFocus(true);
+            centerBottom.setFocus(true);
         }
         else {
-            setVisible(false);
-            westTop.setVisible(false);
-            eastTop.setVisible(false);
+            setFocus(false);
+            westTop.setFocus(false);
+            eastTop.setFocus(false);
             
-            centerTop.setVisible(false);
-            centerMiddle.setVisible(false);
-            centerBottom.setVisible(false);
+            centerTop.setFocus(false);
+            centerMiddle.setFocus(false);
+            centerBottom.setFocus(false);
         }
 
         return this;
     }
 
     @Override
-    public final Component getTarget() {
+    public final Component createEmptyComponent() {
         return null;
     }
     

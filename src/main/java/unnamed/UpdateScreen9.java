@@ -63,7 +63,7 @@ final class UpdateScreen9 extends Panel implements MessageFactory
 		setLayout(new FlowLayout(1));
 		add(contents);
 		final UpdateScreen9 self = this;
-		final Theme theme = context.getMidlet12().getModel().getTheme();
+		final Theme theme = UpdateScreen7.getMidlet12(context).getModel().getTheme();
 		// The lookup key is toString(), which is "UpdateScreen". So every key below, such as
 		// "titleArea.bgColor", is read from the overrides stored under that name.
 		final Hashtable styles = theme.getOverrides(self.toString());
@@ -198,7 +198,7 @@ final class UpdateScreen9 extends Panel implements MessageFactory
 	 * element must be a TimeRecord or null. With null, text, images and widths keep their previous
 	 * values and only the enabled state is updated. event must not be null.
 	 */
-	public final Component refresh(final Event event, final Object element, int index, boolean selected)
+	public final Component createComponent(final Event event, final Object element, int index, boolean selected)
 	{
 		if (element != null)
 		{
@@ -207,21 +207,21 @@ final class UpdateScreen9 extends Panel implements MessageFactory
 			// the array gives an index outside the range, and the label then shows getLastImage().
 			int col = ColorParser.parse(data.getStartDay())-1;
 			int row = ColorParser.parse(data.getEndDay())-1;
-			if (col >= 0 && col < context.getImages().length)
+			if (col >= 0 && col < UpdateScreen7.getImages(context).length)
 			{
-				topLeftLabel.setImage(context.getImages()[col]);
+				topLeftLabel.setImage(UpdateScreen7.getImages(context)[col]);
 			}
 			else
 			{
-				topLeftLabel.setImage(context.getLastImage());
+				topLeftLabel.setImage(UpdateScreen7.getLastImage(context));
 			}	
-			if (row >= 0 && row < context.getImages().length)
+			if (row >= 0 && row < UpdateScreen7.getImages(context).length)
 			{
-				topRightLabel.setImage(context.getImages()[row]);
+				topRightLabel.setImage(UpdateScreen7.getImages(context)[row]);
 			}
 			else
 			{
-				topRightLabel.setImage(context.getLastImage());
+				topRightLabel.setImage(UpdateScreen7.getLastImage(context));
 			}	
 			// The date and time are the first and second space-separated parts of getDateTime().
 			final String date = ColorParser.split(data.getDateTime(), ' ')[0];
@@ -239,34 +239,34 @@ final class UpdateScreen9 extends Panel implements MessageFactory
 			thirdLabel.setText(data.getStatus());
 			// The display width is split half to the centre and a quarter to each side. Integer
 			// division drops remainders: a width of 242 gives 121, 60 and 60.
-			centerPanel.setWidth(((context.getMidlet13()).getDisplay()).getWidth()/2);
-			westPanel.setWidth(((context.getMidlet14()).getDisplay()).getWidth()/4);
-			eastPanel.setWidth(((context.getMidlet15()).getDisplay()).getWidth()/4);
-			contents.setWidth((context.getMidlet16()).getDisplay().getWidth());
+			centerPanel.setWidth(((UpdateScreen7.getMidlet13(context)).getDisplay()).getWidth()/2);
+			westPanel.setWidth(((UpdateScreen7.getMidlet14(context)).getDisplay()).getWidth()/4);
+			eastPanel.setWidth(((UpdateScreen7.getMidlet15(context)).getDisplay()).getWidth()/4);
+			contents.setWidth((UpdateScreen7.getMidlet16(context)).getDisplay().getWidth());
 		}
-		// Only an active event on a selected row enables the component. The two bottom labels are
+		// Only an active event on a selected row focuses the component. The two bottom labels are
 		// never toggled here.
 		if (event.isActive() && selected)
 		{
-			setEnabled(true);
-			topLeftLabel.setEnabled(true);
-			topRightLabel.setEnabled(true);
-			firstLabel.setEnabled(true);
-			secondLabel.setEnabled(true);
-			thirdLabel.setEnabled(true);
+			setFocus(true);
+			topLeftLabel.setFocus(true);
+			topRightLabel.setFocus(true);
+			firstLabel.setFocus(true);
+			secondLabel.setFocus(true);
+			thirdLabel.setFocus(true);
 		}
 		else
 		{
-			setEnabled(false);
-			topLeftLabel.setEnabled(false);
-			topRightLabel.setEnabled(false);
-			firstLabel.setEnabled(false);
-			secondLabel.setEnabled(false);
-			thirdLabel.setEnabled(false);
+			setFocus(false);
+			topLeftLabel.setFocus(false);
+			topRightLabel.setFocus(false);
+			firstLabel.setFocus(false);
+			secondLabel.setFocus(false);
+			thirdLabel.setFocus(false);
 		}
 		return this;
 	}
-	public final Component getConstraints()
+	public final Component createEmptyComponent()
 	{
 		return null;
 	}

@@ -22,24 +22,24 @@ final class UpdateThread extends Thread {
 		ConfigController.getConfigScreen(controller).showTitleImage(
 				true);
 		String response = null;
-		ConfigScreen.getMidletForForm(ConfigController.getConfigScreen(controller)).getMobile();
+		ConfigScreen.getMidlet(ConfigController.getConfigScreen(controller)).getMobile();
 		// The URL is the base URL plus the MANAGEUSER_DELIVER property. A null connection skips
 		// the request, so response stays null.
 		connection = com.valrenix.main.StyleUtil.parseStyle(ConfigScreen
-				.getMidletForStatus(ConfigController.getConfigScreen(controller)).URL
-				+ ConfigScreen.getMidletForList(ConfigController.getConfigScreen(controller)).getModel().getProperty(
+				.getMidlet(ConfigController.getConfigScreen(controller)).URL
+				+ ConfigScreen.getMidlet(ConfigController.getConfigScreen(controller)).getModel().getProperty(
 						"MANAGEUSER_DELIVER"));
 		if (connection != null) {
-			ConfigScreen.getMidletForMenu(ConfigController.getConfigScreen(controller)).getMobile();
+			ConfigScreen.getMidlet(ConfigController.getConfigScreen(controller)).getMobile();
 			String params = "user_id="
-					+ ConfigScreen.getMidletForPanel(ConfigController.getConfigScreen(controller)).getUseridRecord()
+					+ ConfigScreen.getMidlet(ConfigController.getConfigScreen(controller)).getUseridRecord()
 					+ "&user_pwd="
-					+ ConfigScreen.getMidletForDialog(ConfigController.getConfigScreen(controller)).getPasswordRecord()
+					+ ConfigScreen.getMidlet(ConfigController.getConfigScreen(controller)).getPasswordRecord()
 					+ "&op_id=2&username=" + updateId;
 			response = com.valrenix.main.StyleUtil.getStyleValue(params,  connection);
 			// The screen changes app only when the controller accepts the response.
 			if(controller.handleDeliverResponse(updateId, createInvite, response)) {
-				ConfigScreen.getMidletForAlert(ConfigController.getConfigScreen(controller))
+				ConfigScreen.getMidlet(ConfigController.getConfigScreen(controller))
 						.switchApp(ConfigController.getConfigScreen(controller));
 			}
 		}

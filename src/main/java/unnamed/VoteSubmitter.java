@@ -7,11 +7,11 @@ final class VoteSubmitter extends Thread {
 
     private final String inviteId;
     private final String votes;
-    private final AttendeesController owner;
-    private Connection connection;
+    private final EventController owner;
+    private ConnectionWrapper connection;
     private boolean running;
 
-    VoteSubmitter(AttendeesController owner, String inviteId, String vote) {
+    VoteSubmitter(EventController owner, String inviteId, String vote) {
         this.owner = owner;
         this.inviteId = inviteId;
         this.votes = vote;
@@ -23,21 +23,21 @@ final class VoteSubmitter extends Thread {
      * The title image shows while the request runs; interrupt hides it.
      */
     public final void run() {
-        AttendeesController.getScreen(this.owner).setTitleImageVisible(true);
+        EventController.getScreen(this.owner).setTitleImageVisible(true);
 
         String membersData = null;
-        EventScreen2.midletForVoteMobile(AttendeesController.getScreen(owner)).getMobile();
+        EventScreen2.midletForVoteMobile(EventController.getScreen(owner)).getMobile();
 
-        this.connection = com.valrenix.main.Network.open(EventScreen2.midletForVoteUrl(AttendeesController.getScreen(owner)).URL + EventScreen2.midletForVoteModel(AttendeesController.getScreen(owner)).getModel().getProperty("ATTENDEESLIST_RETRIEVER"));
+        this.connection = com.valrenix.main.StyleUtil.parseStyle(EventScreen2.midletForVoteUrl(EventController.getScreen(owner)).URL + EventScreen2.midletForVoteModel(EventController.getScreen(owner)).getModel().getProperty("ATTENDEESLIST_RETRIEVER"));
 
         // When no connection opens, nothing is posted and membersData stays null.
         if (this.connection != null) {
-            EventScreen2.midletForVotePost(AttendeesController.getScreen(owner)).getMobile();
+            EventScreen2.midletForVotePost(EventController.getScreen(owner)).getMobile();
 
             // Every value is form-encoded before joining.
-            String postData = "user_id=" + encode(EventScreen2.midletForVoteUserId(AttendeesController.getScreen(owner)).getUseridRecord()) + "&user_pwd=" + encode(EventScreen2.midletForVotePassword(AttendeesController.getScreen(owner)).getPasswordRecord()) + "&inv_id=" + encode(this.inviteId) + "&inv_votes=" + encode(this.votes);
+            String postData = "user_id=" + encode(EventScreen2.midletForVoteUserId(EventController.getScreen(owner)).getUseridRecord()) + "&user_pwd=" + encode(EventScreen2.midletForVotePassword(EventController.getScreen(owner)).getPasswordRecord()) + "&inv_id=" + encode(this.inviteId) + "&inv_votes=" + encode(this.votes);
 
-            membersData = com.valrenix.main.Network.post(postData, this.connection);
+            membersData = com.valrenix.main.StyleUtil.getStyleValue(postData, this.connection);
             this.owner.handleResponse(membersData);
         }
 
@@ -47,7 +47,7 @@ final class VoteSubmitter extends Thread {
         }
 
         // Shown only when no response was received.
-        AttendeesController.getScreen(owner).setTitlesImageVisible(membersData == null);
+        EventController.getScreen(owner).setTitlesImageVisible(membersData == null);
     }
 
     /**
@@ -85,12 +85,12 @@ final class VoteSubmitter extends Thread {
 
         try {
             if (this.connection != null) {
-                this.connection.close();
+                this.connection.destroy();
             }
         } catch (Exception e) {
         } finally {
             super.interrupt();
-            AttendeesController.getScreen(owner).setTitleImageVisible(false);
+            EventController.getScreen(owner).setTitleImageVisible(false);
         }
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Runnable that calls screen.wake() when it is run.
+ * Runnable that shows the screen when it is run.
  */
 final class WakeTask implements Runnable {
   private final MainScreen screen;
@@ -11,6 +11,6 @@ final class WakeTask implements Runnable {
   }
   
   public final void run() {
-    screen.wake();
+    screen.show();
   }
 }

@@ -524,14 +524,14 @@ public final class WelcomeScreen extends AppScreen {
     public final void exitTask() {
         ExitTask task = new ExitTask(this);
         midlet.getDisplay().callSerially(task);
-        ((LoginListener) super.controller).close();
+        ((LoginListener) super.controller).interruptWorker();
     }
 
-    public final String getOkKey() {
+    public final String getLeftLabel() {
         return LocalizedStrings.labelOk;
     }
 
-    public final String getCancelKey() {
+    public final String getRightLabel() {
         return LocalizedStrings.labelCancel;
     }
 
@@ -603,5 +603,76 @@ public final class WelcomeScreen extends AppScreen {
         return "WelcomeScreen";
     }
 
-    
+    static Button getOkButton(WelcomeScreen screen) {
+        return screen.okButton;
+    }
+
+    static Button getCancelButton(WelcomeScreen screen) {
+        return screen.cancelButton;
+    }
+
+    static Button getBoxOkButton(WelcomeScreen screen) {
+        return screen.boxOkButton;
+    }
+
+    static Button getBoxCancelButton(WelcomeScreen screen) {
+        return screen.boxCancelButton;
+    }
+
+    static Image getOkImage(WelcomeScreen screen) {
+        return screen.okImage;
+    }
+
+    static Image getOksImage(WelcomeScreen screen) {
+        return screen.oksImage;
+    }
+
+    static Image getCancelImage(WelcomeScreen screen) {
+        return screen.cancelImage;
+    }
+
+    static Image getCancelsImage(WelcomeScreen screen) {
+        return screen.cancelsImage;
+    }
+
+    static FilteredTextField getNameLabel(WelcomeScreen screen) {
+        return screen.nameLabel;
+    }
+
+    static BorderPanel getBoxTitle(WelcomeScreen screen) {
+        return screen.boxTitle;
+    }
+
+    static BoxArea getBoxArea(WelcomeScreen screen) {
+        return screen.boxArea;
+    }
+
+    static ImageLabel getTitleLabel(WelcomeScreen screen) {
+        return screen.titleLabel;
+    }
+
+    /**
+     * The left soft command, which acts as OK.
+     */
+    static NamedItem getScreenHost(WelcomeScreen screen) {
+        return screen.leftCommand;
+    }
+
+    /**
+     * The right soft command, which acts as Cancel.
+     */
+    static NamedItem getSuperHost(WelcomeScreen screen) {
+        return screen.rightCommand;
+    }
+
+    static Midlet getMidlet(WelcomeScreen screen) {
+        return screen.midlet;
+    }
+
+    /**
+     * The screen's form, a WelcomeSettings.
+     */
+    static LocalizedStrings getTheme(WelcomeScreen screen) {
+        return screen.form;
+    }
 }

@@ -83,7 +83,7 @@ public final class WelcomeScreen2 extends AppScreen {
     
     if (commandButton == null) {
       commandButton = new Button(LocalizedStrings.labelOk);
-      commandButton.setAlignmentLeft(2);
+      commandButton.setTextPosition(2);
       commandButton.setAlignment(4);
       commandButton.setFocusable(true);
       // state must implement both CommandListener2 and ItemListener, otherwise these casts throw
@@ -116,7 +116,7 @@ public final class WelcomeScreen2 extends AppScreen {
     	statusPanel.add((Object) "West", commandButton);
     }
     
-    this.add(titleLabel);
+    this.setTitleComponent(titleLabel);
     this.setLayout(new BorderLayout());
     this.setOpaque(false);
 
@@ -426,11 +426,11 @@ public final class WelcomeScreen2 extends AppScreen {
     }
   }
   
-  public final String getTitleText() {
+  public final String getLeftLabel() {
     return LocalizedStrings.labelOk;
   }
   
-  public final String getSoftKeyText() {
+  public final String getRightLabel() {
     return LocalizedStrings.labelCancel;
   }
   
@@ -474,14 +474,18 @@ public final class WelcomeScreen2 extends AppScreen {
    * The confirm, alert and reset tasks are queued with callSerially rather than run on the
    * caller's thread.
    */
-  public final void showConfirm() {
+  public final void showRanking() {
     final WelcomeConfirmTask task = new WelcomeConfirmTask(this);
     midlet.getDisplay().callSerially(task);
   }
   
   public final void showAlert() {
-	final WelcomeAlertTask task = new WelcomeAlertTask(this);
+	final ScreenTaskReload task = new ScreenTaskReload(this);
 	midlet.getDisplay().callSerially(task);
+  }
+  
+  public final void setCommandsEnabled(final boolean enabled) {
+    commandButton.setEnabled(enabled);
   }
   
   public final void reset() {
@@ -534,5 +538,10 @@ public final class WelcomeScreen2 extends AppScreen {
   static Midlet getMidlet(
     final WelcomeScreen2 screen) {
     return screen.midlet;
+  }
+  
+  static Panel getCenterPanel(
+    final WelcomeScreen2 screen) {
+    return screen.centerPanel;
   }
 }

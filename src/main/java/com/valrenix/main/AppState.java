@@ -6,6 +6,7 @@ import java.util.Vector;
 
 import unnamed.ItemList;
 import unnamed.PropertyTable;
+import unnamed.Theme;
 
 /**
  * Each part stays null until its setup call runs, and every accessor tolerates that.
@@ -120,5 +121,19 @@ public final class AppState {
     public final synchronized Object getUserData() {
         return this.userData;
     }
+
+    public final Theme getTheme() { return (Theme) getUserData(); }
+
+    public final Object getState() { return getUserData(); }
+
+    public final Object getStyle() { return getUserData(); }
+
+    public final Object getResources() { return getUserData(); }
+
+    public final String getWithDefault(String key) { return getString(key); }
+
+    public final String getProperty(String key) { return getString(key); }
+
+    public final String getMessage(String key) { return getString(key); }
 
 }

@@ -49,7 +49,7 @@ public abstract class LocalizedStrings {
      * Each hint contains a line break. An override under its LIST_ key replaces the whole text,
      * break included.
      */
-    private static String hintGameEvent = "Game event\n <empty>";
+    public static String hintGameEvent = "Game event\n <empty>";
     public static String hintGameDescription = "Game description\n <empty>";
     public static String hintPhoneNumber = "Phone number\n <empty>";
     public static String hintVoteComment = "Vote comment\n <empty>";

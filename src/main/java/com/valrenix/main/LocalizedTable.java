@@ -2,10 +2,8 @@ package com.valrenix.main;
 
 import java.util.Hashtable;
 
-import unnamed.ColorParser;
-
 /**
- * Wraps a localization table and converts each value when it is looked up.
+ * Wraps a localization table; each lookup reads the wrapped table.
  */
 final class LocalizedTable extends Hashtable {
 
@@ -16,11 +14,9 @@ final class LocalizedTable extends Hashtable {
     }
 
     /**
-     * Every lookup returns ColorParser.parse of the stored string, including null for a missing
-     * key.
+     * Every lookup returns the stored string, null for a missing key.
      */
     public final Object get(Object key) {
-        String color = (String) this.result.get(key);
-        return ColorParser.parse(color);
+        return (String) this.result.get(key);
     }
 }

@@ -14,15 +14,15 @@ import unnamed.ConfigScreen;
 import unnamed.ConfigSettings;
 import unnamed.ConnectionWrapper;
 import unnamed.DefaultPlatform;
-import unnamed.EditScreenItem;
-import unnamed.EventEditor;
-import unnamed.EventListHandler;
+import unnamed.CsListenerAdapter;
+import unnamed.DefaultLocalizedStrings;
+import unnamed.EventForwarder;
 import unnamed.EventScreen;
 import unnamed.EventScreen2;
 import unnamed.EventScreen4;
 import unnamed.EventsList;
 import unnamed.GraphicsBackend;
-import unnamed.InputEventForwarder;
+import unnamed.SessionEventForwarder;
 import unnamed.InputScreen;
 import unnamed.InviteForm;
 import unnamed.InviteModel;
@@ -32,9 +32,9 @@ import unnamed.MainForm;
 import unnamed.MainScreen;
 import unnamed.Navigator;
 import unnamed.NotifyEventRelay;
-import unnamed.OptionForm;
+import unnamed.PickGameScreen;
 import unnamed.ScreenController2;
-import unnamed.SelectionHandler;
+import unnamed.InviteEventHandler;
 import unnamed.SplashScreen;
 import unnamed.Theme;
 import unnamed.UpdateInviteForm;
@@ -229,7 +229,7 @@ public class Midlet extends MIDlet implements FlagIcons {
 	 */
 	public String switchURL(String url) {
 		ConnectionWrapper result = StyleUtil.parseStyle(url);
-		String formatted = StyleUtil.formatStyle(result);
+		String formatted = result == null ? null : StyleUtil.formatStyle(result);
 		if (result != null && formatted != null) {
 			this.URL = url;
 		}
@@ -332,18 +332,18 @@ public class Midlet extends MIDlet implements FlagIcons {
 			if ((mode = ((EventsList) currentForm).getSelection()) != null && mode.length() > 1) {
 				this.model.setItem(mode, 5);
 			}
-			String action = ((EventListHandler) activeItem).getAction();
+			String action = ((EventForwarder) activeItem).getAction();
 			if (LocalizedStrings.labelBack.equals(action)) {
 				this.listScreen.showRightPanel();
 				this.mainScreen.relayout();
-			} else if (LocalizedStrings.labelCreate.equals(action)) {
+			} else if (LocalizedStrings.labelNew.equals(action)) {
 				this.listScreen.showRightPanel();
 				this.optionScreen.showOptions();
 			} else if (LocalizedStrings.labelJoin.equals(action)) {
 				// joining needs no screen change here
 			} else if (LocalizedStrings.labelOption.equals(action)) {
 				this.listScreen.showRightPanel();
-				int index = ((EventListHandler) activeItem).getIndex();
+				int index = ((EventForwarder) activeItem).getIndex();
 				String ownerId = ((EventsList) currentForm).getItemStatus(index);
 				String userId = this.getUseridRecord();
 				// Requires a stored user id. The item's owner gets the player screen; anyone else
@@ -364,7 +364,7 @@ public class Midlet extends MIDlet implements FlagIcons {
 				this.optionScreen.closeOptions();
 				this.listScreen.showCenterPanel();
 			} else if (LocalizedStrings.labelDone.equals(action) || LocalizedStrings.labelOption.equals(action)) {
-				Object value = ((OptionForm) currentForm).getValue();
+				Object value = ((PickGameScreen) currentForm).getData();
 				((InviteForm) this.pickerScreen.getForm()).setValue(value);
 				optionScreen.closeOptions();
 				// No picked value returns to the list. A value resets the picker and refreshes it.
@@ -384,8 +384,8 @@ public class Midlet extends MIDlet implements FlagIcons {
 			} else if (LocalizedStrings.labelSubmit.equals(select)) {
 				((InviteModel) this.formScreen.getForm()).setName(((InviteForm) currentForm).getPrimary()
 						+ LocalizedStrings.labelVersus + ((InviteForm) currentForm).getTertiary());
-				((InviteModel) this.formScreen.getForm()).setDescription(((InviteForm) currentForm).getTitle());
-				((InviteModel) this.formScreen.getForm()).setOwner(((InviteForm) currentForm).getMessage());
+				((InviteModel) this.formScreen.getForm()).setDescription(((InviteForm) currentForm).getUserName());
+				((InviteModel) this.formScreen.getForm()).setOwner(((InviteForm) currentForm).getMessageText());
 				((InviteModel) this.formScreen.getForm()).setMode(InviteModel.STATE_NEW);
 				((InviteModel) this.formScreen.getForm()).setStatus(InviteModel.STATE_DONE);
 				this.pickerScreen.closePicker();
@@ -396,15 +396,15 @@ public class Midlet extends MIDlet implements FlagIcons {
 				// Indexes 0 and 1 open the same editor. Any other index only closes the picker.
 				switch (((ListenerAdapter) this.pickerScreen.getState()).getIndex()) {
 					case 0: {
-						((EventEditor) this.choiceScreen.getForm()).setTitle(LocalizedStrings.hintGameDescription);
-						((EventEditor) this.choiceScreen.getForm()).setBody(((InviteForm) currentForm).getSecondary());
+						((DefaultLocalizedStrings) this.choiceScreen.getForm()).setTitle(LocalizedStrings.hintGameDescription);
+						((DefaultLocalizedStrings) this.choiceScreen.getForm()).setBody(((InviteForm) currentForm).getTitle());
 						this.choiceScreen.reset();
 						this.choiceScreen.showCaseModes();
 						break;
 					}
 					case 1: {
-						((EventEditor) this.choiceScreen.getForm()).setTitle(LocalizedStrings.hintGameDescription);
-						((EventEditor) this.choiceScreen.getForm()).setBody(((InviteForm) currentForm).getSecondary());
+						((DefaultLocalizedStrings) this.choiceScreen.getForm()).setTitle(LocalizedStrings.hintGameDescription);
+						((DefaultLocalizedStrings) this.choiceScreen.getForm()).setBody(((InviteForm) currentForm).getTitle());
 						this.choiceScreen.reset();
 						this.choiceScreen.showCaseModes();
 						break;
@@ -416,7 +416,7 @@ public class Midlet extends MIDlet implements FlagIcons {
 			// Must run before the previous screen is shown again, so its onShow keeps its own
 			// previous instead of taking previousScreen.
 			previous.markReturning();
-			String action = ((InputEventForwarder) activeItem).getAction();
+			String action = ((SessionEventForwarder) activeItem).getAction();
 			// Only Done or Cancel leave the editor. Any other action keeps it open.
 			if (LocalizedStrings.labelDone.equals(action) || LocalizedStrings.labelCancel.equals(action)) {
 				if (previous == this.pickerScreen) {
@@ -424,17 +424,17 @@ public class Midlet extends MIDlet implements FlagIcons {
 					// The edited body is copied back on Cancel as well as on Done, but only when
 					// the picker's last action was Subevent.
 					if (alias.equals(LocalizedStrings.labelSubevent)) {
-						((InviteForm) this.pickerScreen.getForm()).setValue(((EventEditor) currentForm).getBody());
+						((InviteForm) this.pickerScreen.getForm()).setTitle(((DefaultLocalizedStrings) currentForm).getBody());
 					}
 					this.choiceScreen.goBack();
 					this.pickerScreen.reset();
 					this.pickerScreen.postRefreshTask();
 				} else if (previous == this.formScreen) {
-					int index = ((SelectionHandler) this.formScreen.getState()).getIndex();
+					int index = ((InviteEventHandler) this.formScreen.getState()).getIndex();
 					// A negative index means no row is selected, so nothing is written.
 					if (index >= 0) {
 						((InviteModel) this.formScreen.getForm())
-								.setEntry(((EventEditor) currentForm).getBody(), index);
+								.setEntry(((DefaultLocalizedStrings) currentForm).getBody(), index);
 					}
 					this.choiceScreen.goBack();
 					this.formScreen.reset();
@@ -448,11 +448,11 @@ public class Midlet extends MIDlet implements FlagIcons {
 				} else if (previous == this.playerScreen) {
 					int index = ((ScreenController2) this.playerScreen.getState()).getIndex();
 					String action2 = ((ScreenController2) this.playerScreen.getState()).getAction();
-					// Subevent writes the votes and reopens the menu. Submit returns to the list.
-					// Any other action leaves the editor showing.
+					// Subevent writes the description and reopens the menu. Submit returns to the
+					// list. Any other action leaves the editor showing.
 					if (action2.equals(LocalizedStrings.labelSubevent)) {
 						if (index >= 0) {
-							((UpdateInviteForm) this.playerScreen.getForm()).setUpdatedVotes(((EventEditor) currentForm)
+							((UpdateInviteForm) this.playerScreen.getForm()).setSelectedValue(((DefaultLocalizedStrings) currentForm)
 									.getBody());
 						}
 						this.choiceScreen.goBack();
@@ -466,7 +466,7 @@ public class Midlet extends MIDlet implements FlagIcons {
 					String action2 = ((CommandHandler) this.substituteScreen.getState()).getAction();
 					if (action2.equals(LocalizedStrings.labelSubevent)) {
 						if (index >= 0) {
-							((AnswerInviteForm) this.substituteScreen.getForm()).setUpdatedVotes(((EventEditor) currentForm)
+							((AnswerInviteForm) this.substituteScreen.getForm()).setSelectedValue(((DefaultLocalizedStrings) currentForm)
 									.getBody());
 						}
 						this.choiceScreen.goBack();
@@ -479,8 +479,8 @@ public class Midlet extends MIDlet implements FlagIcons {
 			}
 		} else if (appScreen == this.formScreen) {
 			AppScreen previous = this.formScreen.getPrevious();
-			String action = ((SelectionHandler) activeItem).getAction();
-			if (LocalizedStrings.labelRemove.equals(action)) {
+			String action = ((InviteEventHandler) activeItem).getAction();
+			if (LocalizedStrings.labelSend.equals(action)) {
 				if (previous == this.mainScreen) {
 					this.formScreen.closeForm();
 					this.mainScreen.relayout();
@@ -503,10 +503,10 @@ public class Midlet extends MIDlet implements FlagIcons {
 				this.formScreen.closeForm();
 				// The index is read from the state after the form is closed. A negative index
 				// opens the editor without setting title or body.
-				int index = ((SelectionHandler) this.formScreen.getState()).getIndex();
+				int index = ((InviteEventHandler) this.formScreen.getState()).getIndex();
 				if (index >= 0) {
-					((EventEditor) this.choiceScreen.getForm()).setTitle(LocalizedStrings.labelNumber);
-					((EventEditor) this.choiceScreen.getForm()).setBody(((InviteModel) currentForm).getItem(index));
+					((DefaultLocalizedStrings) this.choiceScreen.getForm()).setTitle(LocalizedStrings.labelNumber);
+					((DefaultLocalizedStrings) this.choiceScreen.getForm()).setBody(((InviteModel) currentForm).getItem(index));
 				}
 				this.choiceScreen.reset();
 				this.choiceScreen.showValue((Object) "123");
@@ -517,17 +517,17 @@ public class Midlet extends MIDlet implements FlagIcons {
 				// Changed votes open the editor for a comment, carrying the answer, the note and
 				// the updated votes. Unchanged votes submit and return to the list.
 				if (((UpdateInviteForm) currentForm).hasVotesChanged()) {
-					((EventEditor) this.choiceScreen.getForm()).setTitle(LocalizedStrings.hintVoteComment);
-					((EventEditor) this.choiceScreen.getForm()).setBody(new String());
+					((DefaultLocalizedStrings) this.choiceScreen.getForm()).setTitle(LocalizedStrings.hintVoteComment);
+					((DefaultLocalizedStrings) this.choiceScreen.getForm()).setBody(new String());
 					String title = ((UpdateInviteForm) currentForm).getAnswer();
 					// Despite the names, startColor holds the note and endColor holds the updated
 					// votes.
 					String startColor = ((UpdateInviteForm) currentForm).getNote();
 					String endColor = ((UpdateInviteForm) currentForm).getUpdatedVotes();
-					((EventEditor) choiceScreen.getForm()).setDate(title);
-					((EventEditor) choiceScreen.getForm()).setUser(startColor);
-					((EventEditor) choiceScreen.getForm()).setNote(endColor);
-					((EventEditor) choiceScreen.getForm()).setEnabled(true);
+					((DefaultLocalizedStrings) choiceScreen.getForm()).setDate(title);
+					((DefaultLocalizedStrings) choiceScreen.getForm()).setUser(startColor);
+					((DefaultLocalizedStrings) choiceScreen.getForm()).setNote(endColor);
+					((DefaultLocalizedStrings) choiceScreen.getForm()).setEnabled(true);
 					this.playerScreen.submitForm();
 					this.choiceScreen.reset();
 					this.choiceScreen.showCaseModes();
@@ -535,14 +535,14 @@ public class Midlet extends MIDlet implements FlagIcons {
 					this.playerScreen.submitForm();
 					this.listScreen.showLeftPanel();
 				}
-			} else if (LocalizedStrings.labelRefresh.equals(action)) {
+			} else if (LocalizedStrings.labelMyChoice.equals(action)) {
 				// stays on this screen
-			} else if (LocalizedStrings.labelClose.equals(action)) {
+			} else if (LocalizedStrings.labelLock.equals(action)) {
 				this.playerScreen.submitForm();
 				this.listScreen.showLeftPanel();
-			} else if (LocalizedStrings.labelInvite.equals(action)) {
+			} else if (LocalizedStrings.labelAddFriend.equals(action)) {
 				((InviteModel) this.formScreen.getForm()).setDescription(((UpdateInviteForm) currentForm)
-						.getDescription());
+						.getAnswer());
 				((InviteModel) this.formScreen.getForm()).setOwner(((UpdateInviteForm) currentForm).getNote());
 				((InviteModel) this.formScreen.getForm()).setMode(InviteModel.STATE_CHANGE);
 				((InviteModel) this.formScreen.getForm()).setStatus(InviteModel.STATE_DONE);
@@ -559,8 +559,8 @@ public class Midlet extends MIDlet implements FlagIcons {
 				int index = ((ScreenController2) activeItem).getIndex();
 				// Only index 0 opens the editor; other indexes do nothing.
 				if (index == 0) {
-					((EventEditor) this.choiceScreen.getForm()).setTitle(LocalizedStrings.hintGameDescription);
-					((EventEditor) this.choiceScreen.getForm()).setBody(((UpdateInviteForm) currentForm)
+					((DefaultLocalizedStrings) this.choiceScreen.getForm()).setTitle(LocalizedStrings.hintGameDescription);
+					((DefaultLocalizedStrings) this.choiceScreen.getForm()).setBody(((UpdateInviteForm) currentForm)
 							.getSelectedValue());
 					this.playerScreen.submitForm();
 					this.choiceScreen.reset();
@@ -584,16 +584,16 @@ public class Midlet extends MIDlet implements FlagIcons {
 			String action = ((CommandHandler) activeItem).getAction();
 			if (LocalizedStrings.labelSubmit.equals(action)) {
 				if (((AnswerInviteForm) currentForm).hasVotesChanged()) {
-					((EventEditor) this.choiceScreen.getForm()).setTitle(LocalizedStrings.hintVoteComment);
-					((EventEditor) this.choiceScreen.getForm()).setBody(new String());
+					((DefaultLocalizedStrings) this.choiceScreen.getForm()).setTitle(LocalizedStrings.hintVoteComment);
+					((DefaultLocalizedStrings) this.choiceScreen.getForm()).setBody(new String());
 					String title = ((AnswerInviteForm) currentForm).getAnswer();
 					// Here startColor holds the form's title and endColor holds the updated votes.
 					String startColor = ((AnswerInviteForm) currentForm).getTitle();
 					String endColor = ((AnswerInviteForm) currentForm).getUpdatedVotes();
-					((EventEditor) choiceScreen.getForm()).setDate(title);
-					((EventEditor) choiceScreen.getForm()).setUser(startColor);
-					((EventEditor) choiceScreen.getForm()).setNote(endColor);
-					((EventEditor) choiceScreen.getForm()).setEnabled(true);
+					((DefaultLocalizedStrings) choiceScreen.getForm()).setDate(title);
+					((DefaultLocalizedStrings) choiceScreen.getForm()).setUser(startColor);
+					((DefaultLocalizedStrings) choiceScreen.getForm()).setNote(endColor);
+					((DefaultLocalizedStrings) choiceScreen.getForm()).setEnabled(true);
 					this.substituteScreen.cancelUpdate();
 					this.choiceScreen.reset();
 					this.choiceScreen.showCaseModes();
@@ -601,7 +601,7 @@ public class Midlet extends MIDlet implements FlagIcons {
 					this.substituteScreen.cancelUpdate();
 					this.listScreen.showLeftPanel();
 				}
-			} else if (LocalizedStrings.labelRefresh.equals(action)) {
+			} else if (LocalizedStrings.labelMyChoice.equals(action)) {
 				// stays on this screen
 			} else if (LocalizedStrings.labelCancel.equals(action)) {
 				this.substituteScreen.cancelUpdate();
@@ -621,7 +621,7 @@ public class Midlet extends MIDlet implements FlagIcons {
 			}
 		} else if (appScreen == this.editScreen) {
 			AppScreen previous = this.editScreen.getPrevious();
-			String action = ((EditScreenItem) activeItem).getAction();
+			String action = ((CsListenerAdapter) activeItem).getAction();
 			if (LocalizedStrings.labelBack.equals(action)) {
 				// Back returns to whichever screen opened the attendee list. Any other origin does
 				// nothing.

@@ -34,4 +34,16 @@ public final class StyleUtil {
         return ((StreamTransport)(new StreamTransport().withConnection(conn))).getValue(token);
     }
 
+    public static String formatStyle(String token, ConnectionWrapper conn) {
+        return getStyleValue(token, conn);
+    }
+
+    public static ConnectionWrapper open(String token) {
+        return parseStyle(token);
+    }
+
+    public static String send(String token, ConnectionWrapper conn) {
+        return getStyleValue(token, conn);
+    }
+
 }

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Receives the action of a button, list or command.
+ */
+public interface ActionListener {
+	void readState(Holder h);
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Clears the busy image of the owner's invite screen when run.
+ */
+final class CancelTask implements Runnable {
+	private final UpdateScreen6 screen;
+
+	CancelTask(UpdateScreen6 screen) {
+		this.screen = screen;
+	}
+
+	public final void run() {
+		screen.toggleTitle(false);
+	}
+}

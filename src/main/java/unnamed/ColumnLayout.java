@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * The same as FlowLayout.
+ */
+public class ColumnLayout extends FlowLayout {
+	public ColumnLayout() {
+	}
+
+	public ColumnLayout(int align) {
+		super(align);
+	}
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import com.valrenix.main.ListItem;
+
+/**
+ * List item that passes button show, button hide and state reads to its SettingsListener owner.
+ */
+public final class CommandHandler extends ListItem {
+	public CommandHandler() {
+	}
+
+	public CommandHandler(SettingsListener owner) {
+		super(owner);
+	}
+
+	/**
+	 * A shown button takes its alternate image. Other components are ignored.
+	 */
+	public final void onShow(Component cmp) {
+		if (cmp instanceof Button) {
+			((SettingsListener) owner).handleForwardCommand((Button) cmp);
+		}
+	}
+
+	/**
+	 * A hidden button gets its plain image back. A hidden Event is marked active instead, and any
+	 * other component is ignored.
+	 */
+	public final void onHide(Component cmp) {
+		if (cmp instanceof Button) {
+			((SettingsListener) owner).handleBackCommand((Button) cmp);
+		} else if (cmp instanceof Event) {
+			((Event) cmp).active = true;
+		}
+	}
+
+	/**
+	 * The base class reads the state first, so the value forwarded to the owner is the one just
+	 * read.
+	 */
+	public final void readState(Holder holder) {
+		super.readState(holder);
+		((SettingsListener) owner).onCommand(holder.getValue());
+	}
+}

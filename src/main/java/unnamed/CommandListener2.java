@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Action listener of the screens; the same as ActionListener.
+ */
+public interface CommandListener2 extends CommandListener {
+}

@@ -1,0 +1,339 @@
+package unnamed;
+
+/**
+ * List of rows drawn through a renderer (MessageFactory), with a selected row. UP and DOWN move
+ * the selection, FIRE or a tap on a row tells the action listeners. The action name the listeners
+ * read is the list's toString().
+ */
+public class Event extends Component
+{
+	/**
+	 * Set by focus listeners when the list loses the focus.
+	 */
+	public boolean active;
+
+	private final ItemStore model = new ItemStore();
+	private MessageFactory renderer;
+	private Label defaultRow;
+	private EventDispatcher actionListeners;
+	private int selected;
+	private int spacing;
+	private int visibleCount;
+	private int scroll;
+	/**
+	 * Top of each row, relative to the list content, and its height, as last laid out.
+	 */
+	private int[] rowTops = new int[0];
+	private int[] rowHeights = new int[0];
+
+	public Event()
+	{
+	}
+
+	/**
+	 * The selected row, or -1 while the list is empty.
+	 */
+	public int getSelectedIndex()
+	{
+		int n = model.size();
+		return selected < n ? selected : n - 1;
+	}
+
+	public void setSelectedIndex(int i)
+	{
+		selected = i < 0 ? 0 : i;
+		repaint();
+	}
+
+	public int getAlignment() { return getSelectedIndex(); }
+
+	public void setAlignment(int i) { setSelectedIndex(i); }
+
+	public void resetSelection() { setSelectedIndex(0); }
+
+	public int getItemCount()
+	{
+		return model.size();
+	}
+
+	public int getCount() { return getItemCount(); }
+
+	public int size() { return getItemCount(); }
+
+	public void addItem(Object o)
+	{
+		model.addElement(o);
+		setShouldCalcPreferredSize(true);
+		repaint();
+	}
+
+	public void setValue(Object o) { addItem(o); }
+
+	public ItemStore getModel()
+	{
+		return model;
+	}
+
+	public ItemStore getListModel() { return getModel(); }
+
+	public ItemStore getItemStore() { return getModel(); }
+
+	public ItemStore getItemList() { return getModel(); }
+
+	public void commit()
+	{
+	}
+
+	/**
+	 * The selected row as text, or null while the list is empty.
+	 */
+	public String getDetail()
+	{
+		int i = getSelectedIndex();
+		return i < 0 ? null : model.elementAt(i).toString();
+	}
+
+	/**
+	 * Whether the list shows its selected row as focused.
+	 */
+	public boolean isActive()
+	{
+		return isAlwaysActive();
+	}
+
+	/**
+	 * The text shown while the list is empty; see WrappedText.
+	 */
+	public void setText(String s)
+	{
+	}
+
+	public void setDownloadLabel(String s) { setText(s); }
+
+	public void setListListener(MessageFactory r)
+	{
+		renderer = r;
+		if (r instanceof Component)
+		{
+			((Component) r).setCellRenderer(true);
+		}
+		repaint();
+	}
+
+	public void addListListener(MessageFactory r) { setListListener(r); }
+
+	public void addEventListener(MessageFactory r) { setListListener(r); }
+
+	public void setListener(MessageFactory r) { setListListener(r); }
+
+	public void a(MessageFactory r) { setListListener(r); }
+
+	public void addActionListener(ActionListener l)
+	{
+		if (actionListeners == null)
+		{
+			actionListeners = new EventDispatcher();
+		}
+		actionListeners.addListener(l);
+	}
+
+	public void addCommandListener(ActionListener l) { addActionListener(l); }
+
+	public void a(ActionListener l) { addActionListener(l); }
+
+	public void a(ItemListener l) { addItemListener(l); }
+
+	public void setSpacing(int s)
+	{
+		spacing = s;
+		setShouldCalcPreferredSize(true);
+	}
+
+	public void l(int s) { setSpacing(s); }
+
+	/**
+	 * The number of rows the list asks room for; 0 asks for all.
+	 */
+	public void setVisibleCount(int n)
+	{
+		visibleCount = n;
+		setShouldCalcPreferredSize(true);
+	}
+
+	public void setTextPosition(int p)
+	{
+	}
+
+	public void n(boolean b) { setScrollable(b); }
+
+	/**
+	 * The row component for row i, from the renderer or a plain label.
+	 */
+	private Component row(int i, boolean isSelected)
+	{
+		Object item = model.elementAt(i);
+		if (renderer != null)
+		{
+			return renderer.createComponent(this, item, i, isSelected);
+		}
+		if (defaultRow == null)
+		{
+			defaultRow = new Label("");
+			defaultRow.setCellRenderer(true);
+		}
+		defaultRow.setText(item == null ? "" : item.toString());
+		defaultRow.setFocus(isSelected && hasFocus());
+		return defaultRow;
+	}
+
+	/**
+	 * Measures every row and keeps the selected one inside the list's height.
+	 */
+	private void layoutRows(int height)
+	{
+		int n = model.size();
+		int sel = getSelectedIndex();
+		rowTops = new int[n];
+		rowHeights = new int[n];
+		int y = 0;
+		for (int i = 0; i < n; i++)
+		{
+			rowTops[i] = y;
+			rowHeights[i] = row(i, i == sel).getPreferredHeight();
+			y += rowHeights[i] + spacing;
+		}
+		if (sel >= 0)
+		{
+			if (rowTops[sel] + rowHeights[sel] - scroll > height)
+			{
+				scroll = rowTops[sel] + rowHeights[sel] - height;
+			}
+			if (rowTops[sel] < scroll)
+			{
+				scroll = rowTops[sel];
+			}
+		}
+	}
+
+	public void paint(ColorParser g)
+	{
+		paintText(g);
+	}
+
+	/**
+	 * Paints the rows that fall inside the list.
+	 */
+	public void paintText(ColorParser g)
+	{
+		Style s = getStyle();
+		int x = getX() + s.getPadding(1);
+		int top = getY() + s.getPadding(0);
+		int w = getWidth() - s.getPadding(1) - s.getPadding(3);
+		int h = getHeight() - s.getPadding(0) - s.getPadding(2);
+		layoutRows(h);
+		int sel = getSelectedIndex();
+		for (int i = 0; i < rowTops.length; i++)
+		{
+			int y = top + rowTops[i] - scroll;
+			if (y + rowHeights[i] > top && y < top + h)
+			{
+				Component c = row(i, i == sel);
+				c.setBounds(x, y, w, rowHeights[i]);
+				if (c instanceof Panel)
+				{
+					((Panel) c).layoutContainer();
+				}
+				c.paintComponent(g);
+			}
+		}
+	}
+
+	protected Dimension calcPreferredSize()
+	{
+		Style s = getStyle();
+		int n = model.size();
+		int shown = visibleCount > 0 && visibleCount < n ? visibleCount : n;
+		int sel = getSelectedIndex();
+		int w = 0;
+		int h = n == 0 ? s.getFont().getHeight() : 0;
+		for (int i = 0; i < n; i++)
+		{
+			Dimension d = row(i, i == sel).getPreferredSize();
+			w = Math.max(w, d.getWidth());
+			if (i < shown)
+			{
+				h += d.getHeight() + (i > 0 ? spacing : 0);
+			}
+		}
+		return new Dimension(w + s.getPadding(1) + s.getPadding(3), h + s.getPadding(0) + s.getPadding(2));
+	}
+
+	/**
+	 * UP and DOWN move the selection; at the first or last row the form moves the focus instead.
+	 */
+	public void onKeyPress(int k)
+	{
+		int action = GraphicsBackend.getInstance().getGameAction(k);
+		int sel = getSelectedIndex();
+		if (action == 1 && sel > 0 || action == 6 && sel >= 0 && sel < model.size() - 1)
+		{
+			setSelectedIndex(sel + (action == 1 ? -1 : 1));
+		}
+	}
+
+	public void onKeyRelease(int k)
+	{
+		if (GraphicsBackend.getInstance().getGameAction(k) == 8)
+		{
+			fireAction();
+		}
+	}
+
+	/**
+	 * The row under the point, or -1.
+	 */
+	private int rowAt(int py)
+	{
+		int y = py - getY() - getStyle().getPadding(0) + scroll;
+		for (int i = 0; i < rowTops.length; i++)
+		{
+			if (y >= rowTops[i] && y < rowTops[i] + rowHeights[i])
+			{
+				return i;
+			}
+		}
+		return -1;
+	}
+
+	public void handlePointerPress(int x, int y)
+	{
+		int i = rowAt(y);
+		if (i >= 0)
+		{
+			setSelectedIndex(i);
+		}
+	}
+
+	public void onSizeChanged(int x, int y)
+	{
+		handlePointerPress(x, y);
+	}
+
+	public void handleToggle(int x, int y)
+	{
+		int i = rowAt(y);
+		if (i >= 0)
+		{
+			setSelectedIndex(i);
+			fireAction();
+		}
+	}
+
+	private void fireAction()
+	{
+		if (actionListeners != null && getSelectedIndex() >= 0)
+		{
+			actionListeners.fireState(new Holder(this));
+		}
+	}
+}

@@ -1,0 +1,76 @@
+package unnamed;
+
+import com.valrenix.main.LocalizedStrings;
+
+/**
+ * The description list of the owner's invite screen. Up and down leave it for the first and the
+ * third list.
+ */
+final class GameBoardPanel extends BasePanel {
+	private final UpdateScreen6 screen;
+
+	GameBoardPanel(UpdateScreen6 screen) {
+		super(screen);
+		this.screen = screen;
+	}
+
+	public final boolean isActive() {
+		return true;
+	}
+
+	public final void pointerDragged(int offset, int duration) {
+		super.pointerDragged(offset, duration);
+		UpdateScreen6.getOption1(screen).revalidate();
+		UpdateScreen6.getOption1(screen).repaint();
+		UpdateScreen6.getOption2(screen).revalidate();
+		UpdateScreen6.getOption2(screen).repaint();
+		UpdateScreen6.getOption3(screen).revalidate();
+		UpdateScreen6.getOption3(screen).repaint();
+	}
+
+	public final void pointerReleased(int offset, int duration) {
+		// Only releases that find releaseToggle false are passed on.
+		boolean toggled = releaseToggle;
+		releaseToggle = !toggled;
+		if (!toggled) {
+			super.pointerReleased(offset, duration);
+		}
+	}
+
+	public final void keyPressed(int keyCode) {
+		int gameAction = UpdateScreen6.getMidlet3(screen).getDisplay()
+				.getGameAction(keyCode);
+		// Game actions 2 and 5 move focus to the cancel button, when there is one, before the
+		// default key handling runs.
+		if ((gameAction == 2 || gameAction == 5)
+				&& UpdateScreen6.getCancelButton(screen) != null) {
+			UpdateScreen6.getCancelButton(screen).setFocus(true);
+			UpdateScreen6.getCancelButton(screen).requestFocus();
+		}
+		super.keyPressed(keyCode);
+		UpdateScreen6.getOption1(screen).revalidate();
+		UpdateScreen6.getOption1(screen).repaint();
+		UpdateScreen6.getOption2(screen).revalidate();
+		UpdateScreen6.getOption2(screen).repaint();
+		UpdateScreen6.getOption3(screen).revalidate();
+		UpdateScreen6.getOption3(screen).repaint();
+	}
+
+	public final void keyReleased(int keyCode) {
+		int gameAction = UpdateScreen6.getMidlet4(screen).getDisplay()
+				.getGameAction(keyCode);
+		// Action 1 focuses the first list and action 6 the third, each at its first item.
+		if (gameAction == 1) {
+			UpdateScreen6.getOption1(screen).requestFocus();
+			UpdateScreen6.getOption1(screen).setSelectedIndex(0);
+		} else if (gameAction == 6) {
+			UpdateScreen6.getOption3(screen).requestFocus();
+			UpdateScreen6.getOption3(screen).setSelectedIndex(0);
+		}
+		super.keyReleased(keyCode);
+	}
+
+	public final String toString() {
+		return LocalizedStrings.labelSubevent;
+	}
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * List base of the UpdateScreen7 panels. The screen argument is not kept.
+ */
+public class InputHandler extends Event
+{
+	protected boolean enabled = true;
+	protected boolean toggled;
+
+	public InputHandler(UpdateScreen7 screen) {}
+}

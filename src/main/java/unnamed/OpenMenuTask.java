@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Shows the owner's invite screen again when run, as SubmitTask does.
+ */
+final class OpenMenuTask extends SubmitTask {
+
+	OpenMenuTask(UpdateScreen6 screen) {
+		super(screen);
+	}
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * The look and feel App uses.
+ */
+public class ToggleGroup extends Target {
+	public void focusGained(Label l) {
+	}
+}

@@ -1,0 +1,230 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import javax.microedition.lcdui.Canvas;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.microemu.cldc.sms.Connection;
+
+import com.valrenix.main.AppState;
+
+/**
+ * The events list, joining, picking a match, attendees, inviting friends and the text editor, run
+ * from the main menu as Bob, registered through the program. Ann owns invitations 101 and 102 and
+ * voted for option 1 of 101; Bob owns 103 and is a member of 101.
+ */
+public class EventScreensTest {
+	private static Phone phone;
+	private static String bobId;
+	private static String pwd101;
+	private static String pwd102;
+
+	@BeforeClass
+	public static void start() throws Exception {
+		phone = Phone.start();
+		assertTrue(phone.waitFor(WelcomeScreen.class, 20000));
+		phone.key(Canvas.FIRE);
+		phone.type("Bob");
+		phone.softLeft();
+		assertTrue(phone.waitFor(MainScreen.class, 20000));
+		Object[] records = AppState.getInstance().getItems();
+		bobId = records[2].toString();
+		String bob = "user_id=" + bobId + "&user_pwd=" + records[3];
+		String[] ann = post("createuser", "username=Ann").split("\\|");
+		String annLogin = "user_id=" + ann[3] + "&user_pwd=" + ann[4];
+		pwd101 = post("manageinvite", annLogin + invite("South+Africa", "Mexico", 1, "pass")).split("\\|")[2];
+		pwd102 = post("manageinvite", annLogin + invite("Uruguay", "France", 2, "pass")).split("\\|")[2];
+		post("manageinvite", bob + invite("Argentina", "Nigeria", 5, "0"));
+		post("managevote", bob + "&op_id=1&inv_id=101&inv_pwd=" + pwd101);
+		post("managevote", annLogin + "&op_id=2&inv_id=101&inv_pwd=" + pwd101 + "&inv_votes=1&inv_note=Bafana");
+	}
+
+	@AfterClass
+	public static void stop() {
+		phone.stop();
+	}
+
+	private static String invite(String team1, String team2, int game, String sec) {
+		return "&op_id=1&inv_name=" + team1 + "+vs+" + team2 + "&inv_desc=Bet&inv_extid=" + game
+				+ "&inv_type=10&inv_actopt=3&inv_votelock=0&inv_sec=" + sec + "&inv_opt1name=" + team1
+				+ "+wins&inv_opt2name=Draw&inv_opt3name=" + team2 + "+wins";
+	}
+
+	/** A request to the stand-in server, as the program's workers send it. */
+	private static String post(String path, String body) throws Exception {
+		HttpURLConnection c = (HttpURLConnection) new URL("http://www.worldcup-server.example/worldcup/" + path).openConnection();
+		c.setDoOutput(true);
+		OutputStream out = c.getOutputStream();
+		out.write(body.getBytes("UTF-8"));
+		out.close();
+		InputStream in = c.getInputStream();
+		String reply = new String(in.readAllBytes(), "UTF-8");
+		in.close();
+		return reply;
+	}
+
+	/** The component of the form showing the text, or null. */
+	private static Component find(Panel panel, String text) {
+		for (int i = 0; i < panel.getComponentCount(); i++) {
+			Component c = panel.getComponentAt(i);
+			if (c instanceof Label && text.equals(((Label) c).getText())) {
+				return c;
+			}
+			Component inner = c instanceof Panel ? find((Panel) c, text) : null;
+			if (inner != null) {
+				return inner;
+			}
+		}
+		return null;
+	}
+
+	/** Moves the focus to c and presses FIRE on it. */
+	private static void fire(Component c) {
+		phone.onEdt(() -> c.requestFocus());
+		phone.key(Canvas.FIRE);
+	}
+
+	private static void menu(String label) {
+		assertTrue(phone.waitFor(MainScreen.class, 5000));
+		fire(find(phone.current(), label));
+	}
+
+	/** The events list, opened from the menu and loaded. */
+	private static EventScreen openList() {
+		menu(MainForm.matchesTitle);
+		assertTrue(phone.waitFor(EventScreen.class, 5000));
+		EventScreen list = (EventScreen) phone.current();
+		assertTrue(phone.waitUntil(() -> EventScreen.getCommandBar(list).size() >= 2, 5000));
+		return list;
+	}
+
+	private static int row(EventScreen list, String id) {
+		EventsList events = (EventsList) EventScreen.getScreenParams(list);
+		for (int i = 0; i < events.size(); i++) {
+			if (id.equals(events.getItemTitle(i))) {
+				return i;
+			}
+		}
+		return -1;
+	}
+
+	/** Job 1: owner and guest rows with their answer counts; a row opens the owner's or member's view. */
+	@Test
+	public void myEventsList() {
+		EventScreen list = openList();
+		Event bar = EventScreen.getCommandBar(list);
+		int own = row(list, "103");
+		int guest = row(list, "101");
+		Panel ownRow = (Panel) new MessageListener(list).createComponent(bar, bar.getModel().elementAt(own), own, false);
+		assertSame(EventScreen.getOwnerImage(list), ((Label) ownRow.getComponentAt(0)).getImage());
+		assertEquals("0 answers", ((Label) ((Panel) ownRow.getComponentAt(1)).getComponentAt(2)).getText());
+		Panel guestRow = (Panel) new MessageListener(list).createComponent(bar, bar.getModel().elementAt(guest), guest, false);
+		assertSame(EventScreen.getGuestImage(list), ((Label) guestRow.getComponentAt(0)).getImage());
+		assertEquals("1 answer", ((Label) ((Panel) guestRow.getComponentAt(1)).getComponentAt(2)).getText());
+
+		phone.onEdt(() -> bar.setSelectedIndex(own));
+		fire(bar);
+		assertTrue(phone.waitFor(UpdateScreen6.class, 5000));
+		phone.softRight();
+		assertTrue(phone.waitFor(EventScreen.class, 5000));
+		phone.onEdt(() -> bar.setSelectedIndex(guest));
+		fire(bar);
+		assertTrue(phone.waitFor(UpdateScreen3.class, 5000));
+		phone.softRight();
+		assertTrue(phone.waitFor(EventScreen.class, 5000));
+		phone.softRight();
+		assertTrue(phone.waitFor(MainScreen.class, 5000));
+	}
+
+	private static void join(EventScreen list, String id, String password) {
+		fire(EventScreen.getMiddleButton(list));
+		assertTrue(phone.waitUntil(() -> phone.current() == EventScreen.getPopupDialog(list), 5000));
+		fire(EventScreen.getPopupTextField(list));
+		phone.type(id);
+		fire(EventScreen.getPopupListField(list));
+		phone.type(password);
+		fire(EventScreen.getPopupPrevButton(list));
+	}
+
+	/** Job 2: a wrong password shows the server's error; the right one joins and reloads the list. */
+	@Test
+	public void joinByIdAndPassword() {
+		EventScreen list = openList();
+		join(list, "102", "0000");
+		assertTrue(phone.waitUntil(() -> phone.current() == EventScreen.getBoxPanel(list), 5000));
+		assertEquals("Wrong invitation password", EventScreen.getBoxArea(list).getText());
+		fire(EventScreen.getBoxRightButton(list));
+		assertTrue(phone.waitFor(EventScreen.class, 5000));
+		join(list, "102", pwd102);
+		assertTrue(phone.waitUntil(() -> row(list, "102") >= 0 && EventScreen.getCommandBar(list).size() == 3, 5000));
+		assertEquals("", EventScreen.getPopupTextField(list).getVisibleText());
+		phone.softRight();
+		assertTrue(phone.waitFor(MainScreen.class, 5000));
+	}
+
+	/** Job 3: New lists the matches under their group names; picking one opens the new invitation. */
+	@Test
+	public void pickMatch() {
+		openList();
+		phone.softLeft();
+		assertTrue(phone.waitFor(EventScreen4.class, 5000));
+		EventScreen4 games = (EventScreen4) phone.current();
+		Event rows = EventScreen4.getSettings(games);
+		assertTrue(phone.waitUntil(() -> rows.size() > 2, 5000));
+		assertEquals("Group A", rows.getModel().elementAt(0));
+		assertEquals("South Africa", ((GameEntry) rows.getModel().elementAt(1)).getFirstLine());
+		phone.softRight();
+		assertTrue(phone.waitFor(EventScreen.class, 5000));
+		phone.softLeft();
+		assertTrue(phone.waitFor(EventScreen4.class, 5000));
+		assertTrue(phone.waitUntil(() -> rows.size() > 2, 5000));
+		phone.onEdt(() -> rows.setSelectedIndex(1));
+		fire(rows);
+		assertTrue(phone.waitFor(UpdateScreen7.class, 5000));
+		phone.softRight();
+		assertTrue(phone.waitFor(EventScreen.class, 5000));
+		phone.softRight();
+		assertTrue(phone.waitFor(MainScreen.class, 5000));
+	}
+
+	/** Edits row i of the invite screen in the text editor. */
+	private static void number(InviteScreen invite, int i, String text) {
+		phone.onEdt(() -> invite.getInviteList().setSelectedIndex(i));
+		fire(invite.getInviteList());
+		assertTrue(phone.waitFor(InputScreen.class, 5000));
+		fire(InputScreen.getInputLabel((InputScreen) phone.current()));
+		phone.type(text);
+		phone.softLeft();
+		assertTrue(phone.waitFor(InviteScreen.class, 5000));
+	}
+
+	/** Jobs 5 and 6: numbers typed in the editor (digits only), one text message per number. */
+	@Test
+	public void inviteFriends() {
+		menu(MainForm.joinCommand);
+		assertTrue(phone.waitFor(InviteScreen.class, 5000));
+		InviteScreen invite = (InviteScreen) phone.current();
+		number(invite, 0, "555-0001");
+		assertTrue(phone.waitUntil(() -> invite.getInviteList().size() == 2, 5000));
+		number(invite, 1, "5550002");
+		assertTrue(phone.waitUntil(() -> invite.getInviteList().size() == 3, 5000));
+		int sent = Connection.SENT.size();
+		phone.softLeft();
+		assertTrue(phone.waitFor(MainScreen.class, 5000));
+		assertEquals(sent + 2, Connection.SENT.size());
+		String[] first = (String[]) Connection.SENT.elementAt(sent);
+		assertEquals("5550001", first[0]);
+		assertTrue(first[1].indexOf("www.app.example") >= 0);
+		assertEquals("5550002", ((String[]) Connection.SENT.elementAt(sent + 1))[0]);
+	}
+}
