@@ -16,6 +16,7 @@ public class BaseForm extends Panel {
 	private final EventDispatcher commandListeners = new EventDispatcher();
 	private Component focused;
 	private Component pointed;
+	private Component pressed;
 	private int softKey;
 
 	public BaseForm() {
@@ -96,6 +97,7 @@ public class BaseForm extends Panel {
 			return;
 		}
 		Component f = focused;
+		pressed = f;
 		if (f != null) {
 			int selection = f instanceof Event ? ((Event) f).getSelectedIndex() : 0;
 			f.keyPressed(k);
@@ -109,7 +111,8 @@ public class BaseForm extends Panel {
 
 	/**
 	 * A soft key fires its command when released, if it was pressed on this form (and not, say,
-	 * in the phone's text editor).
+	 * in the phone's text editor). Other keys go back to the component the press went to, even if
+	 * the press moved the focus: the app's lists move the focus themselves on release.
 	 */
 	public void handleKeyRelease(int k) {
 		if (k == SOFT_LEFT || k == SOFT_RIGHT) {
@@ -118,8 +121,10 @@ public class BaseForm extends Panel {
 				commandListeners.fireState(new Holder(commands.elementAt(i)));
 			}
 			softKey = 0;
-		} else if (focused != null) {
-			focused.keyReleased(k);
+		} else if (pressed != null || focused != null) {
+			Component f = pressed != null ? pressed : focused;
+			pressed = null;
+			f.keyReleased(k);
 		}
 	}
 

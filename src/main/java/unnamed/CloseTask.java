@@ -6,29 +6,29 @@ package unnamed;
  * by the status text once the invitation is done. The rows are shown in both cases.
  */
 final class CloseTask implements Runnable {
-    private final InviteScreen screen;
+	private final InviteScreen screen;
 
-    CloseTask(InviteScreen screen) {
-        this.screen = screen;
-    }
+	CloseTask(InviteScreen screen) {
+		this.screen = screen;
+	}
 
-    public final void run() {
-        InviteModel model = (InviteModel) screen.getModel();
-        screen.getTopPanel().removeAll();
-        if (model.getMode() == InviteModel.STATE_JOIN) {
-            screen.getTopPanel().add(screen.getContentArea());
-        } else {
-            screen.getTextArea().setText(InviteModel.PART_A + model.getDisplayName() + InviteModel.SEPARATOR
-                    + InviteModel.PART_B + model.getSuffix() + InviteModel.SEPARATOR);
-            screen.getTopPanel().add(screen.getTextArea());
-            if (model.getStatus() == InviteModel.STATE_DONE) {
-                screen.getTopPanel().add(screen.getSecondaryArea());
-            }
-        }
-        screen.getContentArea().setVisible(true);
-        screen.getTextArea().setVisible(true);
-        screen.getSecondaryArea().setVisible(true);
-        screen.getInviteList().setVisible(true);
-        screen.revalidate();
-    }
+	public final void run() {
+		InviteModel model = (InviteModel) screen.getModel();
+		screen.getTopPanel().removeAll();
+		if (model.getMode() == InviteModel.STATE_JOIN) {
+			screen.getTopPanel().add(screen.getContentArea());
+		} else {
+			screen.getTextArea().setText(InviteModel.PART_A + model.getDisplayName() + InviteModel.SEPARATOR
+					+ InviteModel.PART_B + model.getSuffix() + InviteModel.SEPARATOR);
+			screen.getTopPanel().add(screen.getTextArea());
+			if (model.getStatus() == InviteModel.STATE_DONE) {
+				screen.getTopPanel().add(screen.getSecondaryArea());
+			}
+		}
+		screen.getContentArea().setVisible(true);
+		screen.getTextArea().setVisible(true);
+		screen.getSecondaryArea().setVisible(true);
+		screen.getInviteList().setVisible(true);
+		screen.revalidate();
+	}
 }

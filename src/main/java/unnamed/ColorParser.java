@@ -142,8 +142,16 @@ public class ColorParser {
 		return c;
 	}
 
+	/**
+	 * Decimal value of s; an empty or non-numeric s (the draw row's flag number, a record not yet
+	 * loaded) gives 0, so callers fall back to their default.
+	 */
 	public static int parse(String s) {
-		return Integer.parseInt(s);
+		try {
+			return Integer.parseInt(s);
+		} catch (NumberFormatException e) {
+			return 0;
+		}
 	}
 
 	public static int parse(String s, int radix) {
@@ -155,7 +163,7 @@ public class ColorParser {
 	}
 
 	public static int parseInt(String s) {
-		return Integer.parseInt(s);
+		return parse(s);
 	}
 
 	public static int parseInt(String s, int radix) {
@@ -163,7 +171,7 @@ public class ColorParser {
 	}
 
 	public static int parseValue(String s) {
-		return Integer.parseInt(s);
+		return parse(s);
 	}
 
 	public static int parseAlpha(String s) {

@@ -34,7 +34,8 @@ public final class ConfigController extends BackgroundWorker {
 			return false;
 		}
 		if (response.startsWith("BAS-ERR")) {
-			this.screen.showMessage(LocalizedStrings.labelError, response.substring(response.indexOf(":") + 1));
+			this.screen.showMessage(LocalizedStrings.labelError,
+					response.substring(response.indexOf(":") + 1));
 			return false;
 		}
 		((ConfigSettings) ConfigScreen.getFacade(this.screen)).setUserName(updateId);
@@ -65,7 +66,8 @@ public final class ConfigController extends BackgroundWorker {
 	 * dismisses it. The input box sets whether text fields edit only in the full-screen editor.
 	 */
 	public final synchronized void onEvent(Object source) {
-		if (source == ConfigScreen.getOkButton(this.screen) || source == ConfigScreen.getLeftCommand(this.screen)) {
+		if (source == ConfigScreen.getOkButton(this.screen)
+				|| source == ConfigScreen.getLeftCommand(this.screen)) {
 			ConfigSettings settings = (ConfigSettings) ConfigScreen.getFacade(this.screen);
 			if (ConfigScreen.getBoxArea(this.screen).isSelected()) {
 				settings.setUserPassword(ConfigSettings.languageCodes[0]);
@@ -83,7 +85,8 @@ public final class ConfigController extends BackgroundWorker {
 			} else {
 				ConfigScreen.getMidlet(this.screen).switchApp(this.screen);
 			}
-		} else if (source == ConfigScreen.getCancelButton(this.screen) || source == ConfigScreen.getRightCommand(this.screen)) {
+		} else if (source == ConfigScreen.getCancelButton(this.screen)
+				|| source == ConfigScreen.getRightCommand(this.screen)) {
 			ConfigScreen.getMidlet(this.screen).switchApp(this.screen);
 		} else if (source == ConfigScreen.getBoxOkButton(this.screen)) {
 			ConfigScreen.getMidletForBox(this.screen).dismiss();

@@ -49,7 +49,11 @@ public class Event extends Component
 
 	public void setAlignment(int i) { setSelectedIndex(i); }
 
-	public void resetSelection() { setSelectedIndex(0); }
+	/**
+	 * The picker lists' name for revalidate (their siblings call revalidate where these call it,
+	 * after every key), so it keeps the selection.
+	 */
+	public void resetSelection() { revalidate(); }
 
 	public int getItemCount()
 	{

@@ -6,27 +6,27 @@ import com.valrenix.main.ListItem;
  * Forwards button focus changes and actions of the events list screen to its InviteController.
  */
 public final class EventForwarder extends ListItem {
-    public EventForwarder(InviteController owner) {
-        super(owner);
-    }
+	public EventForwarder(InviteController owner) {
+		super(owner);
+	}
 
-    /**
-     * Only Button components are forwarded. Any other component is ignored.
-     */
-    public final void onShow(Component component) {
-        if (component instanceof Button) {
-            ((InviteController) owner).onPress((Button) component);
-        }
-    }
+	/**
+	 * Only Button components are forwarded. Any other component is ignored.
+	 */
+	public final void onShow(Component component) {
+		if (component instanceof Button) {
+			((InviteController) owner).onPress((Button) component);
+		}
+	}
 
-    public final void onHide(Component component) {
-        if (component instanceof Button) {
-            ((InviteController) owner).onRelease((Button) component);
-        }
-    }
+	public final void onHide(Component component) {
+		if (component instanceof Button) {
+			((InviteController) owner).onRelease((Button) component);
+		}
+	}
 
-    public final void readState(Holder s) {
-        super.readState(s);
-        ((InviteController) owner).onEvent(s.getValue());
-    }
+	public final void readState(Holder s) {
+		super.readState(s);
+		((InviteController) owner).onEvent(s.getValue());
+	}
 }

@@ -5,44 +5,44 @@ package unnamed;
  * names, "date time", venue and status.
  */
 final class GameEntry {
-    private final ConfigRecord record;
+	private final ConfigRecord record;
 
-    GameEntry(ConfigRecord record) {
-        this.record = record;
-    }
+	GameEntry(ConfigRecord record) {
+		this.record = record;
+	}
 
-    /**
-     * The record handed to the new-invitation screen when this game is picked.
-     */
-    public final ConfigRecord getPayload() {
-        return record;
-    }
+	/**
+	 * The record handed to the new-invitation screen when this game is picked.
+	 */
+	public final ConfigRecord getPayload() {
+		return record;
+	}
 
-    public final String getDayIndex() {
-        return record.getName();
-    }
+	public final String getDayIndex() {
+		return record.getName();
+	}
 
-    public final String getMonthIndex() {
-        return record.getHost();
-    }
+	public final String getMonthIndex() {
+		return record.getHost();
+	}
 
-    public final String getDate() {
-        return record.getKey();
-    }
+	public final String getDate() {
+		return record.getKey();
+	}
 
-    public final String getFirstLine() {
-        return record.getUrl();
-    }
+	public final String getFirstLine() {
+		return record.getUrl();
+	}
 
-    public final String getSecondLine() {
-        return record.getPort();
-    }
+	public final String getSecondLine() {
+		return record.getPort();
+	}
 
-    public final String getCount2() {
-        return record.getVersion();
-    }
+	public final String getCount2() {
+		return record.getVersion();
+	}
 
-    public final String getNote() {
-        return record.getLocale();
-    }
+	public final String getNote() {
+		return record.getLocale();
+	}
 }

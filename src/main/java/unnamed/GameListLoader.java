@@ -6,49 +6,49 @@ import com.valrenix.main.StyleUtil;
  * Fetches the games list for the stored credentials and hands the reply to the controller.
  */
 final class GameListLoader extends Thread {
-    public final void run() {
-        MainMenuHandler.getOwner(controller).showTitleImage(true);
-        String reason = null;
+	public final void run() {
+		MainMenuHandler.getOwner(controller).showTitleImage(true);
+		String reason = null;
 
-        deliverConnection = StyleUtil.parseStyle(EventScreen4.getUrlMidlet(MainMenuHandler.getOwner(controller)).URL + EventScreen4.getUrlMidlet(MainMenuHandler.getOwner(controller)).getModel().getString("GAMELIST_RETRIEVER"));
+		deliverConnection = StyleUtil.parseStyle(EventScreen4.getUrlMidlet(MainMenuHandler.getOwner(controller)).URL + EventScreen4.getUrlMidlet(MainMenuHandler.getOwner(controller)).getModel().getString("GAMELIST_RETRIEVER"));
 
-        if (deliverConnection != null) {
-            String accessQuery = "user_id=" + EventScreen4.getUrlMidlet(MainMenuHandler.getOwner(controller)).getUseridRecord() + "&user_pwd=" + EventScreen4.getUrlMidlet(MainMenuHandler.getOwner(controller)).getPasswordRecord();
-            reason = StyleUtil.getStyleValue(accessQuery, deliverConnection);
-            controller.handleResponse(reason);
-        }
+		if (deliverConnection != null) {
+			String accessQuery = "user_id=" + EventScreen4.getUrlMidlet(MainMenuHandler.getOwner(controller)).getUseridRecord() + "&user_pwd=" + EventScreen4.getUrlMidlet(MainMenuHandler.getOwner(controller)).getPasswordRecord();
+			reason = StyleUtil.getStyleValue(accessQuery, deliverConnection);
+			controller.handleResponse(reason);
+		}
 
-        // A null reason means no response arrived. Skipped after cancellation.
-        if (active) {
-            MainMenuHandler.getOwner(controller).showTitlesImage(reason == null);
-        }
-    }
+		// A null reason means no response arrived. Skipped after cancellation.
+		if (active) {
+			MainMenuHandler.getOwner(controller).showTitlesImage(reason == null);
+		}
+	}
 
-    /**
-     * Clears active before closing, so run() skips its final update. Errors while closing are
-     * ignored.
-     */
-    public final void interrupt() {
-        active = false;
-        try {
-            if (deliverConnection != null) {
-                deliverConnection.destroy();
-            }
-        } catch (Exception e) {
-            // ignored
-        } finally {
-            super.interrupt();
-            MainMenuHandler.getOwner(controller).showTitleImage(false);
-        }
-    }
+	/**
+	 * Clears active before closing, so run() skips its final update. Errors while closing are
+	 * ignored.
+	 */
+	public final void interrupt() {
+		active = false;
+		try {
+			if (deliverConnection != null) {
+				deliverConnection.destroy();
+			}
+		} catch (Exception e) {
+			// ignored
+		} finally {
+			super.interrupt();
+			MainMenuHandler.getOwner(controller).showTitleImage(false);
+		}
+	}
 
-    GameListLoader(MainMenuHandler control) {
-        controller = control;
-        deliverConnection = null;
-        active = true;
-    }
+	GameListLoader(MainMenuHandler control) {
+		controller = control;
+		deliverConnection = null;
+		active = true;
+	}
 
-    private ConnectionWrapper deliverConnection;
-    private boolean active;
-    private final MainMenuHandler controller;
+	private ConnectionWrapper deliverConnection;
+	private boolean active;
+	private final MainMenuHandler controller;
 }

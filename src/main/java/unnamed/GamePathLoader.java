@@ -6,16 +6,16 @@ import com.valrenix.main.StyleUtil;
  * Fetches the server path and hands the reply to the controller's handleUrlResponse.
  */
 final class GamePathLoader extends Thread {
-    public final void run() {
-        ConnectionWrapper connection = StyleUtil.parseStyle(EventScreen4.getUrlMidlet(MainMenuHandler.getOwner(controller)).URL + EventScreen4.getUrlMidlet(MainMenuHandler.getOwner(controller)).getModel().getString("SERVERPATH_RETRIEVER"));
-        if (connection != null) {
-            controller.handleUrlResponse(StyleUtil.formatStyle(connection));
-        }
-    }
+	public final void run() {
+		ConnectionWrapper connection = StyleUtil.parseStyle(EventScreen4.getUrlMidlet(MainMenuHandler.getOwner(controller)).URL + EventScreen4.getUrlMidlet(MainMenuHandler.getOwner(controller)).getModel().getString("SERVERPATH_RETRIEVER"));
+		if (connection != null) {
+			controller.handleUrlResponse(StyleUtil.formatStyle(connection));
+		}
+	}
 
-    GamePathLoader(MainMenuHandler control) {
-        controller = control;
-    }
+	GamePathLoader(MainMenuHandler control) {
+		controller = control;
+	}
 
-    private final MainMenuHandler controller;
+	private final MainMenuHandler controller;
 }

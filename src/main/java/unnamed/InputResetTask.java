@@ -5,16 +5,16 @@ package unnamed;
  * form's body into the field as its text.
  */
 final class InputResetTask implements Runnable {
-    private final InputScreen screen;
+	private final InputScreen screen;
 
-    InputResetTask(InputScreen screen) {
-        this.screen = screen;
-    }
+	InputResetTask(InputScreen screen) {
+		this.screen = screen;
+	}
 
-    public final void run() {
-        InputScreen.getTitleLabel(screen).setText(((DefaultLocalizedStrings) InputScreen.getBaseScreen(screen)).getTitle());
-        InputScreen.getInputLabel(screen).setText(((DefaultLocalizedStrings) InputScreen.getBaseScreen(screen)).getTitle());
-        InputScreen.getInputLabel(screen).setFilteredText(((DefaultLocalizedStrings) InputScreen.getMainScreen(screen)).getBody());
-        screen.revalidate();
-    }
+	public final void run() {
+		InputScreen.getTitleLabel(screen).setText(((DefaultLocalizedStrings) InputScreen.getBaseScreen(screen)).getTitle());
+		InputScreen.getInputLabel(screen).setText(((DefaultLocalizedStrings) InputScreen.getBaseScreen(screen)).getTitle());
+		InputScreen.getInputLabel(screen).setFilteredText(((DefaultLocalizedStrings) InputScreen.getMainScreen(screen)).getBody());
+		screen.revalidate();
+	}
 }

@@ -7,10 +7,10 @@ import com.valrenix.main.LocalizedStrings;
  * editor for the selected row.
  */
 final class InviteList extends Event {
-    InviteList(InviteScreen owner) {
-    }
+	InviteList(InviteScreen owner) {
+	}
 
-    public final String toString() {
-        return LocalizedStrings.labelOption;
-    }
+	public final String toString() {
+		return LocalizedStrings.labelOption;
+	}
 }

@@ -7,34 +7,34 @@ import java.util.Hashtable;
  * image on an empty row and the arrow on a filled one. One instance is returned for every row.
  */
 final class InviteListListener extends Label implements MessageFactory {
-    private final InviteScreen screen;
+	private final InviteScreen screen;
 
-    InviteListListener(InviteScreen screen) {
-        super("");
-        this.screen = screen;
-        // Rows use the contentArea keys of the "InviteScreen" section.
-        Hashtable styles = ((Theme) screen.getMidlet().getModel().getTheme()).getStyles(screen.toString());
-        getNormalStyle().setBackground(ColorParser.parseColor((String) styles.get("contentArea.bgColor"), 16));
-        getSelectedStyle().setBackground(ColorParser.parseColor((String) styles.get("contentArea.sel#bgColor"), 16));
-        getNormalStyle().setForeground(ColorParser.parseColor((String) styles.get("contentArea.fgColor"), 16));
-        getSelectedStyle().setForeground(ColorParser.parseColor((String) styles.get("contentArea.sel#fgColor"), 16));
-        getNormalStyle().setFont((Font) styles.get("contentArea.font"));
-        getSelectedStyle().setFont((Font) styles.get("contentArea.sel#font"));
-        getNormalStyle().setBorder((Border) styles.get("contentArea.border"));
-        getSelectedStyle().setBorder((Border) styles.get("contentArea.sel#border"));
-    }
+	InviteListListener(InviteScreen screen) {
+		super("");
+		this.screen = screen;
+		// Rows use the contentArea keys of the "InviteScreen" section.
+		Hashtable styles = ((Theme) screen.getMidlet().getModel().getTheme()).getStyles(screen.toString());
+		getNormalStyle().setBackground(ColorParser.parseColor((String) styles.get("contentArea.bgColor"), 16));
+		getSelectedStyle().setBackground(ColorParser.parseColor((String) styles.get("contentArea.sel#bgColor"), 16));
+		getNormalStyle().setForeground(ColorParser.parseColor((String) styles.get("contentArea.fgColor"), 16));
+		getSelectedStyle().setForeground(ColorParser.parseColor((String) styles.get("contentArea.sel#fgColor"), 16));
+		getNormalStyle().setFont((Font) styles.get("contentArea.font"));
+		getSelectedStyle().setFont((Font) styles.get("contentArea.sel#font"));
+		getNormalStyle().setBorder((Border) styles.get("contentArea.border"));
+		getSelectedStyle().setBorder((Border) styles.get("contentArea.sel#border"));
+	}
 
-    public final Component createComponent(Event list, Object value, int index, boolean focused) {
-        if (value != null) {
-            Triplet row = (Triplet) value;
-            setText(row.getName());
-            setImage(((InviteModel) screen.getModel()).getItem(index).length() == 0 ? screen.getAddImage() : screen.getArrowImage());
-        }
-        setFocus(focused);
-        return this;
-    }
+	public final Component createComponent(Event list, Object value, int index, boolean focused) {
+		if (value != null) {
+			Triplet row = (Triplet) value;
+			setText(row.getName());
+			setImage(((InviteModel) screen.getModel()).getItem(index).length() == 0 ? screen.getAddImage() : screen.getArrowImage());
+		}
+		setFocus(focused);
+		return this;
+	}
 
-    public final Component createEmptyComponent() {
-        return null;
-    }
+	public final Component createEmptyComponent() {
+		return null;
+	}
 }

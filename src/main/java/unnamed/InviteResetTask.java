@@ -4,13 +4,13 @@ package unnamed;
  * Runnable whose only effect is hiding the invite screen's title image.
  */
 final class InviteResetTask implements Runnable {
-    private final InviteScreen screen;
+	private final InviteScreen screen;
 
-    InviteResetTask(InviteScreen screen) {
-        this.screen = screen;
-    }
+	InviteResetTask(InviteScreen screen) {
+		this.screen = screen;
+	}
 
-    public final void run() {
-        screen.setTitleImageState(false);
-    }
+	public final void run() {
+		screen.setTitleImageState(false);
+	}
 }

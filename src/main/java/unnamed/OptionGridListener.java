@@ -89,20 +89,20 @@ final class OptionGridListener extends Panel implements MessageFactory {
 					- UpdateScreen6.getArrowImage(screen).getWidth()) / font.charWidth(Field.separator()));
 			centerField.invalidate();
 		}
-		// The row is shown only when visible is passed and either the first list or this list is
-		// active. Otherwise every part is hidden.
+		// The row is focused only when visible is passed and either the first list or this list is
+		// active. Otherwise every part is unfocused.
 		if ((UpdateScreen6.getOption1(screen).isActive() || list.isActive()) && visible) {
-			setVisible(true);
-			contentPanel.setVisible(true);
-			itemPanel.setVisible(true);
-			centerPanel.setVisible(true);
-			centerField.setVisible(true);
+			setFocus(true);
+			contentPanel.setFocus(true);
+			itemPanel.setFocus(true);
+			centerPanel.setFocus(true);
+			centerField.setFocus(true);
 		} else {
-			setVisible(false);
-			contentPanel.setVisible(false);
-			itemPanel.setVisible(false);
-			centerPanel.setVisible(false);
-			centerField.setVisible(false);
+			setFocus(false);
+			contentPanel.setFocus(false);
+			itemPanel.setFocus(false);
+			centerPanel.setFocus(false);
+			centerField.setFocus(false);
 		}
 		return this;
 	}

@@ -89,17 +89,17 @@ final class OptionListListener extends Panel implements MessageFactory {
 			centerPanel.setText(input.getPath());
 		}
 		// Same rule as the outcome rows of UpdateScreen2.
-		if (!((UpdateScreen6.getOption1(screen).isVisible() || UpdateScreen6.getOption2(screen).isVisible())
-				&& !list.isVisible()) && isSelected) {
-			setVisible(true);
-			westPanel.setVisible(true);
-			centerPanel.setVisible(true);
-			eastPanel.setVisible(true);
+		if (!((UpdateScreen6.getOption1(screen).hasFocus() || UpdateScreen6.getOption2(screen).hasFocus())
+				&& !list.isActive()) && isSelected) {
+			setFocus(true);
+			westPanel.setFocus(true);
+			centerPanel.setFocus(true);
+			eastPanel.setFocus(true);
 		} else {
-			setVisible(false);
-			westPanel.setVisible(false);
-			centerPanel.setVisible(false);
-			eastPanel.setVisible(false);
+			setFocus(false);
+			westPanel.setFocus(false);
+			centerPanel.setFocus(false);
+			eastPanel.setFocus(false);
 		}
 		return this;
 	}

@@ -136,7 +136,7 @@ public class Panel extends Component {
 	public void setFilled(boolean b) { }
 	public void setPacked(boolean b) { }
 	public void d(boolean b) { }
-	public void n(boolean b) { }
+	public void n(boolean b) { setScrollable(b); }
 	public void e(boolean b) { }
 
 	protected Dimension calcPreferredSize() {

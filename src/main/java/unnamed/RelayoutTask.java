@@ -10,13 +10,13 @@ final class RelayoutTask implements Runnable
 	}
 
 	/**
-	 * Shows the screen and its command bar, which starts hidden, then pushes the shared download
+	 * Shows the command bar, which starts hidden, and the screen, then pushes the shared download
 	 * label to the command bar.
 	 */
 	public final void run()
 	{
-		this.owner.show();
 		EventScreen.getCommandBar(this.owner).setVisible(true);
+		this.owner.show();
 		EventScreen.getCommandBar(this.owner).setDownloadLabel(EventsList.downloadLabel);
 	}
 }

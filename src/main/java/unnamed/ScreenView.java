@@ -31,7 +31,8 @@ public final class ScreenView extends BackgroundWorker {
 	 * The OK button or the left soft command returns through the midlet.
 	 */
 	public final void onEvent(Object source) {
-		if (source == WelcomeScreen2.getCommandButton(this.screen) || source == WelcomeScreen2.getKeyHandler(this.screen)) {
+		if (source == WelcomeScreen2.getCommandButton(this.screen)
+				|| source == WelcomeScreen2.getKeyHandler(this.screen)) {
 			WelcomeScreen2.getMidlet(this.screen).switchApp(this.screen);
 		}
 	}

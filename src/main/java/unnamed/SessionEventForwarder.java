@@ -7,31 +7,31 @@ import com.valrenix.main.ListItem;
  * SessionHandler.
  */
 public final class SessionEventForwarder extends ListItem implements InputListener {
-    public SessionEventForwarder(SessionHandler owner) {
-        super(owner);
-    }
+	public SessionEventForwarder(SessionHandler owner) {
+		super(owner);
+	}
 
-    /**
-     * Only Button components are forwarded. Any other component is ignored.
-     */
-    public final void onShow(Component component) {
-        if (component instanceof Button) {
-            ((SessionHandler) owner).onPrimaryChoice((Button) component);
-        }
-    }
+	/**
+	 * Only Button components are forwarded. Any other component is ignored.
+	 */
+	public final void onShow(Component component) {
+		if (component instanceof Button) {
+			((SessionHandler) owner).onPrimaryChoice((Button) component);
+		}
+	}
 
-    public final void onHide(Component component) {
-        if (component instanceof Button) {
-            ((SessionHandler) owner).onSecondaryChoice((Button) component);
-        }
-    }
+	public final void onHide(Component component) {
+		if (component instanceof Button) {
+			((SessionHandler) owner).onSecondaryChoice((Button) component);
+		}
+	}
 
-    public final void readState(Holder s) {
-        super.readState(s);
-        ((SessionHandler) owner).onEvent(s.getValue());
-    }
+	public final void readState(Holder s) {
+		super.readState(s);
+		((SessionHandler) owner).onEvent(s.getValue());
+	}
 
-    public final void onPointer(int currentIndex, int index2) {
-        ((SessionHandler) owner).refreshPanels();
-    }
+	public final void onPointer(int currentIndex, int index2) {
+		((SessionHandler) owner).refreshPanels();
+	}
 }

@@ -87,8 +87,8 @@ public final class UpdateScreen3 extends AppScreen {
         }
 
         if (submitItem == null) {
-            // The three tabs start hidden and unselectable but focusable. Each has its own list
-            // listener: UpdateScreen4 here, UpdateItemRenderer and UpdateScreen2 below.
+            // The three tabs start unselectable, without scroll bars, but focusable. Each has its
+            // own list listener: UpdateScreen4 here, UpdateItemRenderer and UpdateScreen2 below.
             submitItem = new EventTab(this);
             submitItem.setSpacing(5);
             submitItem.getStyle().setMargin(5, 5, 0, 0);
@@ -98,7 +98,7 @@ public final class UpdateScreen3 extends AppScreen {
             submitItem.getStyle().setTransparency(0);
             submitItem.getSelectedStyle().setTransparency(0);
             submitItem.setSelectable(false);
-            submitItem.setVisible(false);
+            submitItem.setScrollVisible(false);
             submitItem.setFocusable(true);
             submitItem.setListListener(
                     new UpdateScreen4(this));
@@ -118,7 +118,7 @@ public final class UpdateScreen3 extends AppScreen {
             cancelItem.getStyle().setTransparency(0);
             cancelItem.getSelectedStyle().setTransparency(0);
             cancelItem.setSelectable(false);
-            cancelItem.setVisible(false);
+            cancelItem.setScrollVisible(false);
             cancelItem.setFocusable(true);
             cancelItem.setListListener(
                     new UpdateItemRenderer(this));
@@ -136,7 +136,7 @@ public final class UpdateScreen3 extends AppScreen {
             backItem.getStyle().setPadding(0, 0, 0, 0);
             backItem.getSelectedStyle().setPadding(0, 0, 0, 0);
             backItem.setSelectable(false);
-            backItem.setVisible(false);
+            backItem.setScrollVisible(false);
             backItem.setFocusable(true);
             backItem.setListListener(
                     new UpdateScreen2(this));
@@ -235,10 +235,10 @@ public final class UpdateScreen3 extends AppScreen {
             rightBoxButton.setFocusable(true);
             rightBoxButton.addCommandListener((CommandListener2) state);
 
-            // Starts with empty text, hidden and transparent.
+            // Starts with empty text, no scroll bar and transparent.
             boxArea = new BoxArea("");
             boxArea.setFocusable(true);
-            boxArea.setVisible(false);
+            boxArea.setScrollVisible(false);
             boxArea.setOpaque(false);
 
             Panel pnl;

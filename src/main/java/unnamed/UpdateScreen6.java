@@ -105,7 +105,7 @@ public final class UpdateScreen6 extends AppScreen {
       screen.option1.getStyle().setTransparency(0);
       screen.option1.getSelectedStyle().setTransparency(0);
       screen.option1.setScrollable(false);
-      screen.option1.setVisible(false);
+      screen.option1.setScrollVisible(false);
       screen.option1.setFocusable(true);
       // Each option panel gets its own list listener but shares screen.state for action and item
       // events. state must already be set here and must implement both ActionListener and
@@ -124,7 +124,7 @@ public final class UpdateScreen6 extends AppScreen {
       screen.option2.getStyle().setTransparency(0);
       screen.option2.getSelectedStyle().setTransparency(0);
       screen.option2.setScrollable(false);
-      screen.option2.setVisible(false);
+      screen.option2.setScrollVisible(false);
       screen.option2.setFocusable(true);
       screen.option2.setListListener((MessageFactory)new OptionGridListener(screen));
       screen.option2.addActionListener((ActionListener)screen.state);
@@ -138,7 +138,7 @@ public final class UpdateScreen6 extends AppScreen {
       screen.option3.getStyle().setPadding(0, 0, 0, 0);
       screen.option3.getSelectedStyle().setPadding(0, 0, 0, 0);
       screen.option3.setScrollable(false);
-      screen.option3.setVisible(false);
+      screen.option3.setScrollVisible(false);
       screen.option3.setFocusable(true);
       screen.option3.setListListener((MessageFactory)new OptionListListener(screen));
       screen.option3.addActionListener((ActionListener)screen.state);
@@ -249,8 +249,8 @@ public final class UpdateScreen6 extends AppScreen {
       screen.statusArea.addChild((Component)panel5);
     } 
     // westButton, eastButton and boxArea are created only inside this block. That is why their
-    // styling further down sits inside the boxPanel != null check. boxArea starts hidden with
-    // empty text.
+    // styling further down sits inside the boxPanel != null check. boxArea starts with empty
+    // text and no scroll bar.
     if (screen.boxPanel == null) {
       screen.westButton = new Button(LocalizedStrings.labelOk);
       screen.westButton.getStyle().setMargin(1, 1, 5, 5);
@@ -266,7 +266,7 @@ public final class UpdateScreen6 extends AppScreen {
       screen.eastButton.addActionListener((ActionListener)screen.state);
       screen.boxArea = new BoxArea("");
       screen.boxArea.setFocusable(true);
-      screen.boxArea.setVisible(false);
+      screen.boxArea.setScrollVisible(false);
       screen.boxArea.setOpaque(false);
       Panel buttonRow = new Panel();
       buttonRow.setLayout((Layout)new BorderLayout());

@@ -97,7 +97,7 @@ public final class UpdateScreen7 extends AppScreen {
             submitPanel.c_6().e(0);
             
             submitPanel.n(false);
-            submitPanel.b(false);
+            submitPanel.setScrollVisible(false);
             submitPanel.h(true);
             
             submitPanel.a((MessageFactory)new UpdateScreen9(this));
@@ -120,7 +120,7 @@ public final class UpdateScreen7 extends AppScreen {
             cancelPanel.c_6().e(0);
             
             cancelPanel.n(false);
-            cancelPanel.b(false);
+            cancelPanel.setScrollVisible(false);
             cancelPanel.h(true);
             
             cancelPanel.a((MessageFactory)new UpdateScreen(this));
@@ -143,7 +143,7 @@ public final class UpdateScreen7 extends AppScreen {
             votePanel.c_6().a(0, 0, 0, 0);
             
             votePanel.n(false);
-            votePanel.b(false);
+            votePanel.setScrollVisible(false);
             votePanel.h(true);
             
             votePanel.a((MessageFactory)new VoteToggleHandler(this));
@@ -272,7 +272,7 @@ public final class UpdateScreen7 extends AppScreen {
             
             boxArea = new BoxArea("");
             boxArea.h(true);
-            boxArea.b(false);
+            boxArea.setScrollVisible(false);
             boxArea.c(false);
             
             southPanel = new Panel();

@@ -66,7 +66,8 @@ public final class ViewController extends BackgroundWorker {
 			header = new String(response, 0, end);
 		}
 		if (header.startsWith("BAS-ERR")) {
-			this.screen.showMessage(LocalizedStrings.labelError, header.substring(header.indexOf(":") + 1));
+			this.screen.showMessage(LocalizedStrings.labelError,
+					header.substring(header.indexOf(":") + 1));
 			return false;
 		}
 		String[] fields = ColorParser.split(header, '|');
@@ -100,7 +101,8 @@ public final class ViewController extends BackgroundWorker {
 			return;
 		}
 		if (response.startsWith("BAS-ERR")) {
-			this.screen.showMessage(LocalizedStrings.labelError, response.substring(response.indexOf(":") + 1));
+			this.screen.showMessage(LocalizedStrings.labelError,
+					response.substring(response.indexOf(":") + 1));
 			return;
 		}
 		String[] fields = ColorParser.split(response, '|');
@@ -152,7 +154,8 @@ public final class ViewController extends BackgroundWorker {
 		if (source == MainScreen.getMenuButton1(this.screen) || source == MainScreen.getMenuButton2(this.screen)
 				|| source == MainScreen.getMenuButton3(this.screen) || source == MainScreen.getMenuButton4(this.screen)) {
 			MainScreen.getMidlet(this.screen).switchApp(this.screen);
-		} else if (source == MainScreen.getCommandButton(this.screen) || source == MainScreen.getRightCommand(this.screen)) {
+		} else if (source == MainScreen.getCommandButton(this.screen)
+				|| source == MainScreen.getRightCommand(this.screen)) {
 			interruptWorker();
 			MainScreen.getMidlet(this.screen).destroyApp(false);
 		} else if (source == MainScreen.getBoxButtonWest(this.screen)) {

@@ -76,15 +76,15 @@ final class VoteToggleHandler extends Panel implements MessageFactory {
 			centerPanel.setText(input.getLabel());
 		}
 		// Same rule as the outcome rows of UpdateScreen2.
-		if (!((UpdateScreen7.getSubmitPanel(screen).isVisible() || UpdateScreen7.getCancelPanel(screen).isVisible())
-				&& !list.isVisible()) && isSelected) {
-			setVisible(true);
-			westPanel.setVisible(true);
-			centerPanel.setVisible(true);
+		if (!((UpdateScreen7.getSubmitPanel(screen).hasFocus() || UpdateScreen7.getCancelPanel(screen).hasFocus())
+				&& !list.isActive()) && isSelected) {
+			setFocus(true);
+			westPanel.setFocus(true);
+			centerPanel.setFocus(true);
 		} else {
-			setVisible(false);
-			westPanel.setVisible(false);
-			centerPanel.setVisible(false);
+			setFocus(false);
+			westPanel.setFocus(false);
+			centerPanel.setFocus(false);
 		}
 		return this;
 	}

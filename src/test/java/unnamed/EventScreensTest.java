@@ -4,24 +4,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
 import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.TextField;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.microemu.cldc.sms.Connection;
 
-import com.valrenix.main.AppState;
+import com.valrenix.main.Midlet;
 
 /**
  * The events list, joining, picking a match, attendees, inviting friends and the text editor, run
- * from the main menu as Bob, registered through the program. Ann owns invitations 101 and 102 and
- * voted for option 1 of 101; Bob owns 103 and is a member of 101.
+ * from the main menu as Bob, registered through the program. Ann owns invitations 101, 102 and
+ * 104 and voted for option 1 of 101; Bob owns 103 and is a member of 101 and 104.
  */
 public class EventScreensTest {
 	private static Phone phone;
@@ -37,16 +40,27 @@ public class EventScreensTest {
 		phone.type("Bob");
 		phone.softLeft();
 		assertTrue(phone.waitFor(MainScreen.class, 20000));
-		Object[] records = AppState.getInstance().getItems();
-		bobId = records[2].toString();
-		String bob = "user_id=" + bobId + "&user_pwd=" + records[3];
+		Midlet midlet = MainScreen.getMidlet((MainScreen) phone.current());
+		bobId = midlet.getUseridRecord();
+		String bob = "user_id=" + bobId + "&user_pwd=" + midlet.getPasswordRecord();
 		String[] ann = post("createuser", "username=Ann").split("\\|");
 		String annLogin = "user_id=" + ann[3] + "&user_pwd=" + ann[4];
 		pwd101 = post("manageinvite", annLogin + invite("South+Africa", "Mexico", 1, "pass")).split("\\|")[2];
 		pwd102 = post("manageinvite", annLogin + invite("Uruguay", "France", 2, "pass")).split("\\|")[2];
 		post("manageinvite", bob + invite("Argentina", "Nigeria", 5, "0"));
+		String pwd104 = post("manageinvite", annLogin + invite("Brazil", "Portugal", 3, "pass")).split("\\|")[2];
 		post("managevote", bob + "&op_id=1&inv_id=101&inv_pwd=" + pwd101);
+		post("managevote", bob + "&op_id=1&inv_id=104&inv_pwd=" + pwd104);
 		post("managevote", annLogin + "&op_id=2&inv_id=101&inv_pwd=" + pwd101 + "&inv_votes=1&inv_note=Bafana");
+	}
+
+	/** Back to the menu, should an earlier test have stopped elsewhere. */
+	@Before
+	public void toMenu() {
+		for (int i = 0; i < 4 && !(phone.current() instanceof MainScreen); i++) {
+			phone.softRight();
+			phone.waitFor(MainScreen.class, 1000);
+		}
 	}
 
 	@AfterClass
@@ -68,9 +82,12 @@ public class EventScreensTest {
 		out.write(body.getBytes("UTF-8"));
 		out.close();
 		InputStream in = c.getInputStream();
-		String reply = new String(in.readAllBytes(), "UTF-8");
+		ByteArrayOutputStream reply = new ByteArrayOutputStream();
+		for (int b; (b = in.read()) >= 0;) {
+			reply.write(b);
+		}
 		in.close();
-		return reply;
+		return reply.toString("UTF-8");
 	}
 
 	/** The component of the form showing the text, or null. */
@@ -142,7 +159,12 @@ public class EventScreensTest {
 		assertTrue(phone.waitFor(UpdateScreen3.class, 5000));
 		phone.softRight();
 		assertTrue(phone.waitFor(EventScreen.class, 5000));
-		phone.softRight();
+		// LEFT on the list only moves the focus to Back; FIRE on it returns to the menu.
+		phone.onEdt(() -> bar.requestFocus());
+		phone.key(Canvas.LEFT);
+		assertSame(list, phone.current());
+		assertSame(EventScreen.getRightButton(list), ((BaseForm) list).getFocused());
+		phone.key(Canvas.FIRE);
 		assertTrue(phone.waitFor(MainScreen.class, 5000));
 	}
 
@@ -166,7 +188,7 @@ public class EventScreensTest {
 		fire(EventScreen.getBoxRightButton(list));
 		assertTrue(phone.waitFor(EventScreen.class, 5000));
 		join(list, "102", pwd102);
-		assertTrue(phone.waitUntil(() -> row(list, "102") >= 0 && EventScreen.getCommandBar(list).size() == 3, 5000));
+		assertTrue(phone.waitUntil(() -> row(list, "102") >= 0 && EventScreen.getCommandBar(list).size() == 4, 5000));
 		assertEquals("", EventScreen.getPopupTextField(list).getVisibleText());
 		phone.softRight();
 		assertTrue(phone.waitFor(MainScreen.class, 5000));
@@ -197,12 +219,64 @@ public class EventScreensTest {
 		assertTrue(phone.waitFor(MainScreen.class, 5000));
 	}
 
+	/** The member's view of an invitation, opened from the list, with its options loaded. */
+	private static UpdateScreen3 openMember(String id) {
+		EventScreen list = openList();
+		Event bar = EventScreen.getCommandBar(list);
+		phone.onEdt(() -> bar.setSelectedIndex(row(list, id)));
+		fire(bar);
+		assertTrue(phone.waitFor(UpdateScreen3.class, 5000));
+		UpdateScreen3 member = (UpdateScreen3) phone.current();
+		assertTrue(phone.waitUntil(() -> UpdateScreen3.getBackItem(member).getItemCount() == 3, 5000));
+		return member;
+	}
+
+	/** Job 4: an option lists the members who voted it; Back returns to the member's view. */
+	@Test
+	public void attendees() {
+		UpdateScreen3 member = openMember("101");
+		phone.onEdt(() -> UpdateScreen3.getBackItem(member).setSelectedIndex(0));
+		fire(UpdateScreen3.getBackItem(member));
+		assertTrue(phone.waitFor(EventScreen2.class, 5000));
+		Event rows = EventScreen2.getEventText((EventScreen2) phone.current());
+		assertTrue(phone.waitUntil(() -> rows.size() == 1, 5000));
+		AttendeeItem ann = (AttendeeItem) rows.getModel().elementAt(0);
+		assertEquals("Ann", ann.getUser());
+		assertEquals("Bafana", ann.getNote());
+		phone.softRight();
+		assertTrue(phone.waitUntil(() -> phone.current() == member, 5000));
+		phone.softRight();
+		assertTrue(phone.waitFor(EventScreen.class, 5000));
+		phone.softRight();
+		assertTrue(phone.waitFor(MainScreen.class, 5000));
+	}
+
+	/** Job 6: a changed vote opens the editor for a comment; Done sends vote and comment. */
+	@Test
+	public void voteComment() throws Exception {
+		UpdateScreen3 member = openMember("104");
+		phone.onEdt(() -> UpdateScreen3.getBackItem(member).setSelectedIndex(1));
+		fire(UpdateScreen3.getVoteButton(member));
+		fire(UpdateScreen3.getSubmitButton(member));
+		assertTrue(phone.waitFor(InputScreen.class, 5000));
+		fire(InputScreen.getInputLabel((InputScreen) phone.current()));
+		phone.type("Draw it is");
+		phone.softLeft();
+		assertTrue(phone.waitFor(EventScreen.class, 5000));
+		phone.softRight();
+		assertTrue(phone.waitFor(MainScreen.class, 5000));
+		Midlet midlet = MainScreen.getMidlet((MainScreen) phone.current());
+		String voters = post("attendees", "user_id=" + bobId + "&user_pwd=" + midlet.getPasswordRecord() + "&inv_id=104&inv_votes=2");
+		assertTrue(voters, voters.indexOf("|ATT|Bob|Draw it is|") >= 0);
+	}
+
 	/** Edits row i of the invite screen in the text editor. */
 	private static void number(InviteScreen invite, int i, String text) {
 		phone.onEdt(() -> invite.getInviteList().setSelectedIndex(i));
 		fire(invite.getInviteList());
 		assertTrue(phone.waitFor(InputScreen.class, 5000));
 		fire(InputScreen.getInputLabel((InputScreen) phone.current()));
+		assertEquals(TextField.NUMERIC, phone.editor().getConstraints() & TextField.CONSTRAINT_MASK);
 		phone.type(text);
 		phone.softLeft();
 		assertTrue(phone.waitFor(InviteScreen.class, 5000));
@@ -214,7 +288,7 @@ public class EventScreensTest {
 		menu(MainForm.joinCommand);
 		assertTrue(phone.waitFor(InviteScreen.class, 5000));
 		InviteScreen invite = (InviteScreen) phone.current();
-		number(invite, 0, "555-0001");
+		number(invite, 0, "5550001");
 		assertTrue(phone.waitUntil(() -> invite.getInviteList().size() == 2, 5000));
 		number(invite, 1, "5550002");
 		assertTrue(phone.waitUntil(() -> invite.getInviteList().size() == 3, 5000));
@@ -226,5 +300,11 @@ public class EventScreensTest {
 		assertEquals("5550001", first[0]);
 		assertTrue(first[1].indexOf("www.app.example") >= 0);
 		assertEquals("5550002", ((String[]) Connection.SENT.elementAt(sent + 1))[0]);
+		// Back leaves without sending.
+		menu(MainForm.joinCommand);
+		assertTrue(phone.waitFor(InviteScreen.class, 5000));
+		phone.softRight();
+		assertTrue(phone.waitFor(MainScreen.class, 5000));
+		assertEquals(sent + 2, Connection.SENT.size());
 	}
 }

@@ -22,6 +22,8 @@ public class ListTest {
 	@BeforeClass
 	public static void start() {
 		phone = Phone.start();
+		// After the splash the program waits on its welcome screen; the test's form replaces it.
+		phone.waitFor(WelcomeScreen.class, 20000);
 	}
 
 	@AfterClass

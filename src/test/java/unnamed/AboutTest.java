@@ -1,0 +1,51 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import javax.microedition.lcdui.Canvas;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** Job 5: the About screen. */
+public class AboutTest {
+	private static Phone phone;
+
+	@BeforeClass
+	public static void start() {
+		phone = Phone.start();
+		RegisterTest.register(phone, "anna");
+		phone.waitFor(MainScreen.class, 10000);
+	}
+
+	@AfterClass
+	public static void stop() {
+		phone.stop();
+	}
+
+	/** About shows its texts and the logo with OK focused; OK goes back to the menu. */
+	@Test
+	public void aboutShowsTextsAndReturns() {
+		MainScreen main = (MainScreen) phone.current();
+		for (int i = 0; i < 4 && GraphicsBackend.getInstance().getForm() != MainScreen.getMenuButton4(main); i++) {
+			phone.key(Canvas.DOWN);
+		}
+		phone.key(Canvas.FIRE);
+		assertTrue(phone.waitFor(WelcomeScreen2.class, 5000));
+		WelcomeScreen2 about = (WelcomeScreen2) phone.current();
+		Panel texts = WelcomeScreen2.getCenterPanel(about);
+		assertTrue(about.isVisible() && texts.isVisible());
+		assertEquals(AboutResources.websiteText, ((Label) texts.getComponentAt(0)).getText());
+		assertEquals(AboutResources.appName, ((BoxArea) texts.getComponentAt(1)).getText());
+		assertNotNull(((Label) about.getComponentAt(0)).getImage());
+		Button ok = WelcomeScreen2.getCommandButton(about);
+		assertSame(ok, GraphicsBackend.getInstance().getForm());
+		assertSame(WelcomeScreen2.getOksImage(about), ok.getImage());
+		phone.key(Canvas.FIRE);
+		assertTrue(phone.waitFor(MainScreen.class, 5000));
+	}
+}

@@ -1,0 +1,281 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import javax.microedition.lcdui.Canvas;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.valrenix.main.Midlet;
+
+/**
+ * The new invitation, the owner's and the member's view, run from the main menu as Ann,
+ * registered through the program. Ann owns 101 (Bob voted option 1 with a note), 102 and 105; Bob
+ * owns 103 (he voted option 3) and 104, and Ann is a member of both.
+ */
+public class InviteScreensTest {
+	private static Phone phone;
+	private static String ann;
+	private static String bob;
+
+	@BeforeClass
+	public static void start() throws Exception {
+		phone = Phone.start();
+		assertTrue(phone.waitFor(WelcomeScreen.class, 20000));
+		phone.key(Canvas.FIRE);
+		phone.type("Ann");
+		phone.softLeft();
+		assertTrue(phone.waitFor(MainScreen.class, 20000));
+		Midlet midlet = MainScreen.getMidlet((MainScreen) phone.current());
+		ann = "user_id=" + midlet.getUseridRecord() + "&user_pwd=" + midlet.getPasswordRecord();
+		String[] b = post("createuser", "username=Bob").split("\\|");
+		bob = "user_id=" + b[3] + "&user_pwd=" + b[4];
+		String pwd101 = post("manageinvite", ann + invite(1)).split("\\|")[2];
+		post("manageinvite", ann + invite(2));
+		String pwd103 = post("manageinvite", bob + invite(3)).split("\\|")[2];
+		String pwd104 = post("manageinvite", bob + invite(4)).split("\\|")[2];
+		post("managevote", bob + "&op_id=1&inv_id=101&inv_pwd=" + pwd101);
+		post("managevote", bob + "&op_id=2&inv_id=101&inv_pwd=" + pwd101 + "&inv_votes=1&inv_note=Bafana");
+		post("managevote", ann + "&op_id=1&inv_id=103&inv_pwd=" + pwd103);
+		post("managevote", bob + "&op_id=2&inv_id=103&inv_pwd=" + pwd103 + "&inv_votes=4");
+		post("managevote", ann + "&op_id=1&inv_id=104&inv_pwd=" + pwd104);
+		post("manageinvite", ann + invite(5));
+	}
+
+	/** Back to the menu, should an earlier test have stopped elsewhere. */
+	@Before
+	public void toMenu() {
+		menu();
+	}
+
+	private static void menu() {
+		for (int i = 0; i < 4 && !(phone.current() instanceof MainScreen); i++) {
+			phone.softRight();
+			phone.waitFor(MainScreen.class, 1000);
+		}
+	}
+
+	@AfterClass
+	public static void stop() {
+		phone.stop();
+	}
+
+	private static String invite(int game) {
+		return "&op_id=1&inv_name=Match+" + game + "&inv_desc=Bet&inv_extid=" + game
+				+ "&inv_type=10&inv_actopt=3&inv_votelock=0&inv_sec=pass&inv_opt1name=A&inv_opt2name=D&inv_opt3name=B";
+	}
+
+	/** A request to the stand-in server, as the program's workers send it. */
+	private static String post(String path, String body) throws Exception {
+		HttpURLConnection c = (HttpURLConnection) new URL("http://www.worldcup-server.example/worldcup/" + path).openConnection();
+		c.setDoOutput(true);
+		OutputStream out = c.getOutputStream();
+		out.write(body.getBytes("UTF-8"));
+		out.close();
+		InputStream in = c.getInputStream();
+		ByteArrayOutputStream reply = new ByteArrayOutputStream();
+		for (int b; (b = in.read()) >= 0;) {
+			reply.write(b);
+		}
+		in.close();
+		return reply.toString("UTF-8");
+	}
+
+	/** Field i of the invitation's detail reply, as Ann gets it. */
+	private static String detail(String id, int i) throws Exception {
+		return post("invitedetail", ann + "&inv_id=" + id).split("\\|", -1)[i];
+	}
+
+	/** Moves the focus to c and presses FIRE on it. */
+	private static void fire(Component c) {
+		phone.onEdt(() -> c.requestFocus());
+		phone.key(Canvas.FIRE);
+	}
+
+	/** Selects row i of the list, then presses FIRE on the button. */
+	private static void choose(Event list, int i, Button button) {
+		phone.onEdt(() -> list.setSelectedIndex(i));
+		fire(button);
+	}
+
+	/** The events list, opened from the menu and loaded. */
+	private static EventScreen openList() {
+		menu();
+		assertTrue(phone.waitFor(MainScreen.class, 5000));
+		fire(MainScreen.getMenuButton1((MainScreen) phone.current()));
+		assertTrue(phone.waitFor(EventScreen.class, 5000));
+		EventScreen list = (EventScreen) phone.current();
+		assertTrue(phone.waitUntil(() -> row(list, "103") >= 0, 5000));
+		return list;
+	}
+
+	private static int row(EventScreen list, String id) {
+		EventsList events = (EventsList) EventScreen.getScreenParams(list);
+		for (int i = 0; i < events.size(); i++) {
+			if (id.equals(events.getItemTitle(i))) {
+				return i;
+			}
+		}
+		return -1;
+	}
+
+	/** Opens the invitation from the list and returns the screen that shows it. */
+	private static BaseForm open(String id, Class screen) {
+		EventScreen list = openList();
+		Event bar = EventScreen.getCommandBar(list);
+		phone.onEdt(() -> bar.setSelectedIndex(row(list, id)));
+		fire(bar);
+		assertTrue(phone.waitFor(screen, 5000));
+		return phone.current();
+	}
+
+	/** Types the comment in the text editor that a changed vote opens, and confirms it. */
+	private static void comment(String text) {
+		assertTrue(phone.waitFor(InputScreen.class, 5000));
+		fire(InputScreen.getInputLabel((InputScreen) phone.current()));
+		phone.type(text);
+		phone.softLeft();
+		phone.waitFor(EventScreen.class, 5000);
+		assertTrue(phone.waitFor(EventScreen.class, 5000));
+	}
+
+	/**
+	 * Job 1: the picked match, a description typed in the editor and the own vote on the draw;
+	 * Submit creates the invitation and opens the invite-friends form for it.
+	 */
+	@Test
+	public void newInvite() throws Exception {
+		openList();
+		phone.softLeft();
+		assertTrue(phone.waitFor(EventScreen4.class, 5000));
+		Event games = EventScreen4.getSettings((EventScreen4) phone.current());
+		assertTrue(phone.waitUntil(() -> games.size() > 2, 5000));
+		phone.onEdt(() -> games.setSelectedIndex(2));
+		fire(games);
+		assertTrue(phone.waitFor(UpdateScreen7.class, 5000));
+		UpdateScreen7 picker = (UpdateScreen7) phone.current();
+		InviteForm form = (InviteForm) UpdateScreen7.getModel2(picker);
+		assertEquals("Uruguay vs France", form.getPrimary() + " vs " + form.getTertiary());
+		assertEquals("Uruguay wins", form.entries[0].getLabel());
+		// From the match, DOWN goes to the outcomes and UP from their first row to the description.
+		phone.onEdt(() -> UpdateScreen7.getSubmitPanel(picker).requestFocus());
+		phone.key(Canvas.DOWN);
+		phone.key(Canvas.UP);
+		phone.key(Canvas.FIRE);
+		assertTrue(phone.waitFor(InputScreen.class, 5000));
+		fire(InputScreen.getInputLabel((InputScreen) phone.current()));
+		phone.type("Loser pays");
+		phone.softLeft();
+		assertTrue(phone.waitUntil(() -> phone.current() == picker, 5000));
+		assertEquals("Loser pays", form.getTitle());
+		choose(UpdateScreen7.getVotePanel(picker), 1, UpdateScreen7.getVoteButton(picker));
+		fire(UpdateScreen7.getSubmitButton(picker));
+		assertTrue(phone.waitFor(InviteScreen.class, 5000));
+		String id = form.getUserName();
+		assertEquals("Uruguay vs France", detail(id, 3));
+		assertEquals("Loser pays", detail(id, 11));
+		assertEquals("2", detail(id, 8));
+		assertEquals(form.getMessageText(), detail(id, 4));
+	}
+
+	/** The owner's view, loaded: three outcomes with their tallies. */
+	private static UpdateScreen6 owner(String id) {
+		UpdateScreen6 view = (UpdateScreen6) open(id, UpdateScreen6.class);
+		UpdateInviteForm form = (UpdateInviteForm) UpdateScreen6.getModel(view);
+		assertTrue(phone.waitUntil(() -> UpdateScreen6.getOption3(view).size() == 3 && form.optionList.getScoreA().length() > 0, 5000));
+		return view;
+	}
+
+	/**
+	 * Job 2: the owner sees description, tallies and the match; a changed vote is sent with the
+	 * comment typed after Submit, and a description edited in the editor with it.
+	 */
+	@Test
+	public void ownerVotesWithComment() throws Exception {
+		UpdateScreen6 view = owner("101");
+		UpdateInviteForm form = (UpdateInviteForm) UpdateScreen6.getModel(view);
+		assertEquals("Bet", form.getSelectedValue());
+		assertEquals("South Africa", form.optionList.getScoreA());
+		assertEquals("1", form.options[0].getDescription());
+		assertEquals("0", form.options[2].getDescription());
+		fire(UpdateScreen6.getOption2(view));
+		assertTrue(phone.waitFor(InputScreen.class, 5000));
+		fire(InputScreen.getInputLabel((InputScreen) phone.current()));
+		phone.type("Winner buys");
+		phone.softLeft();
+		assertTrue(phone.waitUntil(() -> phone.current() == view, 5000));
+		choose(UpdateScreen6.getOption3(view), 2, UpdateScreen6.getButton3(view));
+		assertTrue(form.options[2].isVisible());
+		fire(UpdateScreen6.getButton13(view));
+		comment("Mexico!");
+		assertEquals("Winner buys", detail("101", 11));
+		assertEquals("4", detail("101", 8));
+		assertEquals("Mexico!", detail("101", 12));
+	}
+
+	/** Job 2: an outcome lists its voters; Lock locks the voting and Delete drops the invitation. */
+	@Test
+	public void ownerAttendeesLockAndDelete() throws Exception {
+		UpdateScreen6 view = owner("101");
+		phone.onEdt(() -> UpdateScreen6.getOption3(view).setSelectedIndex(0));
+		fire(UpdateScreen6.getOption3(view));
+		assertTrue(phone.waitFor(EventScreen2.class, 5000));
+		Event rows = EventScreen2.getEventText((EventScreen2) phone.current());
+		assertTrue(phone.waitUntil(() -> rows.size() == 1, 5000));
+		assertEquals("Bob", ((AttendeeItem) rows.getModel().elementAt(0)).getUser());
+		phone.softRight();
+		assertTrue(phone.waitUntil(() -> phone.current() == view, 5000));
+		fire(UpdateScreen6.getButton(owner("102")));
+		assertTrue(phone.waitFor(EventScreen.class, 5000));
+		assertEquals("1", detail("102", 7));
+		fire(UpdateScreen6.getButton333(owner("105")));
+		assertTrue(phone.waitFor(EventScreen.class, 5000));
+		EventScreen list = (EventScreen) phone.current();
+		assertTrue(phone.waitUntil(() -> row(list, "102") >= 0 && row(list, "105") < 0, 5000));
+	}
+
+	/**
+	 * Job 3: the member sees the invitation with the owner's vote counted; a vote sent with the
+	 * left soft key asks for a comment and is stored with it.
+	 */
+	@Test
+	public void memberVotesWithComment() throws Exception {
+		UpdateScreen3 view = (UpdateScreen3) open("103", UpdateScreen3.class);
+		AnswerInviteForm form = (AnswerInviteForm) UpdateScreen3.getSettings(view);
+		assertTrue(phone.waitUntil(() -> UpdateScreen3.getBackItem(view).getItemCount() == 3 && form.options[2].getHint().equals("1"), 5000));
+		assertEquals("Bet", form.getSelectedValue());
+		assertEquals("South Africa wins", form.options[0].getLabel());
+		choose(UpdateScreen3.getBackItem(view), 0, UpdateScreen3.getVoteButton(view));
+		phone.softLeft();
+		comment("Samba");
+		assertEquals("1", detail("103", 8));
+		assertEquals("Samba", detail("103", 12));
+	}
+
+	/** Job 4: an invitation deleted on the server since the list was loaded shows the server's error. */
+	@Test
+	public void serverErrorInBox() throws Exception {
+		EventScreen list = openList();
+		post("manageinvite", bob + "&op_id=4&inv_id=104");
+		Event bar = EventScreen.getCommandBar(list);
+		phone.onEdt(() -> bar.setSelectedIndex(row(list, "104")));
+		fire(bar);
+		assertTrue(phone.waitFor(UpdateScreen3.class, 5000));
+		UpdateScreen3 view = (UpdateScreen3) phone.current();
+		assertTrue(phone.waitUntil(() -> phone.current() == UpdateScreen3.getBoxPanel(view), 5000));
+		assertEquals("Unknown invitation", UpdateScreen3.getBoxArea(view).getText());
+		fire(UpdateScreen3.getRightBoxButton(view));
+		assertTrue(phone.waitUntil(() -> phone.current() == view, 5000));
+	}
+}

@@ -1,0 +1,145 @@
+package unnamed;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import javax.microedition.lcdui.Canvas;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+import org.microemu.MIDletBridge;
+
+import com.valrenix.main.Midlet;
+
+/** Job 4: the settings screen, filled from and stored to the record slots 0, 1 and 4. */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class SettingsTest {
+	private static Phone phone;
+	private static MainScreen main;
+	private static ConfigScreen screen;
+	private static Midlet midlet;
+
+	@BeforeClass
+	public static void start() {
+		phone = Phone.start();
+		midlet = (Midlet) MIDletBridge.getCurrentMIDlet();
+		RegisterTest.register(phone, "anna");
+		phone.waitFor(MainScreen.class, 10000);
+		main = (MainScreen) phone.current();
+	}
+
+	@AfterClass
+	public static void stop() {
+		phone.stop();
+	}
+
+	private static void open() {
+		assertTrue(phone.waitFor(MainScreen.class, 5000));
+		for (int i = 0; i < 4 && GraphicsBackend.getInstance().getForm() != MainScreen.getMenuButton3(main); i++) {
+			phone.key(Canvas.DOWN);
+		}
+		phone.key(Canvas.FIRE);
+		assertTrue(phone.waitFor(ConfigScreen.class, 5000));
+		screen = (ConfigScreen) phone.current();
+		for (int i = 0; i < 6 && GraphicsBackend.getInstance().getForm() != ConfigScreen.getInputLabel(screen); i++) {
+			phone.key(Canvas.UP);
+		}
+	}
+
+	private static Object[] records(int... slots) {
+		Object[] all = midlet.getModel().getItems();
+		Object[] some = new Object[slots.length];
+		for (int i = 0; i < slots.length; i++) {
+			some[i] = all[slots[i]];
+		}
+		return some;
+	}
+
+	/** The name (once the field is left), the language and both boxes come from the records. */
+	@Test
+	public void a_filledFromRecords() {
+		open();
+		phone.key(Canvas.DOWN);
+		assertSame(ConfigScreen.getBoxArea(screen), GraphicsBackend.getInstance().getForm());
+		assertEquals("anna", ConfigScreen.getInputLabel(screen).getText());
+		assertTrue(ConfigScreen.getBoxArea(screen).isSelected());
+		assertTrue(ConfigScreen.getFirstToggle(screen).isSelected());
+		assertEquals(FilteredTextField.isBlocked(), ConfigScreen.getInputCheckBox(screen).isSelected());
+	}
+
+	/** Cancel goes back to the menu and stores nothing. */
+	@Test
+	public void b_cancelStoresNothing() {
+		phone.key(Canvas.DOWN);
+		phone.key(Canvas.FIRE);
+		assertTrue(ConfigScreen.getItemTwo(screen).isSelected());
+		phone.softRight();
+		assertTrue(phone.waitFor(MainScreen.class, 5000));
+		assertArrayEquals(new Object[] {"en", "anna", "1"}, records(0, 1, 4));
+	}
+
+	/** Apply (here the left soft key) renames the user on the server and stores slots 0, 1, 4. */
+	@Test
+	public void c_applyStoresAndRenames() throws Exception {
+		open();
+		phone.key(Canvas.FIRE);
+		phone.type("bert");
+		phone.key(Canvas.DOWN);
+		phone.key(Canvas.DOWN);
+		phone.key(Canvas.FIRE);
+		phone.key(Canvas.DOWN);
+		phone.key(Canvas.DOWN);
+		phone.key(Canvas.FIRE);
+		// up from the remember-login box is the last language button
+		phone.key(Canvas.UP);
+		assertSame(ConfigScreen.getItemThree(screen), GraphicsBackend.getInstance().getForm());
+		phone.softLeft();
+		assertTrue(phone.waitFor(MainScreen.class, 5000));
+		assertArrayEquals(new Object[] {"de", "bert", "0"}, records(0, 1, 4));
+		assertTrue(post("advertisement", "user_id=1&user_pwd=" + records(3)[0] + "&res_id=1").startsWith("OK|Hello bert|"));
+	}
+
+	/** A server error shows in the box; the box's OK stores the settings and ends the MIDlet. */
+	@Test
+	public void d_boxOkStoresAndExits() {
+		open();
+		phone.key(Canvas.FIRE);
+		phone.type("&");
+		phone.key(Canvas.DOWN);
+		phone.key(Canvas.FIRE);
+		phone.key(Canvas.RIGHT);
+		phone.key(Canvas.LEFT);
+		assertSame(ConfigScreen.getOkButton(screen), GraphicsBackend.getInstance().getForm());
+		phone.key(Canvas.FIRE);
+		assertTrue(phone.waitFor(BorderPanel.class, 5000));
+		assertSame(ConfigScreen.getMidletForBox(screen), phone.current());
+		assertEquals("Missing username", ConfigScreen.getItemFacade(screen).getText());
+		StartTest.pressUnsynced(StartTest.keyCode(Canvas.FIRE));
+		assertTrue(phone.waitUntil(() -> !(MIDletBridge.getCurrentMIDlet() instanceof Midlet), 5000));
+		assertArrayEquals(new Object[] {"en", "bert", "0"}, records(0, 1, 4));
+	}
+
+	/** Reply of the stand-in server to a request the app would send. */
+	private static String post(String path, String body) throws Exception {
+		HttpURLConnection c = (HttpURLConnection) new URL("http://www.worldcup-server.example/worldcup/" + path).openConnection();
+		c.setDoOutput(true);
+		OutputStream out = c.getOutputStream();
+		out.write(body.getBytes("UTF-8"));
+		out.close();
+		InputStream in = c.getInputStream();
+		byte[] reply = new byte[200];
+		int n = in.read(reply);
+		in.close();
+		return new String(reply, 0, n, "UTF-8");
+	}
+}
