@@ -21,6 +21,7 @@ public class BaseForm extends Panel {
 
 	public BaseForm() {
 		setUIID("Form");
+		setScrollable(true);
 		title.parent = this;
 	}
 
@@ -229,7 +230,7 @@ public class BaseForm extends Panel {
 
 	/**
 	 * Lays out the title and the children in the area, then paints them over the form's
-	 * background colour.
+	 * background colour. A hidden title keeps its place, as hidden children do.
 	 */
 	void paintForm(ColorParser g) {
 		int[] a = getArea();
@@ -239,7 +240,9 @@ public class BaseForm extends Panel {
 		layoutContainer();
 		g.setColor(getStyle().getBgColor());
 		g.fillRect(a[0], a[1], a[2], a[3]);
-		title.paintComponent(g);
+		if (title.isVisible()) {
+			title.paintComponent(g);
+		}
 		paintComponent(g);
 	}
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Children side by side in rows, a new row when the width is used up. Alignment 3 is right, 4
- * centre, any other left.
+ * centre, 2 a column (each child on a row of its own, as wide as the panel), any other left.
  */
 public class FlowLayout extends Layout {
 	private final int align;
@@ -30,7 +30,7 @@ public class FlowLayout extends Layout {
 			int rowW = 0;
 			int rowH = 0;
 			int end = i;
-			while (end < n && (end == i || p.getWidth() <= 0 || rowW + outerWidth(p.getComponentAt(end)) <= avail)) {
+			while (end < n && (end == i || align != 2 && (p.getWidth() <= 0 || rowW + outerWidth(p.getComponentAt(end)) <= avail))) {
 				rowW += outerWidth(p.getComponentAt(end));
 				rowH = Math.max(rowH, outerHeight(p.getComponentAt(end)));
 				end++;
@@ -39,7 +39,7 @@ public class FlowLayout extends Layout {
 				int x = p.getX() + s.getPadding(1) + (align == 3 ? avail - rowW : align == 4 ? (avail - rowW) / 2 : 0);
 				for (; i < end; i++) {
 					Component c = p.getComponentAt(i);
-					place(c, x, p.getY() + s.getPadding(0) + y, outerWidth(c), outerHeight(c));
+					place(c, x, p.getY() + s.getPadding(0) + y, align == 2 ? avail : outerWidth(c), outerHeight(c));
 					x += outerWidth(c);
 				}
 			}

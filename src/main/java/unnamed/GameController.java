@@ -68,11 +68,12 @@ public final class GameController extends BackgroundWorker {
 					UpdateScreen7.getSubmitButton(screen).requestFocus();
 					UpdateScreen7.getSubmitButton(screen).repaint();
 				}
-				// The invite is named "team 1 vs team 2" and carries the game id of the picked
-				// record and the three outcome labels.
+				// The invite is named "team 1 vs team 2" and carries the description, if one was
+				// typed, the game id of the picked record and the three outcome labels.
 				String topic = ((InviteForm) UpdateScreen7.getModel8(screen)).getPrimary() + LocalizedStrings.labelVersus
 						+ ((InviteForm) UpdateScreen7.getModel9(screen)).getTertiary();
-				String description = ((InviteForm) UpdateScreen7.getModel10(screen)).getTitle();
+				String description = ((InviteForm) UpdateScreen7.getModel10(screen)).hasSelection()
+						? ((InviteForm) UpdateScreen7.getModel10(screen)).getTitle() : "";
 				String code = ((ConfigRecord) ((InviteForm) UpdateScreen7.getModel11(screen)).getValue()).getCode();
 				String[] names = new String[InviteForm.maxEntries];
 				for (int i = 0; i < names.length; i++) {

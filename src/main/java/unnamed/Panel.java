@@ -137,6 +137,7 @@ public class Panel extends Component {
 	public void setPacked(boolean b) { }
 	public void d(boolean b) { }
 	public void n(boolean b) { setScrollable(b); }
+	public void setSelectable(boolean b) { setScrollable(b); }
 	public void e(boolean b) { }
 
 	protected Dimension calcPreferredSize() {
@@ -149,7 +150,12 @@ public class Panel extends Component {
 	 * component.
 	 */
 	void layoutContainer() {
+		int h = getHeight();
+		if (scrollableY) {
+			setHeight(Math.max(h, getPreferredHeight()));
+		}
 		layout.layoutContainer(this);
+		setHeight(h);
 		int bottom = getY();
 		for (int i = 0; i < children.size(); i++) {
 			Component c = getComponentAt(i);

@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
@@ -116,7 +115,9 @@ public class InviteScreensTest {
 		fire(MainScreen.getMenuButton1((MainScreen) phone.current()));
 		assertTrue(phone.waitFor(EventScreen.class, 5000));
 		EventScreen list = (EventScreen) phone.current();
-		assertTrue(phone.waitUntil(() -> row(list, "103") >= 0, 5000));
+		// The list reloads on every visit; its busy image shows until the new rows are in.
+		phone.waitUntil(() -> EventScreen.getTitleLabel(list).getImage() != null, 1000);
+		assertTrue(phone.waitUntil(() -> EventScreen.getTitleLabel(list).getImage() == null && row(list, "103") >= 0, 5000));
 		return list;
 	}
 

@@ -32,7 +32,7 @@ public class ThemeTest {
 		Hashtable main = theme.getStyleSettings("MainScreen");
 		assertEquals("ffffff", main.get("commandButton.fgColor"));
 		assertFalse(main.get("commandButton.bgColor").equals(main.get("commandButton.sel#bgColor")));
-		assertEquals(0, ((Byte) main.get("titleLabel.bgType")).byteValue());
+		assertEquals(8, ((Byte) main.get("titleLabel.bgType")).byteValue());
 		assertTrue(main.get("boxArea.border") instanceof Border);
 		assertNull(main.get("titleLabel.border"));
 		assertTrue(((Font) main.get("menuButton.sel#font")).getHeight() > 0);
