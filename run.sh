@@ -9,5 +9,5 @@ mvn -q -B dependency:build-classpath -Dmdep.outputFile=target/cp.txt
 java -cp target/classes standin.Server "$PORT" target/standin-state &
 SERVER=$!
 trap 'kill $SERVER' EXIT
-java -Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort="$PORT" -cp "target/classes:$(cat target/cp.txt)" \
+java -Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort="$PORT" -Dstandin.sms.log=target/sms.log -cp "target/classes:$(cat target/cp.txt)" \
   org.microemu.app.Main --appclassloader system com.valrenix.main.Midlet

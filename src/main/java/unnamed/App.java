@@ -48,12 +48,16 @@ public class App {
 
 	/**
 	 * A new style for a component of the given UIID: black on white; containers and labels have
-	 * no background of their own.
+	 * no background of their own, and containers, forms and dialogs no padding or margin.
 	 */
 	Style getComponentStyle(String uiid) {
 		Style s = new Style();
 		if (uiid == null || "Container".equals(uiid) || "Label".equals(uiid)) {
 			s.setTransparency(0);
+		}
+		if ("Container".equals(uiid) || "Form".equals(uiid) || "Dialog".equals(uiid)) {
+			s.setPadding(0, 0, 0, 0);
+			s.setMargin(0, 0, 0, 0);
 		}
 		return s;
 	}

@@ -10,7 +10,7 @@ import java.util.Vector;
 public class BaseForm extends Panel {
 	private static final int SOFT_LEFT = -6;
 	private static final int SOFT_RIGHT = -7;
-	private Label title = new Label("");
+	private Label title = new Label("", "Title");
 	private final Vector commands = new Vector();
 	private final Label[] softButtons = {new Label(""), new Label("")};
 	private final EventDispatcher commandListeners = new EventDispatcher();
@@ -21,7 +21,6 @@ public class BaseForm extends Panel {
 
 	public BaseForm() {
 		setUIID("Form");
-		setScrollable(true);
 		title.parent = this;
 	}
 

@@ -39,7 +39,7 @@ public class FlowLayout extends Layout {
 				int x = p.getX() + s.getPadding(1) + (align == 3 ? avail - rowW : align == 4 ? (avail - rowW) / 2 : 0);
 				for (; i < end; i++) {
 					Component c = p.getComponentAt(i);
-					place(c, x, p.getY() + s.getPadding(0) + y, align == 2 ? avail : outerWidth(c), outerHeight(c));
+					place(c, x, p.getY() + s.getPadding(0) + y, align == 2 ? avail : Math.min(outerWidth(c), avail), outerHeight(c));
 					x += outerWidth(c);
 				}
 			}

@@ -150,12 +150,7 @@ public class Panel extends Component {
 	 * component.
 	 */
 	void layoutContainer() {
-		int h = getHeight();
-		if (scrollableY) {
-			setHeight(Math.max(h, getPreferredHeight()));
-		}
 		layout.layoutContainer(this);
-		setHeight(h);
 		int bottom = getY();
 		for (int i = 0; i < children.size(); i++) {
 			Component c = getComponentAt(i);

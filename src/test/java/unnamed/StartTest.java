@@ -38,6 +38,16 @@ public class StartTest {
 		assertEquals(LocalizedStrings.labelOk, WelcomeScreen.getOkButton((WelcomeScreen) phone.current()).getText());
 	}
 
+	/** Start loads the settings file, the theme and the records, and shows the stored language's texts. */
+	@Test
+	public void a_startLoadsSettingsThemeAndRecords() {
+		Midlet midlet = (Midlet) MIDletBridge.getCurrentMIDlet();
+		assertEquals("manageinvite", midlet.getModel().getProperty("MANAGEINVITE_DELIVER"));
+		assertEquals(2, midlet.getLanguageRecord().length());
+		assertEquals(midlet.getLang(midlet.getLanguageRecord(), "CMD_CANCEL"), LocalizedStrings.labelCancel);
+		assertEquals("Retour", midlet.getLang("fr", "CMD_BACK"));
+	}
+
 	/** The right soft key (Cancel) ends the MIDlet. */
 	@Test
 	public void b_cancelEndsTheApp() {

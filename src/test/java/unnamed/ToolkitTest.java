@@ -171,6 +171,21 @@ public class ToolkitTest {
 	}
 
 	@Test
+	public void flowLayoutTwoStacksItsChildrenAtFullWidth() {
+		Label a = new Label("A");
+		Label b = new Label("B");
+		phone.onEdt(() -> {
+			Panel column = new Panel(new FlowLayout(2));
+			column.addComponent(a);
+			column.addComponent(b);
+			form.removeAll();
+			form.addComponent("Center", column);
+		});
+		assertTrue(b.getY() >= a.getY() + a.getHeight());
+		assertEquals(form.getWidth(), b.getWidth() + b.getStyle().getMargin(1) + b.getStyle().getMargin(3));
+	}
+
+	@Test
 	public void callSeriallyRunsTasksInOrderOnTheEventThreadLater() throws Exception {
 		Vector order = new Vector();
 		GraphicsBackend display = GraphicsBackend.getInstance();
