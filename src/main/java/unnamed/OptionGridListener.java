@@ -84,7 +84,7 @@ final class OptionGridListener extends Panel implements MessageFactory {
 			centerField.setText(entry.getPath());
 			centerField.setWidth(entry.getWidth());
 			// space left beside both images, measured in characters
-			centerField.setOffset((UpdateScreen6.getMidlet10(screen).getDisplay().getWidth()
+			centerField.setColumns((UpdateScreen6.getMidlet10(screen).getDisplay().getWidth()
 					- UpdateScreen6.getDescrImage(screen).getWidth()
 					- UpdateScreen6.getArrowImage(screen).getWidth()) / font.charWidth(Field.separator()));
 			centerField.invalidate();

@@ -161,8 +161,8 @@ final class UpdateItemRenderer extends Panel implements MessageFactory
 			this.itemArea.setText(cp.getLabel());
 			this.itemArea.setAlignment(cp.getTop());
 			this.itemArea.setTextPosition(cp.getLeft());
-			// Offset = (display width - logo height) / separator width, for example (240 - 40) / 20 = 10.
-			this.itemArea.setOffset((UpdateScreen3.getMidlet10(this.display).getDisplay().getWidth() - UpdateScreen3.getDescrImage(this.display).getHeight()) / font.charWidth(Field.separator()));
+			// Columns = (display width - logo height) / separator width, for example (240 - 40) / 20 = 10.
+			this.itemArea.setColumns((UpdateScreen3.getMidlet10(this.display).getDisplay().getWidth() - UpdateScreen3.getDescrImage(this.display).getHeight()) / font.charWidth(Field.separator()));
 			this.itemArea.revalidate();
 		}
 		

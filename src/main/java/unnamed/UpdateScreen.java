@@ -217,7 +217,7 @@ final class UpdateScreen extends Panel implements MessageFactory {
             centerField.setText(listItem2.getLabel());
             centerField.setWidth(listItem2.getWidth());
             // space left beside both images, measured in characters
-            centerField.setOffset((UpdateScreen7.getMidlet10(screen).getDisplay(
+            centerField.setColumns((UpdateScreen7.getMidlet10(screen).getDisplay(
 
             ).getHeight() -
 
@@ -232,9 +232,9 @@ final class UpdateScreen extends Panel implements MessageFactory {
                                        font.charWidth(Field.separator())
 
                                        );
-            // Offset example: a display height of 320, images 40 and 24 high, and a separator 8
+            // Column example: a display height of 320, images 40 and 24 high, and a separator 8
             // wide give (320 - 40 - 24) / 8 = 32. Integer division drops any remainder, and images
-            // taller than the display make the offset negative.
+            // taller than the display make the count negative.
             centerField.invalidate();
         }
 
