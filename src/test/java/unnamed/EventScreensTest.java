@@ -4,12 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.TextField;
 
@@ -43,15 +37,15 @@ public class EventScreensTest {
 		Midlet midlet = MainScreen.getMidlet((MainScreen) phone.current());
 		bobId = midlet.getUseridRecord();
 		String bob = "user_id=" + bobId + "&user_pwd=" + midlet.getPasswordRecord();
-		String[] ann = post("createuser", "username=Ann").split("\\|");
+		String[] ann = Phone.post("createuser", "username=Ann").split("\\|");
 		String annLogin = "user_id=" + ann[3] + "&user_pwd=" + ann[4];
-		pwd101 = post("manageinvite", annLogin + invite("South+Africa", "Mexico", 1, "pass")).split("\\|")[2];
-		pwd102 = post("manageinvite", annLogin + invite("Uruguay", "France", 2, "pass")).split("\\|")[2];
-		post("manageinvite", bob + invite("Argentina", "Nigeria", 5, "0"));
-		String pwd104 = post("manageinvite", annLogin + invite("Brazil", "Portugal", 3, "pass")).split("\\|")[2];
-		post("managevote", bob + "&op_id=1&inv_id=101&inv_pwd=" + pwd101);
-		post("managevote", bob + "&op_id=1&inv_id=104&inv_pwd=" + pwd104);
-		post("managevote", annLogin + "&op_id=2&inv_id=101&inv_pwd=" + pwd101 + "&inv_votes=1&inv_note=Bafana");
+		pwd101 = Phone.post("manageinvite", annLogin + invite("South+Africa", "Mexico", 1, "pass")).split("\\|")[2];
+		pwd102 = Phone.post("manageinvite", annLogin + invite("Uruguay", "France", 2, "pass")).split("\\|")[2];
+		Phone.post("manageinvite", bob + invite("Argentina", "Nigeria", 5, "0"));
+		String pwd104 = Phone.post("manageinvite", annLogin + invite("Brazil", "Portugal", 3, "pass")).split("\\|")[2];
+		Phone.post("managevote", bob + "&op_id=1&inv_id=101&inv_pwd=" + pwd101);
+		Phone.post("managevote", bob + "&op_id=1&inv_id=104&inv_pwd=" + pwd104);
+		Phone.post("managevote", annLogin + "&op_id=2&inv_id=101&inv_pwd=" + pwd101 + "&inv_votes=1&inv_note=Bafana");
 	}
 
 	/** Back to the menu, should an earlier test have stopped elsewhere. */
@@ -74,22 +68,6 @@ public class EventScreensTest {
 				+ "+wins&inv_opt2name=Draw&inv_opt3name=" + team2 + "+wins";
 	}
 
-	/** A request to the stand-in server, as the program's workers send it. */
-	private static String post(String path, String body) throws Exception {
-		HttpURLConnection c = (HttpURLConnection) new URL("http://www.worldcup-server.example/worldcup/" + path).openConnection();
-		c.setDoOutput(true);
-		OutputStream out = c.getOutputStream();
-		out.write(body.getBytes("UTF-8"));
-		out.close();
-		InputStream in = c.getInputStream();
-		ByteArrayOutputStream reply = new ByteArrayOutputStream();
-		for (int b; (b = in.read()) >= 0;) {
-			reply.write(b);
-		}
-		in.close();
-		return reply.toString("UTF-8");
-	}
-
 	/** The component of the form showing the text, or null. */
 	private static Component find(Panel panel, String text) {
 		for (int i = 0; i < panel.getComponentCount(); i++) {
@@ -105,15 +83,9 @@ public class EventScreensTest {
 		return null;
 	}
 
-	/** Moves the focus to c and presses FIRE on it. */
-	private static void fire(Component c) {
-		phone.onEdt(() -> c.requestFocus());
-		phone.key(Canvas.FIRE);
-	}
-
 	private static void menu(String label) {
 		assertTrue(phone.waitFor(MainScreen.class, 5000));
-		fire(find(phone.current(), label));
+		phone.fire(find(phone.current(), label));
 	}
 
 	/** The events list, opened from the menu and loaded. */
@@ -150,12 +122,12 @@ public class EventScreensTest {
 		assertEquals("1 answer", ((Label) ((Panel) guestRow.getComponentAt(1)).getComponentAt(2)).getText());
 
 		phone.onEdt(() -> bar.setSelectedIndex(own));
-		fire(bar);
+		phone.fire(bar);
 		assertTrue(phone.waitFor(UpdateScreen6.class, 5000));
 		phone.softRight();
 		assertTrue(phone.waitFor(EventScreen.class, 5000));
 		phone.onEdt(() -> bar.setSelectedIndex(guest));
-		fire(bar);
+		phone.fire(bar);
 		assertTrue(phone.waitFor(UpdateScreen3.class, 5000));
 		phone.softRight();
 		assertTrue(phone.waitFor(EventScreen.class, 5000));
@@ -169,13 +141,13 @@ public class EventScreensTest {
 	}
 
 	private static void join(EventScreen list, String id, String password) {
-		fire(EventScreen.getMiddleButton(list));
+		phone.fire(EventScreen.getMiddleButton(list));
 		assertTrue(phone.waitUntil(() -> phone.current() == EventScreen.getPopupDialog(list), 5000));
-		fire(EventScreen.getPopupTextField(list));
+		phone.fire(EventScreen.getPopupTextField(list));
 		phone.type(id);
-		fire(EventScreen.getPopupListField(list));
+		phone.fire(EventScreen.getPopupListField(list));
 		phone.type(password);
-		fire(EventScreen.getPopupPrevButton(list));
+		phone.fire(EventScreen.getPopupPrevButton(list));
 	}
 
 	/** Job 2: a wrong password shows the server's error; the right one joins and reloads the list. */
@@ -185,7 +157,7 @@ public class EventScreensTest {
 		join(list, "102", "0000");
 		assertTrue(phone.waitUntil(() -> phone.current() == EventScreen.getBoxPanel(list), 5000));
 		assertEquals("Wrong invitation password", EventScreen.getBoxArea(list).getText());
-		fire(EventScreen.getBoxRightButton(list));
+		phone.fire(EventScreen.getBoxRightButton(list));
 		assertTrue(phone.waitFor(EventScreen.class, 5000));
 		join(list, "102", pwd102);
 		assertTrue(phone.waitUntil(() -> row(list, "102") >= 0 && EventScreen.getCommandBar(list).size() == 4, 5000));
@@ -211,7 +183,7 @@ public class EventScreensTest {
 		assertTrue(phone.waitFor(EventScreen4.class, 5000));
 		assertTrue(phone.waitUntil(() -> rows.size() > 2, 5000));
 		phone.onEdt(() -> rows.setSelectedIndex(1));
-		fire(rows);
+		phone.fire(rows);
 		assertTrue(phone.waitFor(UpdateScreen7.class, 5000));
 		phone.softRight();
 		assertTrue(phone.waitFor(EventScreen.class, 5000));
@@ -224,7 +196,7 @@ public class EventScreensTest {
 		EventScreen list = openList();
 		Event bar = EventScreen.getCommandBar(list);
 		phone.onEdt(() -> bar.setSelectedIndex(row(list, id)));
-		fire(bar);
+		phone.fire(bar);
 		assertTrue(phone.waitFor(UpdateScreen3.class, 5000));
 		UpdateScreen3 member = (UpdateScreen3) phone.current();
 		assertTrue(phone.waitUntil(() -> UpdateScreen3.getBackItem(member).getItemCount() == 3, 5000));
@@ -236,7 +208,7 @@ public class EventScreensTest {
 	public void attendees() {
 		UpdateScreen3 member = openMember("101");
 		phone.onEdt(() -> UpdateScreen3.getBackItem(member).setSelectedIndex(0));
-		fire(UpdateScreen3.getBackItem(member));
+		phone.fire(UpdateScreen3.getBackItem(member));
 		assertTrue(phone.waitFor(EventScreen2.class, 5000));
 		Event rows = EventScreen2.getEventText((EventScreen2) phone.current());
 		assertTrue(phone.waitUntil(() -> rows.size() == 1, 5000));
@@ -256,26 +228,26 @@ public class EventScreensTest {
 	public void voteComment() throws Exception {
 		UpdateScreen3 member = openMember("104");
 		phone.onEdt(() -> UpdateScreen3.getBackItem(member).setSelectedIndex(1));
-		fire(UpdateScreen3.getVoteButton(member));
-		fire(UpdateScreen3.getSubmitButton(member));
+		phone.fire(UpdateScreen3.getVoteButton(member));
+		phone.fire(UpdateScreen3.getSubmitButton(member));
 		assertTrue(phone.waitFor(InputScreen.class, 5000));
-		fire(InputScreen.getInputLabel((InputScreen) phone.current()));
+		phone.fire(InputScreen.getInputLabel((InputScreen) phone.current()));
 		phone.type("Draw it is");
 		phone.softLeft();
 		assertTrue(phone.waitFor(EventScreen.class, 5000));
 		phone.softRight();
 		assertTrue(phone.waitFor(MainScreen.class, 5000));
 		Midlet midlet = MainScreen.getMidlet((MainScreen) phone.current());
-		String voters = post("attendees", "user_id=" + bobId + "&user_pwd=" + midlet.getPasswordRecord() + "&inv_id=104&inv_votes=2");
+		String voters = Phone.post("attendees", "user_id=" + bobId + "&user_pwd=" + midlet.getPasswordRecord() + "&inv_id=104&inv_votes=2");
 		assertTrue(voters, voters.indexOf("|ATT|Bob|Draw it is|") >= 0);
 	}
 
 	/** Edits row i of the invite screen in the text editor. */
 	private static void number(InviteScreen invite, int i, String text) {
 		phone.onEdt(() -> invite.getInviteList().setSelectedIndex(i));
-		fire(invite.getInviteList());
+		phone.fire(invite.getInviteList());
 		assertTrue(phone.waitFor(InputScreen.class, 5000));
-		fire(InputScreen.getInputLabel((InputScreen) phone.current()));
+		phone.fire(InputScreen.getInputLabel((InputScreen) phone.current()));
 		assertEquals(TextField.NUMERIC, phone.editor().getConstraints() & TextField.CONSTRAINT_MASK);
 		phone.type(text);
 		phone.softLeft();

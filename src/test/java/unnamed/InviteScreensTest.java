@@ -3,12 +3,6 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-
 import javax.microedition.lcdui.Canvas;
 
 import org.junit.AfterClass;
@@ -38,18 +32,18 @@ public class InviteScreensTest {
 		assertTrue(phone.waitFor(MainScreen.class, 20000));
 		Midlet midlet = MainScreen.getMidlet((MainScreen) phone.current());
 		ann = "user_id=" + midlet.getUseridRecord() + "&user_pwd=" + midlet.getPasswordRecord();
-		String[] b = post("createuser", "username=Bob").split("\\|");
+		String[] b = Phone.post("createuser", "username=Bob").split("\\|");
 		bob = "user_id=" + b[3] + "&user_pwd=" + b[4];
-		String pwd101 = post("manageinvite", ann + invite(1)).split("\\|")[2];
-		post("manageinvite", ann + invite(2));
-		String pwd103 = post("manageinvite", bob + invite(3)).split("\\|")[2];
-		String pwd104 = post("manageinvite", bob + invite(4)).split("\\|")[2];
-		post("managevote", bob + "&op_id=1&inv_id=101&inv_pwd=" + pwd101);
-		post("managevote", bob + "&op_id=2&inv_id=101&inv_pwd=" + pwd101 + "&inv_votes=1&inv_note=Bafana");
-		post("managevote", ann + "&op_id=1&inv_id=103&inv_pwd=" + pwd103);
-		post("managevote", bob + "&op_id=2&inv_id=103&inv_pwd=" + pwd103 + "&inv_votes=4");
-		post("managevote", ann + "&op_id=1&inv_id=104&inv_pwd=" + pwd104);
-		post("manageinvite", ann + invite(5));
+		String pwd101 = Phone.post("manageinvite", ann + invite(1)).split("\\|")[2];
+		Phone.post("manageinvite", ann + invite(2));
+		String pwd103 = Phone.post("manageinvite", bob + invite(3)).split("\\|")[2];
+		String pwd104 = Phone.post("manageinvite", bob + invite(4)).split("\\|")[2];
+		Phone.post("managevote", bob + "&op_id=1&inv_id=101&inv_pwd=" + pwd101);
+		Phone.post("managevote", bob + "&op_id=2&inv_id=101&inv_pwd=" + pwd101 + "&inv_votes=1&inv_note=Bafana");
+		Phone.post("managevote", ann + "&op_id=1&inv_id=103&inv_pwd=" + pwd103);
+		Phone.post("managevote", bob + "&op_id=2&inv_id=103&inv_pwd=" + pwd103 + "&inv_votes=4");
+		Phone.post("managevote", ann + "&op_id=1&inv_id=104&inv_pwd=" + pwd104);
+		Phone.post("manageinvite", ann + invite(5));
 	}
 
 	/** Back to the menu, should an earlier test have stopped elsewhere. */
@@ -75,44 +69,22 @@ public class InviteScreensTest {
 				+ "&inv_type=10&inv_actopt=3&inv_votelock=0&inv_sec=pass&inv_opt1name=A&inv_opt2name=D&inv_opt3name=B";
 	}
 
-	/** A request to the stand-in server, as the program's workers send it. */
-	private static String post(String path, String body) throws Exception {
-		HttpURLConnection c = (HttpURLConnection) new URL("http://www.worldcup-server.example/worldcup/" + path).openConnection();
-		c.setDoOutput(true);
-		OutputStream out = c.getOutputStream();
-		out.write(body.getBytes("UTF-8"));
-		out.close();
-		InputStream in = c.getInputStream();
-		ByteArrayOutputStream reply = new ByteArrayOutputStream();
-		for (int b; (b = in.read()) >= 0;) {
-			reply.write(b);
-		}
-		in.close();
-		return reply.toString("UTF-8");
-	}
-
 	/** Field i of the invitation's detail reply, as Ann gets it. */
 	private static String detail(String id, int i) throws Exception {
-		return post("invitedetail", ann + "&inv_id=" + id).split("\\|", -1)[i];
-	}
-
-	/** Moves the focus to c and presses FIRE on it. */
-	private static void fire(Component c) {
-		phone.onEdt(() -> c.requestFocus());
-		phone.key(Canvas.FIRE);
+		return Phone.post("invitedetail", ann + "&inv_id=" + id).split("\\|", -1)[i];
 	}
 
 	/** Selects row i of the list, then presses FIRE on the button. */
 	private static void choose(Event list, int i, Button button) {
 		phone.onEdt(() -> list.setSelectedIndex(i));
-		fire(button);
+		phone.fire(button);
 	}
 
 	/** The events list, opened from the menu and loaded. */
 	private static EventScreen openList() {
 		menu();
 		assertTrue(phone.waitFor(MainScreen.class, 5000));
-		fire(MainScreen.getMenuButton1((MainScreen) phone.current()));
+		phone.fire(MainScreen.getMenuButton1((MainScreen) phone.current()));
 		assertTrue(phone.waitFor(EventScreen.class, 5000));
 		EventScreen list = (EventScreen) phone.current();
 		// The list reloads on every visit; its busy image shows until the new rows are in.
@@ -136,7 +108,7 @@ public class InviteScreensTest {
 		EventScreen list = openList();
 		Event bar = EventScreen.getCommandBar(list);
 		phone.onEdt(() -> bar.setSelectedIndex(row(list, id)));
-		fire(bar);
+		phone.fire(bar);
 		assertTrue(phone.waitFor(screen, 5000));
 		return phone.current();
 	}
@@ -144,7 +116,7 @@ public class InviteScreensTest {
 	/** Types the comment in the text editor that a changed vote opens, and confirms it. */
 	private static void comment(String text) {
 		assertTrue(phone.waitFor(InputScreen.class, 5000));
-		fire(InputScreen.getInputLabel((InputScreen) phone.current()));
+		phone.fire(InputScreen.getInputLabel((InputScreen) phone.current()));
 		phone.type(text);
 		phone.softLeft();
 		phone.waitFor(EventScreen.class, 5000);
@@ -163,7 +135,7 @@ public class InviteScreensTest {
 		Event games = EventScreen4.getSettings((EventScreen4) phone.current());
 		assertTrue(phone.waitUntil(() -> games.size() > 2, 5000));
 		phone.onEdt(() -> games.setSelectedIndex(2));
-		fire(games);
+		phone.fire(games);
 		assertTrue(phone.waitFor(UpdateScreen7.class, 5000));
 		UpdateScreen7 picker = (UpdateScreen7) phone.current();
 		InviteForm form = (InviteForm) UpdateScreen7.getModel2(picker);
@@ -175,13 +147,13 @@ public class InviteScreensTest {
 		phone.key(Canvas.UP);
 		phone.key(Canvas.FIRE);
 		assertTrue(phone.waitFor(InputScreen.class, 5000));
-		fire(InputScreen.getInputLabel((InputScreen) phone.current()));
+		phone.fire(InputScreen.getInputLabel((InputScreen) phone.current()));
 		phone.type("Loser pays");
 		phone.softLeft();
 		assertTrue(phone.waitUntil(() -> phone.current() == picker, 5000));
 		assertEquals("Loser pays", form.getTitle());
 		choose(UpdateScreen7.getVotePanel(picker), 1, UpdateScreen7.getVoteButton(picker));
-		fire(UpdateScreen7.getSubmitButton(picker));
+		phone.fire(UpdateScreen7.getSubmitButton(picker));
 		assertTrue(phone.waitFor(InviteScreen.class, 5000));
 		String id = form.getUserName();
 		assertEquals("Uruguay vs France", detail(id, 3));
@@ -210,15 +182,15 @@ public class InviteScreensTest {
 		assertEquals("South Africa", form.optionList.getScoreA());
 		assertEquals("1", form.options[0].getDescription());
 		assertEquals("0", form.options[2].getDescription());
-		fire(UpdateScreen6.getOption2(view));
+		phone.fire(UpdateScreen6.getOption2(view));
 		assertTrue(phone.waitFor(InputScreen.class, 5000));
-		fire(InputScreen.getInputLabel((InputScreen) phone.current()));
+		phone.fire(InputScreen.getInputLabel((InputScreen) phone.current()));
 		phone.type("Winner buys");
 		phone.softLeft();
 		assertTrue(phone.waitUntil(() -> phone.current() == view, 5000));
 		choose(UpdateScreen6.getOption3(view), 2, UpdateScreen6.getButton3(view));
 		assertTrue(form.options[2].isVisible());
-		fire(UpdateScreen6.getButton13(view));
+		phone.fire(UpdateScreen6.getButton13(view));
 		comment("Mexico!");
 		assertEquals("Winner buys", detail("101", 11));
 		assertEquals("4", detail("101", 8));
@@ -230,17 +202,17 @@ public class InviteScreensTest {
 	public void ownerAttendeesLockAndDelete() throws Exception {
 		UpdateScreen6 view = owner("101");
 		phone.onEdt(() -> UpdateScreen6.getOption3(view).setSelectedIndex(0));
-		fire(UpdateScreen6.getOption3(view));
+		phone.fire(UpdateScreen6.getOption3(view));
 		assertTrue(phone.waitFor(EventScreen2.class, 5000));
 		Event rows = EventScreen2.getEventText((EventScreen2) phone.current());
 		assertTrue(phone.waitUntil(() -> rows.size() == 1, 5000));
 		assertEquals("Bob", ((AttendeeItem) rows.getModel().elementAt(0)).getUser());
 		phone.softRight();
 		assertTrue(phone.waitUntil(() -> phone.current() == view, 5000));
-		fire(UpdateScreen6.getButton(owner("102")));
+		phone.fire(UpdateScreen6.getButton(owner("102")));
 		assertTrue(phone.waitFor(EventScreen.class, 5000));
 		assertEquals("1", detail("102", 7));
-		fire(UpdateScreen6.getButton333(owner("105")));
+		phone.fire(UpdateScreen6.getButton333(owner("105")));
 		assertTrue(phone.waitFor(EventScreen.class, 5000));
 		EventScreen list = (EventScreen) phone.current();
 		assertTrue(phone.waitUntil(() -> row(list, "102") >= 0 && row(list, "105") < 0, 5000));
@@ -268,15 +240,15 @@ public class InviteScreensTest {
 	@Test
 	public void serverErrorInBox() throws Exception {
 		EventScreen list = openList();
-		post("manageinvite", bob + "&op_id=4&inv_id=104");
+		Phone.post("manageinvite", bob + "&op_id=4&inv_id=104");
 		Event bar = EventScreen.getCommandBar(list);
 		phone.onEdt(() -> bar.setSelectedIndex(row(list, "104")));
-		fire(bar);
+		phone.fire(bar);
 		assertTrue(phone.waitFor(UpdateScreen3.class, 5000));
 		UpdateScreen3 view = (UpdateScreen3) phone.current();
 		assertTrue(phone.waitUntil(() -> phone.current() == UpdateScreen3.getBoxPanel(view), 5000));
 		assertEquals("Unknown invitation", UpdateScreen3.getBoxArea(view).getText());
-		fire(UpdateScreen3.getRightBoxButton(view));
+		phone.fire(UpdateScreen3.getRightBoxButton(view));
 		assertTrue(phone.waitUntil(() -> phone.current() == view, 5000));
 	}
 }

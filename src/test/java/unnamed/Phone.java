@@ -1,6 +1,11 @@
 package unnamed;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.file.Files;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -191,6 +196,28 @@ public final class Phone {
 	/**
 	 * Runs r on the toolkit's event thread and waits for it.
 	 */
+	/** Moves the focus to c and presses FIRE on it. */
+	public void fire(Component c) {
+		onEdt(() -> c.requestFocus());
+		key(Canvas.FIRE);
+	}
+
+	/** Reply of the stand-in server to a request as the program's workers send it. */
+	public static String post(String path, String body) throws Exception {
+		HttpURLConnection c = (HttpURLConnection) new URL("http://www.worldcup-server.example/worldcup/" + path).openConnection();
+		c.setDoOutput(true);
+		OutputStream out = c.getOutputStream();
+		out.write(body.getBytes("UTF-8"));
+		out.close();
+		InputStream in = c.getInputStream();
+		ByteArrayOutputStream reply = new ByteArrayOutputStream();
+		for (int b; (b = in.read()) >= 0;) {
+			reply.write(b);
+		}
+		in.close();
+		return reply.toString("UTF-8");
+	}
+
 	public void onEdt(Runnable r) {
 		CountDownLatch done = new CountDownLatch(1);
 		Throwable[] failure = new Throwable[1];

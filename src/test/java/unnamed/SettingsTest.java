@@ -5,11 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-
 import javax.microedition.lcdui.Canvas;
 
 import org.junit.AfterClass;
@@ -106,7 +101,7 @@ public class SettingsTest {
 		phone.softLeft();
 		assertTrue(phone.waitFor(MainScreen.class, 5000));
 		assertArrayEquals(new Object[] {"de", "bert", "0"}, records(0, 1, 4));
-		assertTrue(post("advertisement", "user_id=1&user_pwd=" + records(3)[0] + "&res_id=1").startsWith("OK|Hello bert|"));
+		assertTrue(Phone.post("advertisement", "user_id=1&user_pwd=" + records(3)[0] + "&res_id=1").startsWith("OK|Hello bert|"));
 	}
 
 	/** A server error shows in the box; the box's OK stores the settings and ends the MIDlet. */
@@ -129,17 +124,4 @@ public class SettingsTest {
 		assertArrayEquals(new Object[] {"en", "bert", "0"}, records(0, 1, 4));
 	}
 
-	/** Reply of the stand-in server to a request the app would send. */
-	private static String post(String path, String body) throws Exception {
-		HttpURLConnection c = (HttpURLConnection) new URL("http://www.worldcup-server.example/worldcup/" + path).openConnection();
-		c.setDoOutput(true);
-		OutputStream out = c.getOutputStream();
-		out.write(body.getBytes("UTF-8"));
-		out.close();
-		InputStream in = c.getInputStream();
-		byte[] reply = new byte[200];
-		int n = in.read(reply);
-		in.close();
-		return new String(reply, 0, n, "UTF-8");
-	}
 }
