@@ -10,4 +10,4 @@ java -cp target/classes standin.Server "$PORT" target/standin-state &
 SERVER=$!
 trap 'kill $SERVER' EXIT
 java -Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort="$PORT" -Dstandin.sms.log=target/sms.log -cp "target/classes:$(cat target/cp.txt)" \
-  org.microemu.app.Main --appclassloader system com.valrenix.main.Midlet
+  org.microemu.app.Main --device org/microemu/device/large/device.xml --appclassloader system com.valrenix.main.Midlet
