@@ -13,6 +13,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.microemu.cldc.sms.Connection;
 
+import com.valrenix.main.LocalizedStrings;
 import com.valrenix.main.Midlet;
 
 /**
@@ -199,7 +200,10 @@ public class EventScreensTest {
 		phone.fire(bar);
 		assertTrue(phone.waitFor(UpdateScreen3.class, 5000));
 		UpdateScreen3 member = (UpdateScreen3) phone.current();
-		assertTrue(phone.waitUntil(() -> UpdateScreen3.getBackItem(member).getItemCount() == 3, 5000));
+		// The rows stand from the start with placeholder outcomes; the match detail comes last.
+		AnswerInviteForm form = (AnswerInviteForm) UpdateScreen3.getSettings(member);
+		assertTrue(phone.waitUntil(() -> UpdateScreen3.getBackItem(member).getItemCount() == 3 && form.optionList != null
+				&& !LocalizedStrings.labelTeam1.equals(form.optionList.getWest()), 5000));
 		return member;
 	}
 

@@ -10,6 +10,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import com.valrenix.main.LocalizedStrings;
 import com.valrenix.main.Midlet;
 
 /**
@@ -166,7 +167,8 @@ public class InviteScreensTest {
 	private static UpdateScreen6 owner(String id) {
 		UpdateScreen6 view = (UpdateScreen6) open(id, UpdateScreen6.class);
 		UpdateInviteForm form = (UpdateInviteForm) UpdateScreen6.getModel(view);
-		assertTrue(phone.waitUntil(() -> UpdateScreen6.getOption3(view).size() == 3 && form.optionList.getScoreA().length() > 0, 5000));
+		// Until the match detail arrives, the match row holds the placeholder team name.
+		assertTrue(phone.waitUntil(() -> UpdateScreen6.getOption3(view).size() == 3 && !LocalizedStrings.labelTeam1.equals(form.optionList.getScoreA()), 5000));
 		return view;
 	}
 
@@ -226,7 +228,9 @@ public class InviteScreensTest {
 	public void memberVotesWithComment() throws Exception {
 		UpdateScreen3 view = (UpdateScreen3) open("103", UpdateScreen3.class);
 		AnswerInviteForm form = (AnswerInviteForm) UpdateScreen3.getSettings(view);
-		assertTrue(phone.waitUntil(() -> UpdateScreen3.getBackItem(view).getItemCount() == 3 && form.options[2].getHint().equals("1"), 5000));
+		// The invitation's detail gives the tallies and its own outcome names; the match detail after it, the teams' names.
+		assertTrue(phone.waitUntil(() -> UpdateScreen3.getBackItem(view).getItemCount() == 3 && form.options[2].getHint().equals("1")
+				&& form.options[0].getLabel().endsWith(LocalizedStrings.labelWinsSuffix), 5000));
 		assertEquals("Bet", form.getSelectedValue());
 		assertEquals("South Africa wins", form.options[0].getLabel());
 		choose(UpdateScreen3.getBackItem(view), 0, UpdateScreen3.getVoteButton(view));
