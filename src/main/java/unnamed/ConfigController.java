@@ -77,8 +77,9 @@ public final class ConfigController extends BackgroundWorker {
 				settings.setUserPassword(ConfigSettings.languageCodes[2]);
 			}
 			settings.setRememberLoginText(ConfigScreen.getFirstToggle(this.screen).isSelected() ? "1" : "0");
-			String name = ConfigScreen.getInputLabel(this.screen).getText();
-			if (name != null && !name.equals(settings.getUserName())) {
+			// A field showing nothing but its hint (the stored name) leaves the name unchanged.
+			String name = ConfigScreen.getInputLabel(this.screen).getVisibleText();
+			if (name.length() > 0 && !name.equals(settings.getUserName())) {
 				interruptWorker();
 				this.worker = new UpdateThread(this, name, false);
 				this.worker.start();

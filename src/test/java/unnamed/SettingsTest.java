@@ -83,6 +83,23 @@ public class SettingsTest {
 		assertArrayEquals(new Object[] {"en", "anna", "1"}, records(0, 1, 4));
 	}
 
+	/** Apply with the focused name field untouched stores the language and sends no rename. */
+	@Test
+	public void bb_applyKeepsUntouchedName() {
+		open();
+		for (int i = 0; i < 3; i++) {
+			phone.key(Canvas.DOWN);
+		}
+		phone.key(Canvas.FIRE);
+		for (int i = 0; i < 3; i++) {
+			phone.key(Canvas.UP);
+		}
+		assertSame(ConfigScreen.getInputLabel(screen), GraphicsBackend.getInstance().getForm());
+		phone.softLeft();
+		assertTrue(phone.waitFor(MainScreen.class, 5000));
+		assertArrayEquals(new Object[] {"fr", "anna", "1"}, records(0, 1, 4));
+	}
+
 	/** Apply (here the left soft key) renames the user on the server and stores slots 0, 1, 4. */
 	@Test
 	public void c_applyStoresAndRenames() throws Exception {
