@@ -99,14 +99,21 @@ public class BaseForm extends Panel {
 		Component f = focused;
 		pressed = f;
 		if (f != null) {
-			int selection = f instanceof Event ? ((Event) f).getSelectedIndex() : 0;
+			int selection = position(f);
 			f.keyPressed(k);
-			// A component that moved the focus or its list selection has used the key.
-			if (focused != f || (f instanceof Event && ((Event) f).getSelectedIndex() != selection)) {
+			// A component that moved the focus, its list selection or its lines has used the key.
+			if (focused != f || position(f) != selection) {
 				return;
 			}
 		}
 		moveFocus(GraphicsBackend.getInstance().getGameAction(k));
+	}
+
+	/**
+	 * The selected row of a list, the first line shown of a text area.
+	 */
+	private static int position(Component f) {
+		return f instanceof Event ? ((Event) f).getSelectedIndex() : f instanceof BoxArea ? ((BoxArea) f).top : 0;
 	}
 
 	/**

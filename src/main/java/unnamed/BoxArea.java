@@ -11,6 +11,8 @@ public class BoxArea extends Component
 	private int rows = 1;
 	private boolean grow = true;
 	private int alignment = 1;
+	boolean scroll;
+	int top;
 
 	public BoxArea()
 	{
@@ -55,6 +57,27 @@ public class BoxArea extends Component
 	}
 
 	public void setWrapping(boolean b) { setWrap(b); }
+
+	/**
+	 * A selectable area that asks room for its rows only shows its further lines on UP and DOWN
+	 * while it is focused; its panel keeps it in view.
+	 */
+	public void setSelectable(boolean b)
+	{
+		scroll = b;
+	}
+
+	public void onKeyPress(int k)
+	{
+		int action = GraphicsBackend.getInstance().getGameAction(k);
+		if (scroll && !grow && (action == 1 || action == 6))
+		{
+			Style s = getStyle();
+			int n = getLines(s.getFont(), getWidth() - s.getPadding(1) - s.getPadding(3)).size();
+			top = Math.max(0, Math.min(top + (action == 1 ? -1 : 1), n - rows));
+			repaint();
+		}
+	}
 
 	/**
 	 * 1 left, 3 right, 4 centre.
@@ -111,7 +134,7 @@ public class BoxArea extends Component
 		Vector lines = getLines(f, w);
 		g.setColor(s.getFgColor());
 		g.setFont(f);
-		for (int i = 0; i < lines.size(); i++)
+		for (int i = top; i < lines.size(); i++)
 		{
 			String line = (String) lines.elementAt(i);
 			int free = w - f.stringWidth(line);

@@ -146,8 +146,8 @@ public class Panel extends Component {
 
 	/**
 	 * Places the children, then lets each container among them place its own. A scrollable
-	 * panel whose children reach below it then moves them up as far as needed to show the focused
-	 * component.
+	 * panel, or one holding the focused selectable text area, whose children reach below it then
+	 * moves them up as far as needed to show the focused component.
 	 */
 	void layoutContainer() {
 		layout.layoutContainer(this);
@@ -159,9 +159,9 @@ public class Panel extends Component {
 			}
 			bottom = Math.max(bottom, c.getY() + c.getHeight() + c.getStyle().getMargin(2) + getStyle().getPadding(2));
 		}
-		if (scrollableY) {
-			BaseForm f = getComponentForm();
-			Component focus = f == null ? null : f.getFocused();
+		BaseForm f = getComponentForm();
+		Component focus = f == null ? null : f.getFocused();
+		if (scrollableY || focus instanceof BoxArea && ((BoxArea) focus).scroll && focus.parent == this) {
 			if (focus != null && contains(focus)) {
 				scrollY = Math.max(scrollY, focus.getY() + focus.getHeight() - getY() - getHeight());
 				scrollY = Math.min(scrollY, focus.getY() - getY());

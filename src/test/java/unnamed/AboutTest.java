@@ -45,6 +45,21 @@ public class AboutTest {
 		Button ok = WelcomeScreen2.getCommandButton(about);
 		assertSame(ok, GraphicsBackend.getInstance().getForm());
 		assertSame(WelcomeScreen2.getOksImage(about), ok.getImage());
+		// UP twice reaches the description; DOWN brings each of its lines into view, then leaves it
+		BoxArea text = (BoxArea) texts.getComponentAt(2);
+		phone.key(Canvas.UP);
+		phone.key(Canvas.UP);
+		assertSame(text, GraphicsBackend.getInstance().getForm());
+		assertTrue(text.getY() + text.getHeight() <= texts.getY() + texts.getHeight());
+		Style s = text.getStyle();
+		int last = text.getLines(s.getFont(), text.getWidth() - s.getPadding(1) - s.getPadding(3)).size() - 1;
+		for (int i = 1; i <= last; i++) {
+			phone.key(Canvas.DOWN);
+			assertEquals(i, text.top);
+		}
+		phone.key(Canvas.DOWN);
+		assertSame(texts.getComponentAt(1), GraphicsBackend.getInstance().getForm());
+		phone.key(Canvas.LEFT);
 		phone.key(Canvas.FIRE);
 		assertTrue(phone.waitFor(MainScreen.class, 5000));
 	}
