@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -39,7 +40,7 @@ public class RegisterTest {
 		return ((Midlet) MIDletBridge.getCurrentMIDlet()).getModel().getItems();
 	}
 
-	/** OK with an empty name sends nothing and stays. */
+	/** OK with an empty name sends nothing and stays; the field, left, keeps its line border. */
 	@Test
 	public void a_emptyNameIsRefused() throws InterruptedException {
 		phone.key(Canvas.FIRE);
@@ -48,6 +49,8 @@ public class RegisterTest {
 		Thread.sleep(1000);
 		assertSame(screen, phone.current());
 		assertArrayEquals(new Object[] {"en"}, records());
+		assertSame(WelcomeScreen.getOkButton(screen), GraphicsBackend.getInstance().getForm());
+		assertNotNull(WelcomeScreen.getNameLabel(screen).getCurrentStyle().getBorder());
 	}
 
 	/** A server error shows its text in the box; the box's Cancel closes it. */
