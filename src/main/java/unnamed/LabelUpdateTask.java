@@ -42,6 +42,8 @@ final class LabelUpdateTask implements Runnable {
                                (height - width) > 0 ?
                                         height / 4 : 10,
                                10, 10, true);
+    // The box opens on its OK button, not on the focusable text area above it.
+    MainScreen.getBoxButtonWest(owner).requestFocus();
   }
 
 }

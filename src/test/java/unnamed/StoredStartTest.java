@@ -66,7 +66,7 @@ public class StoredStartTest {
 		phone.stop();
 	}
 
-	/** The splash leads to the main menu, in German; the box's OK closes the error box. */
+	/** The splash leads to the main menu, in German; the box opens on OK, whose FIRE closes it. */
 	@Test
 	public void storedUserStartsInMainMenu() {
 		assertTrue(phone.waitFor(BorderPanel.class, 10000));
@@ -75,9 +75,7 @@ public class StoredStartTest {
 		assertEquals("Bad user or password", MainScreen.getBoxArea(main).getText());
 		Theme theme = Theme.load("/res/lwuit.res");
 		assertEquals(theme.getTable("L10N", "de").get("MAIN_CMD_EVENT"), MainScreen.getMenuButton1(main).getText());
-		for (int i = 0; i < 3 && GraphicsBackend.getInstance().getForm() != MainScreen.getBoxButtonWest(main); i++) {
-			phone.key(Canvas.DOWN);
-		}
+		assertSame(MainScreen.getBoxButtonWest(main), GraphicsBackend.getInstance().getForm());
 		phone.key(Canvas.FIRE);
 		assertSame(main, phone.current());
 	}
