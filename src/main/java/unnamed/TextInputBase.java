@@ -66,9 +66,13 @@ public class TextInputBase extends BoxArea
 		return modes;
 	}
 
+	/**
+	 * Replaces the input modes; the first of them becomes the field's mode.
+	 */
 	public void setChoices(String[] c)
 	{
 		modes = c;
+		mode = c[0];
 	}
 
 	public String getInputMode()

@@ -254,7 +254,10 @@ public class EventScreensTest {
 		assertTrue(phone.waitFor(InviteScreen.class, 5000));
 	}
 
-	/** Jobs 5 and 6: numbers typed in the editor (digits only), one text message per number. */
+	/**
+	 * Jobs 5 and 6: numbers typed in the editor (digits only), one text message per number; the
+	 * editor takes text again after them, for a new invitation's description.
+	 */
 	@Test
 	public void inviteFriends() {
 		menu(MainForm.joinCommand);
@@ -278,5 +281,22 @@ public class EventScreensTest {
 		phone.softRight();
 		assertTrue(phone.waitFor(MainScreen.class, 5000));
 		assertEquals(sent + 2, Connection.SENT.size());
+		openList();
+		phone.softLeft();
+		assertTrue(phone.waitFor(EventScreen4.class, 5000));
+		Event rows = EventScreen4.getSettings((EventScreen4) phone.current());
+		assertTrue(phone.waitUntil(() -> rows.size() > 2, 5000));
+		phone.onEdt(() -> rows.setSelectedIndex(1));
+		phone.fire(rows);
+		assertTrue(phone.waitFor(UpdateScreen7.class, 5000));
+		UpdateScreen7 picker = (UpdateScreen7) phone.current();
+		phone.fire(UpdateScreen7.getCancelPanel(picker));
+		assertTrue(phone.waitFor(InputScreen.class, 5000));
+		phone.fire(InputScreen.getInputLabel((InputScreen) phone.current()));
+		assertEquals(TextField.ANY, phone.editor().getConstraints() & TextField.CONSTRAINT_MASK);
+		phone.type("derby 2 teams");
+		phone.softLeft();
+		assertTrue(phone.waitUntil(() -> phone.current() == picker, 5000));
+		assertEquals("derby 2 teams", ((InviteForm) UpdateScreen7.getModel2(picker)).getTitle());
 	}
 }
