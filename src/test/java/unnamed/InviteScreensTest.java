@@ -123,21 +123,27 @@ public class InviteScreensTest {
 		assertTrue(phone.waitFor(EventScreen.class, 5000));
 	}
 
-	/**
-	 * Job 1: the picked match, a description typed in the editor and the own vote on the draw;
-	 * Submit creates the invitation and opens the invite-friends form for it.
-	 */
-	@Test
-	public void newInvite() throws Exception {
+	/** The new invitation on the match of row i of New's list. */
+	private static UpdateScreen7 pick(int i) {
 		openList();
 		phone.softLeft();
 		assertTrue(phone.waitFor(EventScreen4.class, 5000));
 		Event games = EventScreen4.getSettings((EventScreen4) phone.current());
-		assertTrue(phone.waitUntil(() -> games.size() > 2, 5000));
-		phone.onEdt(() -> games.setSelectedIndex(2));
+		assertTrue(phone.waitUntil(() -> games.size() > i, 5000));
+		phone.onEdt(() -> games.setSelectedIndex(i));
 		phone.fire(games);
 		assertTrue(phone.waitFor(UpdateScreen7.class, 5000));
-		UpdateScreen7 picker = (UpdateScreen7) phone.current();
+		return (UpdateScreen7) phone.current();
+	}
+
+	/**
+	 * Job 1: the picked match, a description typed in the editor and the own vote on the draw;
+	 * Submit creates the invitation and opens the invite-friends form for it. The next one starts
+	 * over, with its own match and no own vote.
+	 */
+	@Test
+	public void newInvite() throws Exception {
+		UpdateScreen7 picker = pick(2);
 		InviteForm form = (InviteForm) UpdateScreen7.getModel2(picker);
 		assertEquals("Uruguay vs France", form.getPrimary() + " vs " + form.getTertiary());
 		assertEquals("Uruguay wins", form.entries[0].getLabel());
@@ -160,6 +166,10 @@ public class InviteScreensTest {
 		assertEquals("Loser pays", detail(id, 11));
 		assertEquals("2", detail(id, 8));
 		assertEquals(form.getMessageText(), detail(id, 4));
+		phone.fire(UpdateScreen7.getSubmitButton(pick(1)));
+		assertTrue(phone.waitUntil(() -> phone.current() instanceof InviteScreen && !id.equals(form.getUserName()), 5000));
+		assertEquals("South Africa vs Mexico", detail(form.getUserName(), 3));
+		assertEquals("0", detail(form.getUserName(), 8));
 	}
 
 	/** The owner's view, loaded: three outcomes with their tallies. */

@@ -367,11 +367,12 @@ public class Midlet extends MIDlet implements FlagIcons {
 				Object value = ((PickGameScreen) currentForm).getData();
 				((InviteForm) this.pickerScreen.getForm()).setValue(value);
 				optionScreen.closeOptions();
-				// No picked value returns to the list. A value resets the picker and refreshes it.
+				// No picked value returns to the list. A value starts the picker over with fresh entries
+				// (no own vote), fills them from the match and shows it.
 				if (value == null) {
 					listScreen.showCenterPanel();
 				} else {
-
+					this.pickerScreen.refresh();
 					this.pickerScreen.dispose();
 					this.pickerScreen.postRefreshTask();
 				}
