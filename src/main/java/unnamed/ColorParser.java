@@ -208,13 +208,17 @@ public class ColorParser {
 
 	/**
 	 * Splits s on inSep and joins the fields named by order, up to the first -1, with outSep:
-	 * ("2010-06-11", {2, 1, -1}, '-', '/') gives "11/06".
+	 * ("2010-06-11", {2, 1, -1}, '-', '/') gives "11/06". Fields the text does not have are left
+	 * out: ("Date", {2, 1, -1}, '-', '/') gives "".
 	 */
 	public static String reformat(String s, int[] order, char inSep, char outSep) {
 		String[] fields = split(s, inSep);
 		StringBuffer out = new StringBuffer();
-		for (int i = 0; i < order.length && order[i] != -1; i++) {
-			if (i > 0) {
+		for (int i = 0, given = 0; i < order.length && order[i] != -1; i++) {
+			if (order[i] >= fields.length) {
+				continue;
+			}
+			if (given++ > 0) {
 				out.append(outSep);
 			}
 			out.append(fields[order[i]]);

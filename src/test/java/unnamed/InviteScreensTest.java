@@ -182,7 +182,8 @@ public class InviteScreensTest {
 
 	/**
 	 * Job 2: the owner sees description, tallies and the match; a changed vote is sent with the
-	 * comment typed after Submit, and a description edited in the editor with it.
+	 * comment typed after Submit, and a description edited in the editor with it. While the view
+	 * loads, its match row draws the placeholders ("Date / Time").
 	 */
 	@Test
 	public void ownerVotesWithComment() throws Exception {
@@ -205,6 +206,8 @@ public class InviteScreensTest {
 		assertEquals("Winner buys", detail("101", 11));
 		assertEquals("4", detail("101", 8));
 		assertEquals("Mexico!", detail("101", 12));
+		phone.onEdt(view::reload);
+		phone.onEdt(() -> new UpdateScreen8(view).createComponent(UpdateScreen6.getOption1(view), form.optionList, 0, false));
 	}
 
 	/** Job 2: an outcome lists its voters; Lock locks the voting and Delete drops the invitation. */
@@ -230,7 +233,8 @@ public class InviteScreensTest {
 
 	/**
 	 * Job 3: the member sees the invitation with the owner's vote counted; a vote sent with the
-	 * left soft key asks for a comment and is stored with it.
+	 * left soft key asks for a comment and is stored with it. While the view loads, its match row
+	 * draws the placeholders.
 	 */
 	@Test
 	public void memberVotesWithComment() throws Exception {
@@ -244,6 +248,8 @@ public class InviteScreensTest {
 		comment("Samba");
 		assertEquals("1", detail("103", 8));
 		assertEquals("Samba", detail("103", 12));
+		phone.onEdt(view::reload);
+		phone.onEdt(() -> new UpdateScreen4(view).createComponent(UpdateScreen3.getSubmitItem(view), form.optionList, 0, false));
 	}
 
 	/** Job 4: an invitation deleted on the server since the list was loaded shows the server's error. */
