@@ -171,14 +171,17 @@ public class Event extends Component
 	public void n(boolean b) { setScrollable(b); }
 
 	/**
-	 * The row component for row i, from the renderer or a plain label.
+	 * The row component for row i, from the renderer or a plain label. A renderer's row gets the
+	 * list's width before it is measured, so that rows which wrap at that width ask room for it.
 	 */
 	private Component row(int i, boolean isSelected)
 	{
 		Object item = model.elementAt(i);
 		if (renderer != null)
 		{
-			return renderer.createComponent(this, item, i, isSelected);
+			Component c = renderer.createComponent(this, item, i, isSelected);
+			c.setWidth(getWidth() - getStyle().getPadding(1) - getStyle().getPadding(3));
+			return c;
 		}
 		if (defaultRow == null)
 		{

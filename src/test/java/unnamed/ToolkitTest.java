@@ -186,6 +186,33 @@ public class ToolkitTest {
 	}
 
 	@Test
+	public void aListFilledAfterItsFirstPaintGivesAWrappingRowItsRoom() {
+		Event list = new Event();
+		Panel row = new Panel(new FlowLayout());
+		Label second = new Label("Second");
+		phone.onEdt(() -> {
+			Label first = new Label("First");
+			first.setPreferredWidth(form.getWidth() * 2 / 3);
+			second.setPreferredWidth(form.getWidth() * 2 / 3);
+			row.addComponent(first);
+			row.addComponent(second);
+			list.setListListener(new MessageFactory() {
+				public Component createComponent(Event l, Object item, int i, boolean focused) {
+					return row;
+				}
+
+				public Component createEmptyComponent() {
+					return null;
+				}
+			});
+			form.removeAll();
+			form.addComponent("North", list);
+		});
+		phone.onEdt(() -> list.addItem("Row"));
+		assertTrue(second.getY() > row.getY() && second.getY() + second.getHeight() <= list.getY() + list.getHeight());
+	}
+
+	@Test
 	public void callSeriallyRunsTasksInOrderOnTheEventThreadLater() throws Exception {
 		Vector order = new Vector();
 		GraphicsBackend display = GraphicsBackend.getInstance();
