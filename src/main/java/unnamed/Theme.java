@@ -8,7 +8,7 @@ import java.util.Hashtable;
  * Theme read from a properties text. Each key is "section.name": the screens' style sections
  * (named by the screen's toString(), keys "component.attribute" or a top-level attribute), the
  * "L10N_code" text tables, the "Images" table and the "Defaults" table. An image entry holds
- * "width,height": there is no art, so each image is a blank one of that size.
+ * "width,height": there is no art, so each image is a blank box of that size with an outline.
  */
 public class Theme {
 
@@ -79,7 +79,7 @@ public class Theme {
 	}
 
 	/**
-	 * Returns the image for the key, made once. A key without an entry gets a blank 16x16 image.
+	 * Returns the image for the key, made once. A key without an entry gets a blank 16x16 box.
 	 */
 	public Image getImage(String key) {
 		Image image = (Image) images.get(key);
@@ -87,7 +87,12 @@ public class Theme {
 			String[] size = ColorParser.split((String) ((Section) getSection("Images")).raw(key), ',');
 			int width = size == null ? 16 : Integer.parseInt(size[0]);
 			int height = size == null ? 16 : Integer.parseInt(size[1]);
-			image = new Image(javax.microedition.lcdui.Image.createRGBImage(new int[width * height], width, height, true));
+			// An opaque white box with a black outline one pixel wide, so that it can be seen.
+			int[] rgb = new int[width * height];
+			for (int i = 0; i < rgb.length; i++) {
+				rgb[i] = i < width || i >= rgb.length - width || i % width == 0 || i % width == width - 1 ? 0xff000000 : 0xffffffff;
+			}
+			image = new Image(javax.microedition.lcdui.Image.createRGBImage(rgb, width, height, false));
 			images.put(key, image);
 		}
 		return image;

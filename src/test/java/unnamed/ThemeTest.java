@@ -25,7 +25,10 @@ public class ThemeTest {
 		phone.stop();
 	}
 
-	/** A screen's section gives the types the screen casts to, focus differs from normal; images exist. */
+	/**
+	 * A screen's section gives the types the screen casts to, focus differs from normal; images
+	 * exist, each an opaque box with an outline one pixel wide.
+	 */
 	@Test
 	public void sectionValuesAndImages() {
 		Theme theme = Theme.load("/res/lwuit.res");
@@ -41,5 +44,10 @@ public class ThemeTest {
 		assertEquals(11, theme.getImage("Ico_Flg_Bra").getHeight());
 		assertEquals(120, theme.getImage("splashImage").getWidth());
 		assertEquals(16, theme.getImage("unknownImage").getWidth());
+		int[] ball = theme.getImage("footballImage").getRGB();
+		assertEquals(0xff, ball[0] >>> 24);
+		assertEquals(0xff, ball[17] >>> 24);
+		assertEquals(ball[1], ball[16]);
+		assertFalse(ball[0] == ball[17]);
 	}
 }
