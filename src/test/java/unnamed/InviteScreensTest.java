@@ -124,21 +124,27 @@ public class InviteScreensTest {
 		assertTrue(phone.waitFor(EventScreen.class, 5000));
 	}
 
-	/**
-	 * Job 1: the picked match, a description typed in the editor and the own vote on the draw;
-	 * Submit creates the invitation and opens the invite-friends form for it.
-	 */
-	@Test
-	public void newInvite() throws Exception {
+	/** The new invitation on the match of row i of New's list. */
+	private static UpdateScreen7 pick(int i) {
 		openList();
 		phone.softLeft();
 		assertTrue(phone.waitFor(EventScreen4.class, 5000));
 		Event games = EventScreen4.getSettings((EventScreen4) phone.current());
-		assertTrue(phone.waitUntil(() -> games.size() > 2, 5000));
-		phone.onEdt(() -> games.setSelectedIndex(2));
+		assertTrue(phone.waitUntil(() -> games.size() > i, 5000));
+		phone.onEdt(() -> games.setSelectedIndex(i));
 		phone.fire(games);
 		assertTrue(phone.waitFor(UpdateScreen7.class, 5000));
-		UpdateScreen7 picker = (UpdateScreen7) phone.current();
+		return (UpdateScreen7) phone.current();
+	}
+
+	/**
+	 * Job 1: the picked match, a description typed in the editor and the own vote on the draw;
+	 * Submit creates the invitation and opens the invite-friends form for it. The next one starts
+	 * over, with its own match and no own vote.
+	 */
+	@Test
+	public void newInvite() throws Exception {
+		UpdateScreen7 picker = pick(2);
 		InviteForm form = (InviteForm) UpdateScreen7.getModel2(picker);
 		assertEquals("Uruguay vs France", form.getPrimary() + " vs " + form.getTertiary());
 		assertEquals("Uruguay wins", form.entries[0].getLabel());
@@ -161,6 +167,10 @@ public class InviteScreensTest {
 		assertEquals("Loser pays", detail(id, 11));
 		assertEquals("2", detail(id, 8));
 		assertEquals(form.getMessageText(), detail(id, 4));
+		phone.fire(UpdateScreen7.getSubmitButton(pick(1)));
+		assertTrue(phone.waitUntil(() -> phone.current() instanceof InviteScreen && !id.equals(form.getUserName()), 5000));
+		assertEquals("South Africa vs Mexico", detail(form.getUserName(), 3));
+		assertEquals("0", detail(form.getUserName(), 8));
 	}
 
 	/** The owner's view, loaded: three outcomes with their tallies. */
@@ -174,7 +184,8 @@ public class InviteScreensTest {
 
 	/**
 	 * Job 2: the owner sees description, tallies and the match; a changed vote is sent with the
-	 * comment typed after Submit, and a description edited in the editor with it.
+	 * comment typed after Submit, and a description edited in the editor with it. While the view
+	 * loads, its match row draws the placeholders ("Date / Time").
 	 */
 	@Test
 	public void ownerVotesWithComment() throws Exception {
@@ -197,6 +208,8 @@ public class InviteScreensTest {
 		assertEquals("Winner buys", detail("101", 11));
 		assertEquals("4", detail("101", 8));
 		assertEquals("Mexico!", detail("101", 12));
+		phone.onEdt(view::reload);
+		phone.onEdt(() -> new UpdateScreen8(view).createComponent(UpdateScreen6.getOption1(view), form.optionList, 0, false));
 	}
 
 	/** Job 2: an outcome lists its voters; Lock locks the voting and Delete drops the invitation. */
@@ -222,7 +235,8 @@ public class InviteScreensTest {
 
 	/**
 	 * Job 3: the member sees the invitation with the owner's vote counted; a vote sent with the
-	 * left soft key asks for a comment and is stored with it.
+	 * left soft key asks for a comment and is stored with it. While the view loads, its match row
+	 * draws the placeholders.
 	 */
 	@Test
 	public void memberVotesWithComment() throws Exception {
@@ -238,6 +252,8 @@ public class InviteScreensTest {
 		comment("Samba");
 		assertEquals("1", detail("103", 8));
 		assertEquals("Samba", detail("103", 12));
+		phone.onEdt(view::reload);
+		phone.onEdt(() -> new UpdateScreen4(view).createComponent(UpdateScreen3.getSubmitItem(view), form.optionList, 0, false));
 	}
 
 	/** Job 4: an invitation deleted on the server since the list was loaded shows the server's error. */
