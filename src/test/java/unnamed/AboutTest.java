@@ -50,7 +50,10 @@ public class AboutTest {
 		phone.key(Canvas.UP);
 		phone.key(Canvas.UP);
 		assertSame(text, GraphicsBackend.getInstance().getForm());
-		assertTrue(text.getY() + text.getHeight() <= texts.getY() + texts.getHeight());
+		// Read on the event thread: a paint there lays the panel out anew.
+		boolean[] inView = new boolean[1];
+		phone.onEdt(() -> inView[0] = text.getY() + text.getHeight() <= texts.getY() + texts.getHeight());
+		assertTrue(inView[0]);
 		Style s = text.getStyle();
 		int last = text.getLines(s.getFont(), text.getWidth() - s.getPadding(1) - s.getPadding(3)).size() - 1;
 		for (int i = 1; i <= last; i++) {
