@@ -246,10 +246,11 @@ public class Midlet extends MIDlet implements FlagIcons {
 
 	public synchronized void switchApplication(AppScreen appScreen) {
 		if (this.getDisplay().getCurrent() instanceof AppScreen) {
-			// A request for the screen already recorded as previous is dropped. Otherwise the
-			// screen now displayed becomes previousScreen. When the display shows no AppScreen,
-			// previousScreen is left as it was.
-			if (this.previousScreen == appScreen) {
+			// A request for the screen already recorded as previous is dropped once another
+			// screen is displayed. Otherwise the screen now displayed becomes previousScreen, so a
+			// screen that stayed after its own action can raise the next one. When the display
+			// shows no AppScreen, previousScreen is left as it was.
+			if (this.previousScreen == appScreen && this.getDisplay().getCurrent() != appScreen) {
 				return;
 			} else {
 				this.previousScreen = (AppScreen) this.getDisplay().getCurrent();
