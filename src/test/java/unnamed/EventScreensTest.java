@@ -163,6 +163,12 @@ public class EventScreensTest {
 		join(list, "102", pwd102);
 		assertTrue(phone.waitUntil(() -> row(list, "102") >= 0 && EventScreen.getCommandBar(list).size() == 4, 5000));
 		assertEquals("", EventScreen.getPopupTextField(list).getVisibleText());
+		// A request of the list that keeps it shown leaves its next action, New, working.
+		phone.onEdt(() -> EventScreen.getMidlet(list).switchApp(list));
+		phone.softLeft();
+		assertTrue(phone.waitFor(EventScreen4.class, 5000));
+		phone.softRight();
+		assertTrue(phone.waitFor(EventScreen.class, 5000));
 		phone.softRight();
 		assertTrue(phone.waitFor(MainScreen.class, 5000));
 	}
@@ -236,14 +242,14 @@ public class EventScreensTest {
 		phone.fire(UpdateScreen3.getSubmitButton(member));
 		assertTrue(phone.waitFor(InputScreen.class, 5000));
 		phone.fire(InputScreen.getInputLabel((InputScreen) phone.current()));
-		phone.type("Draw it is");
+		phone.type("Draw it is & fine");
 		phone.softLeft();
 		assertTrue(phone.waitFor(EventScreen.class, 5000));
 		phone.softRight();
 		assertTrue(phone.waitFor(MainScreen.class, 5000));
 		Midlet midlet = MainScreen.getMidlet((MainScreen) phone.current());
 		String voters = Phone.post("attendees", "user_id=" + bobId + "&user_pwd=" + midlet.getPasswordRecord() + "&inv_id=104&inv_votes=2");
-		assertTrue(voters, voters.indexOf("|ATT|Bob|Draw it is|") >= 0);
+		assertTrue(voters, voters.indexOf("|ATT|Bob|Draw it is & fine|") >= 0);
 	}
 
 	/** Edits row i of the invite screen in the text editor. */
