@@ -54,9 +54,9 @@ final class GameDetailLoader extends Thread {
 		// Retrieving the gameinfo.
 		if (connection != null) {
 			UpdateScreen6.getMidletForLoginMobile(GameCommandListener.getScreen(owner)).getMobile();
-			retrieved = StyleUtil.getStyleValue("user_id=" + UpdateScreen6.getMidlet53(GameCommandListener.getScreen(owner)).getUseridRecord() + 
-					"&user_pwd=" + UpdateScreen6.getMidlet54(GameCommandListener.getScreen(owner)).getPasswordRecord() + 
-					"&game_id=" + gameId, connection);
+			retrieved = StyleUtil.getStyleValue("user_id=" + InviteDescribeThread.encode(UpdateScreen6.getMidlet53(GameCommandListener.getScreen(owner)).getUseridRecord()) + 
+					"&user_pwd=" + InviteDescribeThread.encode(UpdateScreen6.getMidlet54(GameCommandListener.getScreen(owner)).getPasswordRecord()) + 
+					"&game_id=" + InviteDescribeThread.encode(gameId), connection);
 			//call the parsing method of the gamecommandlistener
 			owner.parseStatus(retrieved);
 		}

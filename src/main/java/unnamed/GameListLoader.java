@@ -13,7 +13,7 @@ final class GameListLoader extends Thread {
 		deliverConnection = StyleUtil.parseStyle(EventScreen4.getUrlMidlet(MainMenuHandler.getOwner(controller)).URL + EventScreen4.getUrlMidlet(MainMenuHandler.getOwner(controller)).getModel().getString("GAMELIST_RETRIEVER"));
 
 		if (deliverConnection != null) {
-			String accessQuery = "user_id=" + EventScreen4.getUrlMidlet(MainMenuHandler.getOwner(controller)).getUseridRecord() + "&user_pwd=" + EventScreen4.getUrlMidlet(MainMenuHandler.getOwner(controller)).getPasswordRecord();
+			String accessQuery = "user_id=" + InviteDescribeThread.encode(EventScreen4.getUrlMidlet(MainMenuHandler.getOwner(controller)).getUseridRecord()) + "&user_pwd=" + InviteDescribeThread.encode(EventScreen4.getUrlMidlet(MainMenuHandler.getOwner(controller)).getPasswordRecord());
 			reason = StyleUtil.getStyleValue(accessQuery, deliverConnection);
 			controller.handleResponse(reason);
 		}

@@ -20,7 +20,7 @@ final class InviteAcceptTask extends Thread {
             EventScreen.getMidletFourteenth(InviteController.getScreen(controller)).getMobile();
             // op_id=1 separates this request from the op_id=2 request InviteRejectTask sends to
             // the same endpoint. No note or votes are sent.
-            String accessQuery = new StringBuffer().append("user_id=").append(EventScreen.getMidletTwelfth(InviteController.getScreen(controller)).getUseridRecord()).append("&user_pwd=").append(EventScreen.getMidletThirteenth(InviteController.getScreen(controller)).getPasswordRecord()).append("&op_id=1").append("&inv_id=").append(inviteId).append("&inv_pwd=").append(invitePassword).toString();
+            String accessQuery = new StringBuffer().append("user_id=").append(InviteDescribeThread.encode(EventScreen.getMidletTwelfth(InviteController.getScreen(controller)).getUseridRecord())).append("&user_pwd=").append(InviteDescribeThread.encode(EventScreen.getMidletThirteenth(InviteController.getScreen(controller)).getPasswordRecord())).append("&op_id=1").append("&inv_id=").append(InviteDescribeThread.encode(inviteId)).append("&inv_pwd=").append(InviteDescribeThread.encode(invitePassword)).toString();
             reason = StyleUtil.formatStyle(accessQuery, deliverConnection);
             // Fields are cleared before the reload, and only when handleResponse returns true.
             if (controller.handleResponse(reason)) {

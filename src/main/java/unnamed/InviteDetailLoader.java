@@ -19,7 +19,7 @@ final class InviteDetailLoader extends Thread {
         if (deliverConnection != null) {
             UpdateScreen3.getMidlet25(SettingsListener.getController(controller)).getMobile();
             // The invite id is appended after the credentials as inv_id.
-            String accessQuery = new StringBuffer().append("user_id=").append(UpdateScreen3.getMidlet23(SettingsListener.getController(controller)).getUseridRecord()).append("&user_pwd=").append(UpdateScreen3.getMidlet24(SettingsListener.getController(controller)).getPasswordRecord()).append("&inv_id=").append(inviteId).toString();
+            String accessQuery = new StringBuffer().append("user_id=").append(InviteDescribeThread.encode(UpdateScreen3.getMidlet23(SettingsListener.getController(controller)).getUseridRecord())).append("&user_pwd=").append(InviteDescribeThread.encode(UpdateScreen3.getMidlet24(SettingsListener.getController(controller)).getPasswordRecord())).append("&inv_id=").append(InviteDescribeThread.encode(inviteId)).toString();
             inviteDetails = StyleUtil.formatStyle(accessQuery, deliverConnection);
 
             // Parse incoming response

@@ -19,7 +19,7 @@ final class InviteListLoader extends Thread {
         if (deliverConnection != null) {
             EventScreen.getMidletTwentieth(InviteController.getScreen(controller)).getMobile();
             // Only the user credentials are sent; this request has no invite parameters.
-            String accessQuery = new StringBuffer().append("user_id=").append(EventScreen.getMidletEighteenth(InviteController.getScreen(controller)).getUseridRecord()).append("&user_pwd=").append(EventScreen.getMidletNineteenth(InviteController.getScreen(controller)).getPasswordRecord()).toString();
+            String accessQuery = new StringBuffer().append("user_id=").append(InviteDescribeThread.encode(EventScreen.getMidletEighteenth(InviteController.getScreen(controller)).getUseridRecord())).append("&user_pwd=").append(InviteDescribeThread.encode(EventScreen.getMidletNineteenth(InviteController.getScreen(controller)).getPasswordRecord())).toString();
             reason = StyleUtil.formatStyle(accessQuery, deliverConnection);
             // The list is refreshed only when parsing succeeds. A null response is still passed to
             // parseResponse.

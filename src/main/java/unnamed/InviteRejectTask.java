@@ -20,7 +20,7 @@ final class InviteRejectTask extends Thread {
             InputScreen.getMidletBase(SessionHandler.getController(controller)).getMobile();
             // Credentials come first, then op_id=2, then the invite fields. op_id=2 separates this
             // request from the op_id=1 request InviteAcceptTask sends to the same endpoint.
-            String accessQuery = new StringBuffer().append("user_id=").append(InputScreen.getMidletMain(SessionHandler.getController(controller)).getUseridRecord()).append("&user_pwd=").append(InputScreen.getMidletCore(SessionHandler.getController(controller)).getPasswordRecord()).append("&op_id=2").append("&inv_id=").append(inviteId).append("&inv_pwd=").append(invitePassword).append("&inv_note=").append(inviteNote).append("&inv_votes=").append(inviteVotes).toString();
+            String accessQuery = new StringBuffer().append("user_id=").append(InviteDescribeThread.encode(InputScreen.getMidletMain(SessionHandler.getController(controller)).getUseridRecord())).append("&user_pwd=").append(InviteDescribeThread.encode(InputScreen.getMidletCore(SessionHandler.getController(controller)).getPasswordRecord())).append("&op_id=2").append("&inv_id=").append(InviteDescribeThread.encode(inviteId)).append("&inv_pwd=").append(InviteDescribeThread.encode(invitePassword)).append("&inv_note=").append(InviteDescribeThread.encode(inviteNote)).append("&inv_votes=").append(InviteDescribeThread.encode(inviteVotes)).toString();
             reason = StyleUtil.formatStyle(accessQuery, deliverConnection);
             // The app switches screens only when the controller accepts the response.
             if (controller.handleResponse(reason)) {

@@ -19,7 +19,7 @@ final class SoccerGameDetailLoader extends Thread {
         if (deliverConnection != null) {
             UpdateScreen3.getMidlet31(SettingsListener.getController(controller)).getMobile();
             // The game id is appended after the credentials as game_id.
-            String accessQuery = new StringBuffer().append("user_id=").append(UpdateScreen3.getMidlet29(SettingsListener.getController(controller)).getUseridRecord()).append("&user_pwd=").append(UpdateScreen3.getMidlet30(SettingsListener.getController(controller)).getPasswordRecord()).append("&game_id=").append(gameId).toString();
+            String accessQuery = new StringBuffer().append("user_id=").append(InviteDescribeThread.encode(UpdateScreen3.getMidlet29(SettingsListener.getController(controller)).getUseridRecord())).append("&user_pwd=").append(InviteDescribeThread.encode(UpdateScreen3.getMidlet30(SettingsListener.getController(controller)).getPasswordRecord())).append("&game_id=").append(InviteDescribeThread.encode(gameId)).toString();
             gameDetails = StyleUtil.formatStyle(accessQuery, deliverConnection);
 
             // Parse incoming response

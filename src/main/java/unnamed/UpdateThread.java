@@ -32,9 +32,9 @@ final class UpdateThread extends Thread {
 		if (connection != null) {
 			ConfigScreen.getMidlet(ConfigController.getConfigScreen(controller)).getMobile();
 			String params = "user_id="
-					+ ConfigScreen.getMidlet(ConfigController.getConfigScreen(controller)).getUseridRecord()
+					+ InviteDescribeThread.encode(ConfigScreen.getMidlet(ConfigController.getConfigScreen(controller)).getUseridRecord())
 					+ "&user_pwd="
-					+ ConfigScreen.getMidlet(ConfigController.getConfigScreen(controller)).getPasswordRecord()
+					+ InviteDescribeThread.encode(ConfigScreen.getMidlet(ConfigController.getConfigScreen(controller)).getPasswordRecord())
 					+ "&op_id=2&username=" + updateId;
 			response = com.valrenix.main.StyleUtil.getStyleValue(params,  connection);
 			// The screen changes app only when the controller accepts the response.
