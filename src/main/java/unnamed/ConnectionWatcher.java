@@ -7,7 +7,7 @@ import java.util.Vector;
  */
 final class ConnectionWatcher implements Callback, Runnable {
     private boolean started = false;
-    private boolean stopped = false;
+    private volatile boolean stopped = false;
 
     /**
      * Starts the screen on the first call and checks whether it is still running.

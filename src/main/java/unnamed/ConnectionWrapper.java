@@ -57,11 +57,17 @@ public final class ConnectionWrapper
 
 	protected final synchronized void closeStreams() throws IOException 
 	{  
-		// Streams are closed before the connection. If one close throws, the steps after it do not
-		// run.
-		closeInput();
-		closeOutput();
-		closeConnection();
+		// Streams are closed before the connection. If one close throws, the steps after it still
+		// run and the error is passed on.
+		try {
+			closeInput();
+		} finally {
+			try {
+				closeOutput();
+			} finally {
+				closeConnection();
+			}
+		}
 	}
 
 	private synchronized void closeConnection() throws IOException 

@@ -87,19 +87,20 @@ public abstract class Transport {
     }
 
     /**
-     * Resets to null so the next getConnection opens a fresh connection.
+     * Resets to null, also after a failed destroy, so the next getConnection opens a fresh
+     * connection.
      */
     public synchronized void closeConnection() {
         try {
             if (connection != null) {
             	connection.destroy();
-            	connection = null;
             }
         }
 
         catch (Exception e) {
             System.out.println(e.getMessage());
         }
+        connection = null;
     }
 
     /**
