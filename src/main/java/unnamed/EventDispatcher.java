@@ -12,8 +12,8 @@ public final class EventDispatcher
 	private Object[] snapshot;
 	private Object pendingArg;
 	/**
-	 * One task instance is reused for every deferred delivery; snapshot and pendingArg hold the
-	 * listeners and argument handed to it.
+	 * Each deferred delivery is queued on a dispatcher of its own, whose snapshot and pendingArg
+	 * hold only that event's listeners and argument, so a later event cannot overwrite them.
 	 */
 	private final Runnable dispatchTask = new DeferredCallDispatcher(this);
 
@@ -47,13 +47,14 @@ public final class EventDispatcher
 				}
 			}
 			// On the event thread, listeners run immediately. Otherwise the snapshot and argument
-			// are stored and delivery is queued for the event thread.
+			// are stored in a dispatcher of their own and delivery is queued for the event thread.
 			if (GraphicsBackend.getInstance().isEventThread()) {
 				notifyPointer(listenerArray, x, y);
 			} else {
-				this.snapshot = listenerArray;
-				this.pendingArg = new int[] { x, y };
-				GraphicsBackend.getInstance().callSerially(this.dispatchTask);
+				EventDispatcher pending = new EventDispatcher();
+				pending.snapshot = listenerArray;
+				pending.pendingArg = new int[] { x, y };
+				GraphicsBackend.getInstance().callSerially(pending.dispatchTask);
 			}
 		}
 	}
@@ -71,10 +72,11 @@ public final class EventDispatcher
 			if (GraphicsBackend.getInstance().isEventThread()) {
 				notifyMessage(listenerArray, style, displayable);
 			} else {
-				this.snapshot = listenerArray;
-				this.pendingArg = new Object[] { style, displayable };
+				EventDispatcher pending = new EventDispatcher();
+				pending.snapshot = listenerArray;
+				pending.pendingArg = new Object[] { style, displayable };
 				// Queued with invokeLater, whereas the other events use callSerially.
-				GraphicsBackend.getInstance().invokeLater(this.dispatchTask);
+				GraphicsBackend.getInstance().invokeLater(pending.dispatchTask);
 			}
 		}
 	}
@@ -113,9 +115,10 @@ public final class EventDispatcher
 			if (GraphicsBackend.getInstance().isEventThread()) {
 				notifyState(listenerArray, attrs);
 			} else {
-				this.snapshot = listenerArray;
-				this.pendingArg = attrs;
-				GraphicsBackend.getInstance().callSerially(this.dispatchTask);
+				EventDispatcher pending = new EventDispatcher();
+				pending.snapshot = listenerArray;
+				pending.pendingArg = attrs;
+				GraphicsBackend.getInstance().callSerially(pending.dispatchTask);
 			}
 		}
 	}
@@ -133,9 +136,10 @@ public final class EventDispatcher
 			if (GraphicsBackend.getInstance().isEventThread()) {
 				notifySize(listenerArray, width, height);
 			} else {
-				this.snapshot = listenerArray;
-				this.pendingArg = new int[] { width, height };
-				GraphicsBackend.getInstance().callSerially(this.dispatchTask);
+				EventDispatcher pending = new EventDispatcher();
+				pending.snapshot = listenerArray;
+				pending.pendingArg = new int[] { width, height };
+				GraphicsBackend.getInstance().callSerially(pending.dispatchTask);
 			}
 		}
 	}
@@ -166,9 +170,10 @@ public final class EventDispatcher
 			if (GraphicsBackend.getInstance().isEventThread()) {
 				notifyVisibility(listenerArray, component);
 			} else {
-				this.snapshot = listenerArray;
-				this.pendingArg = component;
-				GraphicsBackend.getInstance().callSerially(this.dispatchTask);
+				EventDispatcher pending = new EventDispatcher();
+				pending.snapshot = listenerArray;
+				pending.pendingArg = component;
+				GraphicsBackend.getInstance().callSerially(pending.dispatchTask);
 			}
 		}
 	}

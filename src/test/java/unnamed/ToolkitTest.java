@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Vector;
+import java.util.concurrent.CountDownLatch;
 
 import javax.microedition.lcdui.Canvas;
 
@@ -227,4 +228,23 @@ public class ToolkitTest {
 		phone.sync();
 		assertEquals("[caller, posted true, second, worker true]", order.toString());
 	}
+
+	@Test
+	public void eventsFiredOffTheEventThreadAreEachDeliveredOnce() {
+		EventDispatcher dispatcher = new EventDispatcher();
+		dispatcher.addListener(new Recorder());
+		CountDownLatch busy = new CountDownLatch(1);
+		GraphicsBackend.getInstance().callSerially(() -> {
+			try {
+				busy.await();
+			} catch (InterruptedException e) {
+			}
+		});
+		dispatcher.fireState(new Holder(first));
+		dispatcher.fireState(new Holder(second));
+		busy.countDown();
+		phone.sync();
+		assertEquals("[action First, action Second]", events.toString());
+	}
+
 }
