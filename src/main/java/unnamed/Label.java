@@ -231,7 +231,7 @@ public class Label extends Component {
 	}
 
 	public final void enable(boolean f) {
-		enabled = true;
+		enabled = f;
 	}
 
 	public final boolean isEnabled() {

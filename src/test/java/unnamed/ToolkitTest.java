@@ -115,6 +115,14 @@ public class ToolkitTest {
 	}
 
 	@Test
+	public void aDisabledLabelIgnoresPresses() {
+		Label label = new Label("Off");
+		label.enable(false);
+		label.press(100, false);
+		assertFalse(label.isPressed());
+	}
+
+	@Test
 	public void softKeysFireTheFormsCommands() {
 		phone.releaseCode(-7);
 		assertEquals("[]", events.toString());
