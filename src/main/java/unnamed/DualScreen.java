@@ -53,7 +53,7 @@ public abstract class DualScreen implements Callback {
     
     public DualScreen withFlag(boolean in) {
         DualScreen out = this;
-        return out.withFlag(false);
+        return out;
     }
     
     public abstract boolean isCancelled();

@@ -255,4 +255,20 @@ public class ToolkitTest {
 		assertEquals("[action First, action Second]", events.toString());
 	}
 
+	@Test
+	public void withFlagReturnsTheSameScreenPair() {
+		DualScreen screens = new DualScreen() {
+			public boolean isCancelled() {
+				return false;
+			}
+
+			public void setListener(ColorParser listener) {
+			}
+
+			public boolean animate() {
+				return false;
+			}
+		};
+		assertSame(screens, screens.withFlag(true));
+	}
 }
