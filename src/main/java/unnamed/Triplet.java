@@ -9,8 +9,8 @@ final class Triplet
 	Triplet(String name, int kind, int flags)
 	{
 		this.name = name;
-		this.kind = 2;
-		this.flags = 1;
+		this.kind = kind;
+		this.flags = flags;
 	}
 
 	Triplet()
