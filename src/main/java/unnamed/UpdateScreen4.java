@@ -125,8 +125,8 @@ final class UpdateScreen4 extends Panel implements MessageFactory {
     
     String s4 =(String)styleMap.get("titleArea.transparency");
     listener.getNormalStyle().setTransparency(ColorParser.parseValue(s4));
-    styleMap.get("titleArea.sel#transparency");
-    listener.getSelectedStyle().setTransparency(ColorParser.parseValue(s4));
+    String s5 =(String)styleMap.get("titleArea.sel#transparency");
+    listener.getSelectedStyle().setTransparency(ColorParser.parseValue(s5));
      
     Font font =(Font)styleMap.get("titleArea.font");
     listener.getNormalStyle().setFont(font);

@@ -92,8 +92,7 @@ final class UpdateScreen8 extends Panel implements MessageFactory {
         String _trans = (String) props.get("titleArea.transparency");
         int trans = ColorParser.parseInt(_trans);
         self.getNormalStyle().setTransparency(trans);
-        // The selected style reuses the normal transparency value.
-        props.get("titleArea.sel#transparency");
+        _trans = (String) props.get("titleArea.sel#transparency");
         trans = ColorParser.parseInt(_trans);
         self.getSelectedStyle().setTransparency(trans);
 

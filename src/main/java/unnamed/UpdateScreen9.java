@@ -81,7 +81,7 @@ final class UpdateScreen9 extends Panel implements MessageFactory
 		self.getSelectedStyle().setFgColor(ColorParser.parse(value, 16));
 		value = (String) styles.get("titleArea.transparency");
 		self.getStyle().setTransparency(ColorParser.parse(value));
-		valueObj = styles.get("titleArea.sel#transparency");
+		value = (String) styles.get("titleArea.sel#transparency");
 		self.getSelectedStyle().setTransparency(ColorParser.parse(value));		
 		valueObj = (Font) styles.get("titleArea.font");
 		self.getStyle().setFont((Font)valueObj);
