@@ -82,11 +82,11 @@ public final class RgbImage extends Image {
 	}
 
 	public final void setTransparent(boolean flag) {
-		isMutable = flag;
+		isMutable = !flag;
 	}
 
 	public final boolean isTransparent() {
-		return isMutable;
+		return !isMutable;
 	}
 
 	public final int getWidth() {
