@@ -25,7 +25,7 @@ public final class RgbImage extends Image {
 		if (oidWidth == toWidth && oidHeight == toHeight) {
 			return this;
 		}
-		int[] oidData = new int[oidWidth];
+		int[] oidData = data;
 		int[] newData = new int[toWidth * toHeight];
 		scaleArray(oidWidth, oidHeight, toHeight, toWidth, oidData, newData);
 		return new RgbImage(newData, toWidth, toHeight);
@@ -38,7 +38,7 @@ public final class RgbImage extends Image {
 		if (oidWidth == toWidth && oidHeight == toHeight) {
 			return;
 		}
-		int[] oidData = new int[oidWidth];
+		int[] oidData = data;
 		int[] newData = new int[toWidth * toHeight];
 		scaleArray(oidWidth, oidHeight, toHeight, toWidth, oidData, newData);
 		width = toWidth;

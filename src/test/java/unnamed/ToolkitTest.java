@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Arrays;
 import java.util.Vector;
 import java.util.concurrent.CountDownLatch;
 
@@ -270,5 +271,11 @@ public class ToolkitTest {
 			}
 		};
 		assertSame(screens, screens.withFlag(true));
+	}
+
+	@Test
+	public void anRgbImageScalesItsOwnPixels() {
+		RgbImage image = new RgbImage(new int[] {1, 2, 3, 4}, 2, 2);
+		assertEquals("[1, 1, 2, 2, 3, 3, 4, 4]", Arrays.toString(((RgbImage) image.scaled(4, 2)).getPixels()));
 	}
 }
