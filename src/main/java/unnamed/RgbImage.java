@@ -25,7 +25,7 @@ public final class RgbImage extends Image {
 		if (oidWidth == toWidth && oidHeight == toHeight) {
 			return this;
 		}
-		int[] oidData = new int[oidWidth];
+		int[] oidData = data;
 		int[] newData = new int[toWidth * toHeight];
 		scaleArray(oidWidth, oidHeight, toHeight, toWidth, oidData, newData);
 		return new RgbImage(newData, toWidth, toHeight);
@@ -38,7 +38,7 @@ public final class RgbImage extends Image {
 		if (oidWidth == toWidth && oidHeight == toHeight) {
 			return;
 		}
-		int[] oidData = new int[oidWidth];
+		int[] oidData = data;
 		int[] newData = new int[toWidth * toHeight];
 		scaleArray(oidWidth, oidHeight, toHeight, toWidth, oidData, newData);
 		width = toWidth;
@@ -82,11 +82,11 @@ public final class RgbImage extends Image {
 	}
 
 	public final void setTransparent(boolean flag) {
-		isMutable = flag;
+		isMutable = !flag;
 	}
 
 	public final boolean isTransparent() {
-		return isMutable;
+		return !isMutable;
 	}
 
 	public final int getWidth() {

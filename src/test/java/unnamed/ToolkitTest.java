@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Arrays;
 import java.util.Vector;
+import java.util.concurrent.CountDownLatch;
 
 import javax.microedition.lcdui.Canvas;
 
@@ -111,6 +113,14 @@ public class ToolkitTest {
 		phone.release(Canvas.FIRE);
 		assertEquals("[action Second]", events.toString());
 		assertSame(second.getSelectedStyle(), second.getCurrentStyle());
+	}
+
+	@Test
+	public void aDisabledLabelIgnoresPresses() {
+		Label label = new Label("Off");
+		label.enable(false);
+		label.press(100, false);
+		assertFalse(label.isPressed());
 	}
 
 	@Test
@@ -226,5 +236,46 @@ public class ToolkitTest {
 		worker.join();
 		phone.sync();
 		assertEquals("[caller, posted true, second, worker true]", order.toString());
+	}
+
+	@Test
+	public void eventsFiredOffTheEventThreadAreEachDeliveredOnce() {
+		EventDispatcher dispatcher = new EventDispatcher();
+		dispatcher.addListener(new Recorder());
+		CountDownLatch busy = new CountDownLatch(1);
+		GraphicsBackend.getInstance().callSerially(() -> {
+			try {
+				busy.await();
+			} catch (InterruptedException e) {
+			}
+		});
+		dispatcher.fireState(new Holder(first));
+		dispatcher.fireState(new Holder(second));
+		busy.countDown();
+		phone.sync();
+		assertEquals("[action First, action Second]", events.toString());
+	}
+
+	@Test
+	public void withFlagReturnsTheSameScreenPair() {
+		DualScreen screens = new DualScreen() {
+			public boolean isCancelled() {
+				return false;
+			}
+
+			public void setListener(ColorParser listener) {
+			}
+
+			public boolean animate() {
+				return false;
+			}
+		};
+		assertSame(screens, screens.withFlag(true));
+	}
+
+	@Test
+	public void anRgbImageScalesItsOwnPixels() {
+		RgbImage image = new RgbImage(new int[] {1, 2, 3, 4}, 2, 2);
+		assertEquals("[1, 1, 2, 2, 3, 3, 4, 4]", Arrays.toString(((RgbImage) image.scaled(4, 2)).getPixels()));
 	}
 }
