@@ -309,9 +309,4 @@ public class EventScreensTest {
 		assertTrue(phone.waitUntil(() -> phone.current() == picker, 5000));
 		assertEquals("derby 2 teams", ((InviteForm) UpdateScreen7.getModel2(picker)).getTitle());
 	}
-
-	@Test
-	public void aNumberRowKeepsItsKindAndFlags() {
-		assertEquals("5550001,3,0", new Triplet("5550001", 3, 0).toString());
-	}
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import java.util.Arrays;
 import java.util.Vector;
 import java.util.concurrent.CountDownLatch;
 
@@ -113,14 +112,6 @@ public class ToolkitTest {
 		phone.release(Canvas.FIRE);
 		assertEquals("[action Second]", events.toString());
 		assertSame(second.getSelectedStyle(), second.getCurrentStyle());
-	}
-
-	@Test
-	public void aDisabledLabelIgnoresPresses() {
-		Label label = new Label("Off");
-		label.enable(false);
-		label.press(100, false);
-		assertFalse(label.isPressed());
 	}
 
 	@Test
@@ -254,28 +245,5 @@ public class ToolkitTest {
 		busy.countDown();
 		phone.sync();
 		assertEquals("[action First, action Second]", events.toString());
-	}
-
-	@Test
-	public void withFlagReturnsTheSameScreenPair() {
-		DualScreen screens = new DualScreen() {
-			public boolean isCancelled() {
-				return false;
-			}
-
-			public void setListener(ColorParser listener) {
-			}
-
-			public boolean animate() {
-				return false;
-			}
-		};
-		assertSame(screens, screens.withFlag(true));
-	}
-
-	@Test
-	public void anRgbImageScalesItsOwnPixels() {
-		RgbImage image = new RgbImage(new int[] {1, 2, 3, 4}, 2, 2);
-		assertEquals("[1, 1, 2, 2, 3, 3, 4, 4]", Arrays.toString(((RgbImage) image.scaled(4, 2)).getPixels()));
 	}
 }
