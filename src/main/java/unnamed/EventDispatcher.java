@@ -17,6 +17,17 @@ public final class EventDispatcher
 	 */
 	private final Runnable dispatchTask = new DeferredCallDispatcher(this);
 
+	/**
+	 * The task of a new dispatcher holding only these listeners and this argument.
+	 */
+	private static Runnable deferred(Object[] listeners, Object arg)
+	{
+		EventDispatcher pending = new EventDispatcher();
+		pending.snapshot = listeners;
+		pending.pendingArg = arg;
+		return pending.dispatchTask;
+	}
+
 	public final synchronized void addListener(Object listener)
 	{
 		if (this.listeners == null)
@@ -51,10 +62,7 @@ public final class EventDispatcher
 			if (GraphicsBackend.getInstance().isEventThread()) {
 				notifyPointer(listenerArray, x, y);
 			} else {
-				EventDispatcher pending = new EventDispatcher();
-				pending.snapshot = listenerArray;
-				pending.pendingArg = new int[] { x, y };
-				GraphicsBackend.getInstance().callSerially(pending.dispatchTask);
+				GraphicsBackend.getInstance().callSerially(deferred(listenerArray, new int[] { x, y }));
 			}
 		}
 	}
@@ -72,11 +80,8 @@ public final class EventDispatcher
 			if (GraphicsBackend.getInstance().isEventThread()) {
 				notifyMessage(listenerArray, style, displayable);
 			} else {
-				EventDispatcher pending = new EventDispatcher();
-				pending.snapshot = listenerArray;
-				pending.pendingArg = new Object[] { style, displayable };
 				// Queued with invokeLater, whereas the other events use callSerially.
-				GraphicsBackend.getInstance().invokeLater(pending.dispatchTask);
+				GraphicsBackend.getInstance().invokeLater(deferred(listenerArray, new Object[] { style, displayable }));
 			}
 		}
 	}
@@ -115,10 +120,7 @@ public final class EventDispatcher
 			if (GraphicsBackend.getInstance().isEventThread()) {
 				notifyState(listenerArray, attrs);
 			} else {
-				EventDispatcher pending = new EventDispatcher();
-				pending.snapshot = listenerArray;
-				pending.pendingArg = attrs;
-				GraphicsBackend.getInstance().callSerially(pending.dispatchTask);
+				GraphicsBackend.getInstance().callSerially(deferred(listenerArray, attrs));
 			}
 		}
 	}
@@ -136,10 +138,7 @@ public final class EventDispatcher
 			if (GraphicsBackend.getInstance().isEventThread()) {
 				notifySize(listenerArray, width, height);
 			} else {
-				EventDispatcher pending = new EventDispatcher();
-				pending.snapshot = listenerArray;
-				pending.pendingArg = new int[] { width, height };
-				GraphicsBackend.getInstance().callSerially(pending.dispatchTask);
+				GraphicsBackend.getInstance().callSerially(deferred(listenerArray, new int[] { width, height }));
 			}
 		}
 	}
@@ -170,10 +169,7 @@ public final class EventDispatcher
 			if (GraphicsBackend.getInstance().isEventThread()) {
 				notifyVisibility(listenerArray, component);
 			} else {
-				EventDispatcher pending = new EventDispatcher();
-				pending.snapshot = listenerArray;
-				pending.pendingArg = component;
-				GraphicsBackend.getInstance().callSerially(pending.dispatchTask);
+				GraphicsBackend.getInstance().callSerially(deferred(listenerArray, component));
 			}
 		}
 	}
