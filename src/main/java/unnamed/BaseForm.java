@@ -48,7 +48,6 @@ public class BaseForm extends Panel {
 	public void setTitleLabel(Label l) { setTitleComponent(l); }
 	public void setTitleBar(Label l) { setTitleComponent(l); }
 	public void setHeader(Label l) { setTitleComponent(l); }
-	public void a(Label l) { setTitleComponent(l); }
 	public void add(Label l) { setTitleComponent(l); }
 	public void addComponent(Label l) { setTitleComponent(l); }
 	public void append(Label l) { setTitleComponent(l); }

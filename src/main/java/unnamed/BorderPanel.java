@@ -61,7 +61,6 @@ public class BorderPanel extends BaseForm {
 	public Label getTitleComponent() { return getTitle(); }
 	public Label getTitleArea() { return getTitle(); }
 	public Label getBoxTitle() { return getTitle(); }
-	public Label a_21() { return getTitle(); }
 
 	/**
 	 * The panel holding the dialog's content, which is the dialog itself.

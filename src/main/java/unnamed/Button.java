@@ -37,8 +37,6 @@ public class Button extends Label {
 		return pressedStyle;
 	}
 
-	public Style d_8() { return getPressedStyle(); }
-
 	Style getCurrentStyle() {
 		return held ? getPressedStyle() : super.getCurrentStyle();
 	}
@@ -49,9 +47,7 @@ public class Button extends Label {
 
 	public void addCommandListener(ActionListener l) { addActionListener(l); }
 	public void setCommandListener(ActionListener l) { addActionListener(l); }
-	public void a(ActionListener l) { addActionListener(l); }
 	public void setItemListener(ItemListener l) { addItemListener(l); }
-	public void a(ItemListener l) { addItemListener(l); }
 
 	public void setTextVisible(boolean b) {
 		textVisible = b;
@@ -78,11 +74,6 @@ public class Button extends Label {
 	public int getLeftPadding() {
 		return getStyle().getPadding(1);
 	}
-
-	public void i(Component c) { setNextFocusUp(c); }
-	public void j(Component c) { setNextFocusDown(c); }
-	public void h(Component c) { setNextFocusLeft(c); }
-	public void g(Component c) { setNextFocusRight(c); }
 
 	public void paint(ColorParser g) {
 		registerWith(g);

@@ -133,10 +133,6 @@ public class Component {
 		return getStyle();
 	}
 
-	public Style a_10() {
-		return getStyle();
-	}
-
 	public Style getSelectedStyle() {
 		if (selectedStyle == null) {
 			selectedStyle = App.getInstance().getComponentStyle(uiid);
@@ -145,10 +141,6 @@ public class Component {
 	}
 
 	public Style getFocusedStyle() {
-		return getSelectedStyle();
-	}
-
-	public Style c_6() {
 		return getSelectedStyle();
 	}
 
@@ -180,20 +172,12 @@ public class Component {
 		return visible;
 	}
 
-	public void b(boolean v) {
-		setVisible(v);
-	}
-
 	public void setFocusable(boolean f) {
 		focusable = f;
 	}
 
 	public boolean isFocusable() {
 		return focusable;
-	}
-
-	public void h(boolean f) {
-		setFocusable(f);
 	}
 
 	/**
@@ -302,9 +286,6 @@ public class Component {
 	}
 
 	public void setEditable(boolean b) {
-	}
-
-	public void c(boolean b) {
 	}
 
 	public void setFillWidth(boolean b) {

@@ -130,8 +130,6 @@ public class Event extends Component
 
 	public void setListener(MessageFactory r) { setListListener(r); }
 
-	public void a(MessageFactory r) { setListListener(r); }
-
 	public void addActionListener(ActionListener l)
 	{
 		if (actionListeners == null)
@@ -143,17 +141,12 @@ public class Event extends Component
 
 	public void addCommandListener(ActionListener l) { addActionListener(l); }
 
-	public void a(ActionListener l) { addActionListener(l); }
-
-	public void a(ItemListener l) { addItemListener(l); }
 
 	public void setSpacing(int s)
 	{
 		spacing = s;
 		setShouldCalcPreferredSize(true);
 	}
-
-	public void l(int s) { setSpacing(s); }
 
 	/**
 	 * The number of rows the list asks room for; 0 asks for all.
@@ -167,8 +160,6 @@ public class Event extends Component
 	public void setTextPosition(int p)
 	{
 	}
-
-	public void n(boolean b) { setScrollable(b); }
 
 	/**
 	 * The row component for row i, from the renderer or a plain label. A renderer's row gets the

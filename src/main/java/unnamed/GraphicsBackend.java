@@ -45,7 +45,6 @@ public class GraphicsBackend implements Runnable {
 
 	public void invokeLater(Runnable r) { callSerially(r); }
 	public void post(Runnable r) { callSerially(r); }
-	public void a(Runnable r) { callSerially(r); }
 
 	public boolean isEventThread() {
 		return Thread.currentThread() == edt;
@@ -141,8 +140,6 @@ public class GraphicsBackend implements Runnable {
 	public void thawDisplay() { }
 	public void lockRepaint() { }
 	public void unlockRepaint() { }
-	public void b_4() { }
-	public void c_2() { }
 
 	synchronized void repaint() {
 		dirty = true;

@@ -269,9 +269,6 @@ public class Label extends Component {
 	}
 
 	public void setIcon(Image i) { setImage(i); }
-	public void a(Image i) { setImage(i); }
-	public void k(int a) { setAlignment(a); }
-	public void l(int p) { setTextPosition(p); }
 
 	/**
 	 * Gap between image and text.

@@ -35,7 +35,6 @@ public class Panel extends Component {
 	}
 
 	public void add(Layout l) { setLayout(l); }
-	public void a(Layout l) { setLayout(l); }
 
 	public void addComponent(Component c) {
 		addComponent(null, c);
@@ -56,13 +55,11 @@ public class Panel extends Component {
 
 	public void add(Component c) { addComponent(c); }
 	public void addChild(Component c) { addComponent(c); }
-	public void a_14(Component c) { addComponent(c); }
 	public void append(Component c) { addComponent(c); }
 	public void setContent(Component c) { addComponent(c); }
 	public void add(Object constraint, Component c) { addComponent(constraint, c); }
 	public void addAt(Object k, Component c) { addComponent(k, c); }
 	public void addConstrained(Object k, Component c) { addComponent(k, c); }
-	public void a(Object k, Component c) { addComponent(k, c); }
 
 	public void removeComponent(Component c) {
 		children.removeElement(c);
@@ -135,10 +132,7 @@ public class Panel extends Component {
 	public void setFillHorizontal(boolean b) { }
 	public void setFilled(boolean b) { }
 	public void setPacked(boolean b) { }
-	public void d(boolean b) { }
-	public void n(boolean b) { setScrollable(b); }
 	public void setSelectable(boolean b) { setScrollable(b); }
-	public void e(boolean b) { }
 
 	protected Dimension calcPreferredSize() {
 		return layout.getPreferredSize(this);

@@ -521,23 +521,10 @@ public final class Style {
     public final void setGradientSize(float v) { setGradientValue4(v); }
     public final void setGradientScale(float v) { setGradientValue4(v); }
     public final void setGradientRelativeSize(float v) { setGradientValue4(v); }
-    public final void c(float v) { setGradientValue4(v); }
     public final void setGradientX(float v) { setGradientValue2(v); }
     public final void setGradientCenterX(float v) { setGradientValue2(v); }
     public final void setGradientRelativeX(float v) { setGradientValue2(v); }
-    public final void a(float v) { setGradientValue2(v); }
     public final void setGradientY(float v) { setGradientValue3(v); }
     public final void setGradientCenterY(float v) { setGradientValue3(v); }
     public final void setGradientRelativeY(float v) { setGradientValue3(v); }
-    public final void b(float v) { setGradientValue3(v); }
-    public final void a(int c) { setBgColor(c); }
-    public final void d(int c) { setFgColor(c); }
-    public final void a(byte t) { setBgType(t); }
-    public final void a(Font f) { setFont(f); }
-    public final void a(Border b) { setBorder(b); }
-    public final void e(int t) { setTransparency(t); }
-    public final void a(int top, int bottom, int left, int right) { setPadding(top, bottom, left, right); }
-    public final void b(int top, int bottom, int left, int right) { setMargin(top, bottom, left, right); }
-    public final void b(int c) { setGradientStartColor(c); }
-    public final void c(int c) { setGradientEndColor(c); }
 }

@@ -22,11 +22,11 @@ final class UpdateScreen extends Panel implements MessageFactory {
 
         this.screen = screen;
 
-        centerField.b(false);
-        centerField.h(false);
-        centerField.c(false);
+        centerField.setVisible(false);
+        centerField.setFocusable(false);
+        centerField.setOpaque(false);
 
-        itemPanel.h(false);
+        itemPanel.setFocusable(false);
 
         // Replaces the initializer's panel with a BorderLayout one so the Center and East
         // placements apply.

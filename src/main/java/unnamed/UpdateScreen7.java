@@ -62,22 +62,22 @@ public final class UpdateScreen7 extends AppScreen {
     public UpdateScreen7(Midlet midlet, Hashtable texts) {
         super(midlet, texts);
         
-        this.midlet.getDisplay().b_4();
-        this.midlet.getDisplay().c_2();
+        this.midlet.getDisplay().clear();
+        this.midlet.getDisplay().flush();
         
         // titleLabel
         
         if(titleLabel == null) {
             titleLabel = new TitleLabel(InviteForm.createLabelTitle);
             
-            titleLabel.a_10().b(0, 0, 0, 0);
-            titleLabel.c_6().b(0, 0, 0, 0);
+            titleLabel.getStyle().setMargin(0, 0, 0, 0);
+            titleLabel.getSelectedStyle().setMargin(0, 0, 0, 0);
             
-            titleLabel.k(4);
-            titleLabel.l(1);
+            titleLabel.setAlignment(4);
+            titleLabel.setTextPosition(1);
             
-            titleLabel.b(true);
-            titleLabel.h(false);
+            titleLabel.setVisible(true);
+            titleLabel.setFocusable(false);
         }
         
         // submitPanel
@@ -86,46 +86,46 @@ public final class UpdateScreen7 extends AppScreen {
             // submitPanel and cancelPanel get the same margins and settings. Only the MessageFactory
             // differs, and the shared state object takes both action and item events.
             submitPanel = new EventPanel(this);
-            submitPanel.l(5);
+            submitPanel.setSpacing(5);
             
-            submitPanel.a_10().b(5, 5, 0, 0);
-            submitPanel.c_6().b(5, 5, 0, 0);
+            submitPanel.getStyle().setMargin(5, 5, 0, 0);
+            submitPanel.getSelectedStyle().setMargin(5, 5, 0, 0);
             
-            submitPanel.a_10().a(0, 0, 0, 0);
-            submitPanel.c_6().a(0, 0, 0, 0);
-            submitPanel.a_10().e(0);
-            submitPanel.c_6().e(0);
+            submitPanel.getStyle().setPadding(0, 0, 0, 0);
+            submitPanel.getSelectedStyle().setPadding(0, 0, 0, 0);
+            submitPanel.getStyle().setTransparency(0);
+            submitPanel.getSelectedStyle().setTransparency(0);
             
-            submitPanel.n(false);
+            submitPanel.setScrollable(false);
             submitPanel.setScrollVisible(false);
-            submitPanel.h(true);
+            submitPanel.setFocusable(true);
             
-            submitPanel.a((MessageFactory)new UpdateScreen9(this));
-            submitPanel.a((ActionListener)state);
-            submitPanel.a((ItemListener)state);
+            submitPanel.setListListener((MessageFactory)new UpdateScreen9(this));
+            submitPanel.addActionListener((ActionListener)state);
+            submitPanel.addItemListener((ItemListener)state);
         }
         
         // cancelPanel
         
         if(cancelPanel == null) {
             cancelPanel = new SecondaryToggleHandler(this);
-            cancelPanel.l(5);
+            cancelPanel.setSpacing(5);
             
-            cancelPanel.a_10().b(5, 5, 0, 0);
-            cancelPanel.c_6().b(5, 5, 0, 0);
+            cancelPanel.getStyle().setMargin(5, 5, 0, 0);
+            cancelPanel.getSelectedStyle().setMargin(5, 5, 0, 0);
             
-            cancelPanel.a_10().a(0, 0, 0, 0);
-            cancelPanel.c_6().a(0, 0, 0, 0);
-            cancelPanel.a_10().e(0);
-            cancelPanel.c_6().e(0);
+            cancelPanel.getStyle().setPadding(0, 0, 0, 0);
+            cancelPanel.getSelectedStyle().setPadding(0, 0, 0, 0);
+            cancelPanel.getStyle().setTransparency(0);
+            cancelPanel.getSelectedStyle().setTransparency(0);
             
-            cancelPanel.n(false);
+            cancelPanel.setScrollable(false);
             cancelPanel.setScrollVisible(false);
-            cancelPanel.h(true);
+            cancelPanel.setFocusable(true);
             
-            cancelPanel.a((MessageFactory)new UpdateScreen(this));
-            cancelPanel.a((ActionListener)state);
-            cancelPanel.a((ItemListener)state);
+            cancelPanel.setListListener((MessageFactory)new UpdateScreen(this));
+            cancelPanel.addActionListener((ActionListener)state);
+            cancelPanel.addItemListener((ItemListener)state);
         }
         
         // votePanel
@@ -134,21 +134,21 @@ public final class UpdateScreen7 extends AppScreen {
             // This first margin value is 0, not the 5 used by the other two panels. Unlike them,
             // votePanel also never has e called on either style.
             votePanel = new PrimaryToggleHandler(this);
-            votePanel.l(5);
+            votePanel.setSpacing(5);
             
-            votePanel.a_10().b(0, 5, 0, 0);
-            votePanel.c_6().b(0, 5, 0, 0);
+            votePanel.getStyle().setMargin(0, 5, 0, 0);
+            votePanel.getSelectedStyle().setMargin(0, 5, 0, 0);
 
-            votePanel.a_10().a(0, 0, 0, 0);
-            votePanel.c_6().a(0, 0, 0, 0);
+            votePanel.getStyle().setPadding(0, 0, 0, 0);
+            votePanel.getSelectedStyle().setPadding(0, 0, 0, 0);
             
-            votePanel.n(false);
+            votePanel.setScrollable(false);
             votePanel.setScrollVisible(false);
-            votePanel.h(true);
+            votePanel.setFocusable(true);
             
-            votePanel.a((MessageFactory)new VoteToggleHandler(this));
-            votePanel.a((ActionListener)state);
-            votePanel.a((ItemListener)state);
+            votePanel.setListListener((MessageFactory)new VoteToggleHandler(this));
+            votePanel.addActionListener((ActionListener)state);
+            votePanel.addItemListener((ItemListener)state);
         }
         
         // submitButton
@@ -157,52 +157,52 @@ public final class UpdateScreen7 extends AppScreen {
             // The three command buttons share one setup. Each registers state for both action and
             // item events. westButton and eastButton register only the action listener.
             submitButton = new CommandButton(LocalizedStrings.labelSubmit);
-            submitButton.l(2);
-            submitButton.k(4);
-            submitButton.h(true);
+            submitButton.setTextPosition(2);
+            submitButton.setAlignment(4);
+            submitButton.setFocusable(true);
             
-            submitButton.a((ActionListener)state);
-            submitButton.a((ItemListener)state);
+            submitButton.addActionListener((ActionListener)state);
+            submitButton.addItemListener((ItemListener)state);
         }
         
         // voteButton
         
         if(voteButton == null) {
             voteButton = new CommandButton(LocalizedStrings.labelMyChoice);
-            voteButton.l(2);
-            voteButton.k(4);
-            voteButton.h(true);
+            voteButton.setTextPosition(2);
+            voteButton.setAlignment(4);
+            voteButton.setFocusable(true);
             
-            voteButton.a((ActionListener)state);
-            voteButton.a((ItemListener)state);
+            voteButton.addActionListener((ActionListener)state);
+            voteButton.addItemListener((ItemListener)state);
         }
         
         // cancelButton
         
         if(cancelButton == null) {
             cancelButton = new CommandButton(LocalizedStrings.labelCancel);
-            cancelButton.l(2);
-            cancelButton.k(4);
-            cancelButton.h(true);
+            cancelButton.setTextPosition(2);
+            cancelButton.setAlignment(4);
+            cancelButton.setFocusable(true);
             
-            cancelButton.a((ActionListener)state);
-            cancelButton.a((ItemListener)state);
+            cancelButton.addActionListener((ActionListener)state);
+            cancelButton.addItemListener((ItemListener)state);
         }
         
         // contentArea
         
         if(contentArea == null) {
             contentArea = new Panel();
-            contentArea.a(new FlowLayout(2));
+            contentArea.setLayout(new FlowLayout(2));
             
-            contentArea.d(true);
-            contentArea.n(true);
+            contentArea.setFilled(true);
+            contentArea.setScrollable(true);
             
             // The three toggle panels are added to the centre area in this order: submit, cancel,
             // vote.
-            contentArea.a_14(submitPanel);
-            contentArea.a_14(cancelPanel);
-            contentArea.a_14(votePanel);
+            contentArea.addComponent(submitPanel);
+            contentArea.addComponent(cancelPanel);
+            contentArea.addComponent(votePanel);
         }
         
         // statusArea
@@ -215,38 +215,38 @@ public final class UpdateScreen7 extends AppScreen {
             // Each button sits in its own row panel, and the row carries the 1-pixel margins. The
             // three rows are then stacked in statusArea.
             row1 = new Panel(new FlowLayout2(4));
-            row1.a_14(submitButton);
+            row1.addComponent(submitButton);
             
-            row1.a_10().b(1, 1, 1, 1);
-            row1.c_6().b(1, 1, 1, 1);
+            row1.getStyle().setMargin(1, 1, 1, 1);
+            row1.getSelectedStyle().setMargin(1, 1, 1, 1);
             
             row2 = new Panel(new FlowLayout2(4));
-            row2.a_14(voteButton);
+            row2.addComponent(voteButton);
             
-            row2.a_10().b(1, 1, 1, 1);
-            row2.c_6().b(1, 1, 1, 1);
+            row2.getStyle().setMargin(1, 1, 1, 1);
+            row2.getSelectedStyle().setMargin(1, 1, 1, 1);
             
             row3 = new Panel(new FlowLayout2(4));
-            row3.a_14(cancelButton);
+            row3.addComponent(cancelButton);
             
-            row3.a_10().b(1, 1, 1, 1);
-            row3.c_6().b(1, 1, 1, 1);
+            row3.getStyle().setMargin(1, 1, 1, 1);
+            row3.getSelectedStyle().setMargin(1, 1, 1, 1);
             
             statusArea = new Panel();
-            statusArea.a(new BoxLayout(1, 3));
+            statusArea.setLayout(new BoxLayout(1, 3));
             
-            statusArea.a_10().b(0, 0, 0, 0);
-            statusArea.c_6().b(0, 0, 0, 0);
+            statusArea.getStyle().setMargin(0, 0, 0, 0);
+            statusArea.getSelectedStyle().setMargin(0, 0, 0, 0);
             
             // Both styles of the status area get 255 here. Unlike the other widgets, the status
             // area's theme block below sets only the first style.
-            statusArea.a_10().e(255);
-            statusArea.c_6().e(255);
-            statusArea.c(true);
+            statusArea.getStyle().setTransparency(255);
+            statusArea.getSelectedStyle().setTransparency(255);
+            statusArea.setOpaque(true);
             
-            statusArea.a_14(row1);
-            statusArea.a_14(row2);
-            statusArea.a_14(row3);
+            statusArea.addComponent(row1);
+            statusArea.addComponent(row2);
+            statusArea.addComponent(row3);
         }
         
         // box screen
@@ -257,60 +257,60 @@ public final class UpdateScreen7 extends AppScreen {
             
             // westButton carries the OK label and eastButton the cancel label.
             westButton = new CommandButton(LocalizedStrings.labelOk);
-            westButton.a_10().b(1, 1, 5, 5);
-            westButton.c_6().b(1, 1, 5, 5);
-            westButton.k(4);
-            westButton.h(true);
-            westButton.a((ActionListener)state);
+            westButton.getStyle().setMargin(1, 1, 5, 5);
+            westButton.getSelectedStyle().setMargin(1, 1, 5, 5);
+            westButton.setAlignment(4);
+            westButton.setFocusable(true);
+            westButton.addActionListener((ActionListener)state);
             
             eastButton = new CommandButton(LocalizedStrings.labelCancel);
-            eastButton.a_10().b(1, 1, 5, 5);
-            eastButton.c_6().b(1, 1, 5, 5);
-            eastButton.k(4);
-            eastButton.h(true);
-            eastButton.a((ActionListener)state);
+            eastButton.getStyle().setMargin(1, 1, 5, 5);
+            eastButton.getSelectedStyle().setMargin(1, 1, 5, 5);
+            eastButton.setAlignment(4);
+            eastButton.setFocusable(true);
+            eastButton.addActionListener((ActionListener)state);
             
             boxArea = new BoxArea("");
-            boxArea.h(true);
+            boxArea.setFocusable(true);
             boxArea.setScrollVisible(false);
-            boxArea.c(false);
+            boxArea.setOpaque(false);
             
             southPanel = new Panel();
-            southPanel.a(new BorderLayout());
+            southPanel.setLayout(new BorderLayout());
             
             // These are the region names passed to BorderLayout. The box panel uses "West" and
             // "East" for the two buttons, "Center" for the text area, and "South" for the button
             // row under it.
-            southPanel.a((Object)"West", (Component)westButton);
-            southPanel.a((Object)"East", (Component)eastButton);
+            southPanel.addComponent((Object)"West", (Component)westButton);
+            southPanel.addComponent((Object)"East", (Component)eastButton);
             
             centerPanel = new Panel();
-            centerPanel.a(new BorderLayout());
+            centerPanel.setLayout(new BorderLayout());
             
-            centerPanel.n(false);
-            centerPanel.c(false);
-            centerPanel.d(true);
+            centerPanel.setScrollable(false);
+            centerPanel.setOpaque(false);
+            centerPanel.setFilled(true);
             
-            centerPanel.a((Object)"Center", (Component)boxArea);
+            centerPanel.addComponent((Object)"Center", (Component)boxArea);
             
             boxPanel = new BorderPanel();
-            boxPanel.a(new BorderLayout());
+            boxPanel.setLayout(new BorderLayout());
             
-            boxPanel.a((Object)"Center", (Component)centerPanel);
-            boxPanel.a((Object)"South", (Component)southPanel);
+            boxPanel.addComponent((Object)"Center", (Component)centerPanel);
+            boxPanel.addComponent((Object)"South", (Component)southPanel);
         }
         
-        a(titleLabel);
+        setTitleComponent(titleLabel);
         
         // The title is set before the layout. "Center" and "South" are then filled with the toggle
         // panels and the button column.
-        a(new BorderLayout());
+        setLayout(new BorderLayout());
         
-        e(false);
+        setScrollable(false);
         
-        a((Object)"Center", (Component)contentArea);
+        addComponent((Object)"Center", (Component)contentArea);
         
-        a((Object)"South", (Component)statusArea);
+        addComponent((Object)"South", (Component)statusArea);
         
         // The settings table is looked up by toString(), so that return value is the theme key for
         // this screen. The model's theme must be a Theme, or the cast throws ClassCastException.
@@ -319,44 +319,44 @@ public final class UpdateScreen7 extends AppScreen {
         if(titleLabel != null) {
             String bgColor = (String)configSet.get("titleLabel.bgColor");
             
-            titleLabel.a_10().a(ColorParser.parseInt(bgColor, 16));
+            titleLabel.getStyle().setBgColor(ColorParser.parseInt(bgColor, 16));
             
             String fgColor = (String)configSet.get("titleLabel.fgColor");
             
-            titleLabel.a_10().d(ColorParser.parseInt(fgColor, 16));
+            titleLabel.getStyle().setFgColor(ColorParser.parseInt(fgColor, 16));
             
             // A Hashtable lookup for a missing key gives null. Calling byteValue() on it then
             // throws NullPointerException, so "titleLabel.bgType" must be in the theme. The same
             // holds for "contentArea.bgType", "contentArea.sel#bgType" and "boxTitle.bgType".
             Byte bgType = (Byte)configSet.get("titleLabel.bgType");
             
-            titleLabel.a_10().a(bgType.byteValue());
+            titleLabel.getStyle().setBgType(bgType.byteValue());
             
             Font font = (Font)configSet.get("titleLabel.font");
             
-            titleLabel.a_10().a(font);
+            titleLabel.getStyle().setFont(font);
             
             Border border = (Border)configSet.get("titleLabel.border");
             
-            titleLabel.a_10().a(border);
+            titleLabel.getStyle().setBorder(border);
             
             // Both styles of the title get the same five values. A change to one block must be
             // repeated in the other.
-            Style style = titleLabel.a_10();
-            Style sstyle = titleLabel.c_6();
+            Style style = titleLabel.getStyle();
+            Style sstyle = titleLabel.getSelectedStyle();
             
-            style.b(16777215);
-            style.c(21913);
-            style.c(1.0F);
-            style.a(0.5F);
-            style.b(0.5F);
+            style.setGradientStartColor(16777215);
+            style.setGradientEndColor(21913);
+            style.setGradientValue4(1.0F);
+            style.setGradientValue2(0.5F);
+            style.setGradientValue3(0.5F);
             
             
-            sstyle.b(16777215);
-            sstyle.c(21913);
-            sstyle.c(1.0F);
-            sstyle.a(0.5F);
-            sstyle.b(0.5F);
+            sstyle.setGradientStartColor(16777215);
+            sstyle.setGradientEndColor(21913);
+            sstyle.setGradientValue4(1.0F);
+            sstyle.setGradientValue2(0.5F);
+            sstyle.setGradientValue3(0.5F);
         }
         
         // submitButton, voteButton and cancelButton all read the same "commandButton.*" keys. Each
@@ -365,222 +365,222 @@ public final class UpdateScreen7 extends AppScreen {
         if(submitButton != null) {
             String bgColor = (String)configSet.get("commandButton.bgColor");
             
-            submitButton.a_10().a(ColorParser.parseInt(bgColor, 16));
+            submitButton.getStyle().setBgColor(ColorParser.parseInt(bgColor, 16));
             
             String selBgColor = (String)configSet.get("commandButton.sel#bgColor");
             
-            submitButton.c_6().a(ColorParser.parseInt(selBgColor, 16));
+            submitButton.getSelectedStyle().setBgColor(ColorParser.parseInt(selBgColor, 16));
             
             String pressedBgColor = (String)configSet.get("commandButton.press#bgColor");
             
-            submitButton.d_8().a(ColorParser.parseInt(pressedBgColor, 16));
+            submitButton.getPressedStyle().setBgColor(ColorParser.parseInt(pressedBgColor, 16));
             
             String fgColor = (String)configSet.get("commandButton.fgColor");
             
-            submitButton.a_10().d(ColorParser.parseInt(fgColor, 16));
+            submitButton.getStyle().setFgColor(ColorParser.parseInt(fgColor, 16));
             
             String selFgColor = (String)configSet.get("commandButton.sel#fgColor");
             
-            submitButton.c_6().d(ColorParser.parseInt(selFgColor, 16));
+            submitButton.getSelectedStyle().setFgColor(ColorParser.parseInt(selFgColor, 16));
             
             String pressedFgColor = (String)configSet.get("commandButton.press#fgColor");
             
-            submitButton.d_8().d(ColorParser.parseInt(pressedFgColor, 16));
+            submitButton.getPressedStyle().setFgColor(ColorParser.parseInt(pressedFgColor, 16));
             
             Font font = (Font)configSet.get("commandButton.font");
             
-            submitButton.a_10().a(font);
+            submitButton.getStyle().setFont(font);
             
             Font selfont = (Font)configSet.get("commandButton.sel#font");
         
-            submitButton.c_6().a(selfont);
+            submitButton.getSelectedStyle().setFont(selfont);
             
             Font pressedfont = (Font)configSet.get("commandButton.press#font");
         
-            submitButton.d_8().a(pressedfont);
+            submitButton.getPressedStyle().setFont(pressedfont);
             
             Border border = (Border)configSet.get("commandButton.border");
             
-            submitButton.a_10().a(border);
+            submitButton.getStyle().setBorder(border);
             
             Border selBorder = (Border)configSet.get("commandButton.sel#border");
             
-            submitButton.c_6().a(selBorder);
+            submitButton.getSelectedStyle().setBorder(selBorder);
             
             Border pressedBorder = (Border)configSet.get("commandButton.press#border");
             
-            submitButton.d_8().a(pressedBorder);
+            submitButton.getPressedStyle().setBorder(pressedBorder);
         }
 
         if(voteButton != null) {
             String bgColor = (String)configSet.get("commandButton.bgColor");
             
-            voteButton.a_10().a(ColorParser.parseInt(bgColor, 16));
+            voteButton.getStyle().setBgColor(ColorParser.parseInt(bgColor, 16));
             
             String selBgColor = (String)configSet.get("commandButton.sel#bgColor");
             
-            voteButton.c_6().a(ColorParser.parseInt(selBgColor, 16));
+            voteButton.getSelectedStyle().setBgColor(ColorParser.parseInt(selBgColor, 16));
             
             String pressedBgColor = (String)configSet.get("commandButton.press#bgColor");
             
-            voteButton.d_8().a(ColorParser.parseInt(pressedBgColor, 16));
+            voteButton.getPressedStyle().setBgColor(ColorParser.parseInt(pressedBgColor, 16));
             
             String fgColor = (String)configSet.get("commandButton.fgColor");
             
-            voteButton.a_10().d(ColorParser.parseInt(fgColor, 16));
+            voteButton.getStyle().setFgColor(ColorParser.parseInt(fgColor, 16));
             
             String selFgColor = (String)configSet.get("commandButton.sel#fgColor");
             
-            voteButton.c_6().d(ColorParser.parseInt(selFgColor, 16));
+            voteButton.getSelectedStyle().setFgColor(ColorParser.parseInt(selFgColor, 16));
             
             String pressedFgColor = (String)configSet.get("commandButton.press#fgColor");
             
-            voteButton.d_8().d(ColorParser.parseInt(pressedFgColor, 16));
+            voteButton.getPressedStyle().setFgColor(ColorParser.parseInt(pressedFgColor, 16));
             
             Font font = (Font)configSet.get("commandButton.font");
             
-            voteButton.a_10().a(font);
+            voteButton.getStyle().setFont(font);
             
             Font selfont = (Font)configSet.get("commandButton.sel#font");
         
-            voteButton.c_6().a(selfont);
+            voteButton.getSelectedStyle().setFont(selfont);
             
             Font pressedfont = (Font)configSet.get("commandButton.press#font");
         
-            voteButton.d_8().a(pressedfont);
+            voteButton.getPressedStyle().setFont(pressedfont);
             
             Border border = (Border)configSet.get("commandButton.border");
             
-            voteButton.a_10().a(border);
+            voteButton.getStyle().setBorder(border);
             
             Border selBorder = (Border)configSet.get("commandButton.sel#border");
             
-            voteButton.c_6().a(selBorder);
+            voteButton.getSelectedStyle().setBorder(selBorder);
             
             Border pressedBorder = (Border)configSet.get("commandButton.press#border");
             
-            voteButton.d_8().a(pressedBorder);
+            voteButton.getPressedStyle().setBorder(pressedBorder);
         }
         
         if(cancelButton != null) {
             String bgColor = (String)configSet.get("commandButton.bgColor");
             
-            cancelButton.a_10().a(ColorParser.parseInt(bgColor, 16));
+            cancelButton.getStyle().setBgColor(ColorParser.parseInt(bgColor, 16));
             
             String selBgColor = (String)configSet.get("commandButton.sel#bgColor");
             
-            cancelButton.c_6().a(ColorParser.parseInt(selBgColor, 16));
+            cancelButton.getSelectedStyle().setBgColor(ColorParser.parseInt(selBgColor, 16));
             
             String pressedBgColor = (String)configSet.get("commandButton.press#bgColor");
             
-            cancelButton.d_8().a(ColorParser.parseInt(pressedBgColor, 16));
+            cancelButton.getPressedStyle().setBgColor(ColorParser.parseInt(pressedBgColor, 16));
             
             String fgColor = (String)configSet.get("commandButton.fgColor");
             
-            cancelButton.a_10().d(ColorParser.parseInt(fgColor, 16));
+            cancelButton.getStyle().setFgColor(ColorParser.parseInt(fgColor, 16));
             
             String selFgColor = (String)configSet.get("commandButton.sel#fgColor");
             
-            cancelButton.c_6().d(ColorParser.parseInt(selFgColor, 16));
+            cancelButton.getSelectedStyle().setFgColor(ColorParser.parseInt(selFgColor, 16));
             
             String pressedFgColor = (String)configSet.get("commandButton.press#fgColor");
             
-            cancelButton.d_8().d(ColorParser.parseInt(pressedFgColor, 16));
+            cancelButton.getPressedStyle().setFgColor(ColorParser.parseInt(pressedFgColor, 16));
             
             Font font = (Font)configSet.get("commandButton.font");
             
-            cancelButton.a_10().a(font);
+            cancelButton.getStyle().setFont(font);
             
             Font selfont = (Font)configSet.get("commandButton.sel#font");
         
-            cancelButton.c_6().a(selfont);
+            cancelButton.getSelectedStyle().setFont(selfont);
             
             Font pressedfont = (Font)configSet.get("commandButton.press#font");
         
-            cancelButton.d_8().a(pressedfont);
+            cancelButton.getPressedStyle().setFont(pressedfont);
             
             Border border = (Border)configSet.get("commandButton.border");
             
-            cancelButton.a_10().a(border);
+            cancelButton.getStyle().setBorder(border);
             
             Border selBorder = (Border)configSet.get("commandButton.sel#border");
             
-            cancelButton.c_6().a(selBorder);
+            cancelButton.getSelectedStyle().setBorder(selBorder);
             
             Border pressedBorder = (Border)configSet.get("commandButton.press#border");
             
-            cancelButton.d_8().a(pressedBorder);
+            cancelButton.getPressedStyle().setBorder(pressedBorder);
         }
         
         if(contentArea != null) {
             String bgColor = (String)configSet.get("contentArea.bgColor");
             
-            contentArea.a_10().a(ColorParser.parseInt(bgColor, 16));
+            contentArea.getStyle().setBgColor(ColorParser.parseInt(bgColor, 16));
             
             // The second style reuses the plain "contentArea.bgColor", fgColor, font and border
             // keys. Only transparency and bgType have their own "sel#" keys here.
             String selBgColor = (String)configSet.get("contentArea.bgColor");
             
-            contentArea.c_6().a(ColorParser.parseInt(selBgColor, 16));
+            contentArea.getSelectedStyle().setBgColor(ColorParser.parseInt(selBgColor, 16));
             
             String fgColor = (String)configSet.get("contentArea.fgColor");
             
-            contentArea.a_10().d(ColorParser.parseInt(fgColor, 16));
+            contentArea.getStyle().setFgColor(ColorParser.parseInt(fgColor, 16));
             
             String selFgColor = (String)configSet.get("contentArea.fgColor");
             
-            contentArea.c_6().d(ColorParser.parseInt(selFgColor, 16));
+            contentArea.getSelectedStyle().setFgColor(ColorParser.parseInt(selFgColor, 16));
             
             String transpValue = (String)configSet.get("contentArea.transparency");
             
             // Transparency is parsed without the radix 16 used for the colours.
-            contentArea.a_10().e(ColorParser.parseInt(transpValue));
+            contentArea.getStyle().setTransparency(ColorParser.parseInt(transpValue));
             
             String selTranspValue = (String)configSet.get("contentArea.sel#transparency");
             
-            contentArea.c_6().e(ColorParser.parseInt(selTranspValue));
+            contentArea.getSelectedStyle().setTransparency(ColorParser.parseInt(selTranspValue));
             
             Byte bgType = (Byte)configSet.get("contentArea.bgType");
             
-            contentArea.a_10().a(bgType.byteValue());
+            contentArea.getStyle().setBgType(bgType.byteValue());
             
             Byte selBgType = (Byte)configSet.get("contentArea.sel#bgType");
             
-            contentArea.c_6().a(selBgType.byteValue());
+            contentArea.getSelectedStyle().setBgType(selBgType.byteValue());
             
             Font font = (Font)configSet.get("contentArea.font");
             
-            contentArea.a_10().a(font);
+            contentArea.getStyle().setFont(font);
             
             Font selfont = (Font)configSet.get("contentArea.font");
         
-            contentArea.c_6().a(selfont);
+            contentArea.getSelectedStyle().setFont(selfont);
             
             Border border = (Border)configSet.get("contentArea.border");
             
-            contentArea.a_10().a(border);
+            contentArea.getStyle().setBorder(border);
             
             Border selBorder = (Border)configSet.get("contentArea.border");
             
-            contentArea.c_6().a(selBorder);
+            contentArea.getSelectedStyle().setBorder(selBorder);
             
-            Style style = contentArea.a_10();
-            Style sstyle = contentArea.c_6();
+            Style style = contentArea.getStyle();
+            Style sstyle = contentArea.getSelectedStyle();
             
             // These five fixed values overwrite any matching ones from the theme for the content
             // area. Both styles get identical values.
-            style.b(16777215);
-            style.c(10066329);
-            style.c(1.0F);
-            style.a(0.5F);
-            style.b(0.5F);
+            style.setGradientStartColor(16777215);
+            style.setGradientEndColor(10066329);
+            style.setGradientValue4(1.0F);
+            style.setGradientValue2(0.5F);
+            style.setGradientValue3(0.5F);
             
             
-            sstyle.b(16777215);
-            sstyle.c(10066329);
-            sstyle.c(1.0F);
-            sstyle.a(0.5F);
-            sstyle.b(0.5F);
+            sstyle.setGradientStartColor(16777215);
+            sstyle.setGradientEndColor(10066329);
+            sstyle.setGradientValue4(1.0F);
+            sstyle.setGradientValue2(0.5F);
+            sstyle.setGradientValue3(0.5F);
         }
 
         // Only the first style of the status area is themed. Its second style keeps what the
@@ -588,19 +588,19 @@ public final class UpdateScreen7 extends AppScreen {
         if(statusArea != null) {
             String bgColor = (String)configSet.get("statusArea.bgColor");
             
-            statusArea.a_10().a(ColorParser.parseInt(bgColor, 16));
+            statusArea.getStyle().setBgColor(ColorParser.parseInt(bgColor, 16));
             
             String fgColor = (String)configSet.get("statusArea.fgColor");
             
-            statusArea.a_10().d(ColorParser.parseInt(fgColor, 16));
+            statusArea.getStyle().setFgColor(ColorParser.parseInt(fgColor, 16));
             
             Font font = (Font)configSet.get("statusArea.font");
             
-            statusArea.a_10().a(font);
+            statusArea.getStyle().setFont(font);
             
             Border border = (Border)configSet.get("statusArea.border");
             
-            statusArea.a_10().a(border);
+            statusArea.getStyle().setBorder(border);
         }
 
         // box screen
@@ -610,36 +610,36 @@ public final class UpdateScreen7 extends AppScreen {
             
             String bgColor = (String)configSet.get("boxTitle.bgColor");
             
-            // The box title styling reaches the target through boxPanel.a_21(), so it needs
+            // The box title styling reaches the target through boxPanel.getTitle(), so it needs
             // boxPanel built first.
-            boxPanel.a_21().a_10().a(ColorParser.parseInt(bgColor, 16));
+            boxPanel.getTitle().getStyle().setBgColor(ColorParser.parseInt(bgColor, 16));
             
             String fgColor = (String)configSet.get("boxTitle.fgColor");
             
-            boxPanel.a_21().a_10().d(ColorParser.parseInt(fgColor, 16));
+            boxPanel.getTitle().getStyle().setFgColor(ColorParser.parseInt(fgColor, 16));
             
             Byte bgType = (Byte)configSet.get("boxTitle.bgType");
             
-            boxPanel.a_21().a_10().a(bgType.byteValue());
+            boxPanel.getTitle().getStyle().setBgType(bgType.byteValue());
             
             Font font = (Font)configSet.get("boxTitle.font");
             
-            boxPanel.a_21().a_10().a(font);
+            boxPanel.getTitle().getStyle().setFont(font);
             
-            Style style = boxPanel.a_21().a_10();
-            Style sstyle = boxPanel.a_21().c_6();
+            Style style = boxPanel.getTitle().getStyle();
+            Style sstyle = boxPanel.getTitle().getSelectedStyle();
             
-            style.b(16777215);
-            style.c(21913);
-            style.c(1.0F);
-            style.a(0.5F);
-            style.b(0.5F);
+            style.setGradientStartColor(16777215);
+            style.setGradientEndColor(21913);
+            style.setGradientValue4(1.0F);
+            style.setGradientValue2(0.5F);
+            style.setGradientValue3(0.5F);
             
-            sstyle.b(16777215);
-            sstyle.c(21913);
-            sstyle.c(1.0F);
-            sstyle.a(0.5F);
-            sstyle.b(0.5F);
+            sstyle.setGradientStartColor(16777215);
+            sstyle.setGradientEndColor(21913);
+            sstyle.setGradientValue4(1.0F);
+            sstyle.setGradientValue2(0.5F);
+            sstyle.setGradientValue3(0.5F);
             // boxArea
             
             if(boxArea != null) {
@@ -647,23 +647,23 @@ public final class UpdateScreen7 extends AppScreen {
                 // "boxArea.*" keys.
                 String areaBgColor = (String)configSet.get("boxArea.bgColor");
                 
-                boxArea.a_10().a(ColorParser.parseInt(areaBgColor, 16));
-                boxArea.c_6().a(ColorParser.parseInt(areaBgColor, 16));
+                boxArea.getStyle().setBgColor(ColorParser.parseInt(areaBgColor, 16));
+                boxArea.getSelectedStyle().setBgColor(ColorParser.parseInt(areaBgColor, 16));
                 
                 String areaFgColor = (String)configSet.get("boxArea.fgColor");
                 
-                boxArea.a_10().d(ColorParser.parseInt(areaFgColor, 16));
-                boxArea.c_6().d(ColorParser.parseInt(areaFgColor, 16));
+                boxArea.getStyle().setFgColor(ColorParser.parseInt(areaFgColor, 16));
+                boxArea.getSelectedStyle().setFgColor(ColorParser.parseInt(areaFgColor, 16));
                 
                 Font areaFont = (Font)configSet.get("boxArea.font");
                 
-                boxArea.a_10().a(areaFont);
-                boxArea.c_6().a(areaFont);
+                boxArea.getStyle().setFont(areaFont);
+                boxArea.getSelectedStyle().setFont(areaFont);
                 
                 Border areaBorder = (Border)configSet.get("boxArea.border");
                 
-                boxArea.a_10().a(areaBorder);
-                boxArea.c_6().a(areaBorder);
+                boxArea.getStyle().setBorder(areaBorder);
+                boxArea.getSelectedStyle().setBorder(areaBorder);
             }
             // westButton
             
@@ -672,102 +672,102 @@ public final class UpdateScreen7 extends AppScreen {
                 // "commandButton.*" keys used by the three main buttons.
                 String westBgColor = (String)configSet.get("boxButton.bgColor");
                 
-                westButton.a_10().a(ColorParser.parseInt(westBgColor, 16));
+                westButton.getStyle().setBgColor(ColorParser.parseInt(westBgColor, 16));
                 
                 String westSelBgColor = (String)configSet.get("boxButton.sel#bgColor");
                 
-                westButton.c_6().a(ColorParser.parseInt(westSelBgColor, 16));
+                westButton.getSelectedStyle().setBgColor(ColorParser.parseInt(westSelBgColor, 16));
                 
                 String westPressedBgColor = (String)configSet.get("boxButton.press#bgColor");
                 
-                westButton.d_8().a(ColorParser.parseInt(westPressedBgColor, 16));
+                westButton.getPressedStyle().setBgColor(ColorParser.parseInt(westPressedBgColor, 16));
                 
                 String westFgColor = (String)configSet.get("boxButton.fgColor");
                 
-                westButton.a_10().d(ColorParser.parseInt(westFgColor, 16));
+                westButton.getStyle().setFgColor(ColorParser.parseInt(westFgColor, 16));
                 
                 String westSelFgColor = (String)configSet.get("boxButton.sel#fgColor");
                 
-                westButton.c_6().d(ColorParser.parseInt(westSelFgColor, 16));
+                westButton.getSelectedStyle().setFgColor(ColorParser.parseInt(westSelFgColor, 16));
                 
                 String westPressedFgColor = (String)configSet.get("boxButton.press#fgColor");
                 
-                westButton.d_8().d(ColorParser.parseInt(westPressedFgColor, 16));
+                westButton.getPressedStyle().setFgColor(ColorParser.parseInt(westPressedFgColor, 16));
                 
                 Font westFont = (Font)configSet.get("boxButton.font");
                 
-                westButton.a_10().a(westFont);
+                westButton.getStyle().setFont(westFont);
                 
                 Font westSelFont = (Font)configSet.get("boxButton.sel#font");
                 
-                westButton.c_6().a(westSelFont);
+                westButton.getSelectedStyle().setFont(westSelFont);
                 
                 Font westPressedFont = (Font)configSet.get("boxButton.press#font");
                 
-                westButton.d_8().a(westPressedFont);
+                westButton.getPressedStyle().setFont(westPressedFont);
                 
                 Border westBorder = (Border)configSet.get("boxButton.border");
                 
-                westButton.a_10().a(westBorder);
+                westButton.getStyle().setBorder(westBorder);
                 
                 Border westSelBorder = (Border)configSet.get("boxButton.sel#border");
                 
-                westButton.c_6().a(westSelBorder);
+                westButton.getSelectedStyle().setBorder(westSelBorder);
                 
                 Border westPressedBorder = (Border)configSet.get("boxButton.press#border");
                 
-                westButton.d_8().a(westPressedBorder);
+                westButton.getPressedStyle().setBorder(westPressedBorder);
             }
             // eastButton
             
             if(eastButton != null) {
                 String eastBgColor = (String)configSet.get("boxButton.bgColor");
                 
-                eastButton.a_10().a(ColorParser.parseInt(eastBgColor, 16));
+                eastButton.getStyle().setBgColor(ColorParser.parseInt(eastBgColor, 16));
                 
                 String eastSelBgColor = (String)configSet.get("boxButton.sel#bgColor");
                 
-                eastButton.c_6().a(ColorParser.parseInt(eastSelBgColor, 16));
+                eastButton.getSelectedStyle().setBgColor(ColorParser.parseInt(eastSelBgColor, 16));
                 
                 String eastPressedBgColor = (String)configSet.get("boxButton.press#bgColor");
                 
-                eastButton.d_8().a(ColorParser.parseInt(eastPressedBgColor, 16));
+                eastButton.getPressedStyle().setBgColor(ColorParser.parseInt(eastPressedBgColor, 16));
                 
                 String eastFgColor = (String)configSet.get("boxButton.fgColor");
                 
-                eastButton.a_10().d(ColorParser.parseInt(eastFgColor, 16));
+                eastButton.getStyle().setFgColor(ColorParser.parseInt(eastFgColor, 16));
                 
                 String eastSelFgColor = (String)configSet.get("boxButton.sel#fgColor");
                 
-                eastButton.c_6().d(ColorParser.parseInt(eastSelFgColor, 16));
+                eastButton.getSelectedStyle().setFgColor(ColorParser.parseInt(eastSelFgColor, 16));
                 
                 String eastPressedFgColor = (String)configSet.get("boxButton.press#fgColor");
                 
-                eastButton.d_8().d(ColorParser.parseInt(eastPressedFgColor, 16));
+                eastButton.getPressedStyle().setFgColor(ColorParser.parseInt(eastPressedFgColor, 16));
                 
                 Font eastFont = (Font)configSet.get("boxButton.font");
                 
-                eastButton.a_10().a(eastFont);
+                eastButton.getStyle().setFont(eastFont);
                 
                 Font eastSelFont = (Font)configSet.get("boxButton.sel#font");
                 
-                eastButton.c_6().a(eastSelFont);
+                eastButton.getSelectedStyle().setFont(eastSelFont);
                 
                 Font eastPressedFont = (Font)configSet.get("boxButton.press#font");
                 
-                eastButton.d_8().a(eastPressedFont);
+                eastButton.getPressedStyle().setFont(eastPressedFont);
                 
                 Border eastBorder = (Border)configSet.get("boxButton.border");
                 
-                eastButton.a_10().a(eastBorder);
+                eastButton.getStyle().setBorder(eastBorder);
                 
                 Border eastSelBorder = (Border)configSet.get("boxButton.sel#border");
                 
-                eastButton.c_6().a(eastSelBorder);
+                eastButton.getSelectedStyle().setBorder(eastSelBorder);
                 
                 Border eastPressedBorder = (Border)configSet.get("boxButton.press#border");
                 
-                eastButton.d_8().a(eastPressedBorder);
+                eastButton.getPressedStyle().setBorder(eastPressedBorder);
             }
         }
         // this
@@ -777,11 +777,11 @@ public final class UpdateScreen7 extends AppScreen {
         // The screen's own colours come from the bare "bgColor" and "fgColor" keys, with no
         // prefix. The variable named selfgColor holds the plain "fgColor" value and is applied to
         // the first style.
-        a_10().a(ColorParser.parseInt(bgColor, 16));
+        getStyle().setBgColor(ColorParser.parseInt(bgColor, 16));
         
         String selfgColor = (String)configSet.get("fgColor");
         
-        a_10().d(ColorParser.parseInt(selfgColor, 16));
+        getStyle().setFgColor(ColorParser.parseInt(selfgColor, 16));
         
         // images
         
@@ -822,15 +822,15 @@ public final class UpdateScreen7 extends AppScreen {
         lastImage = images[images.length - 1];
         
         if(submitButton != null) {
-            submitButton.a(submitImage);
+            submitButton.setImage(submitImage);
         }
         
         if(voteButton != null) {
-            voteButton.a(voteImage);
+            voteButton.setImage(voteImage);
         }
         
         if(cancelButton != null) {
-            cancelButton.a(cancelImage);
+            cancelButton.setImage(cancelImage);
         }
         
         // focus navigation between the command buttons
@@ -840,24 +840,24 @@ public final class UpdateScreen7 extends AppScreen {
             // vote, vote to submit, and submit to itself. All three buttons pass votePanel to both
             // h and g. The links refer to the other buttons, so all three must exist before any
             // are linked.
-            submitButton.j(voteButton);
-            submitButton.i(submitButton);
-            submitButton.h(votePanel);
-            submitButton.g(votePanel);
+            submitButton.setNextFocusDown(voteButton);
+            submitButton.setNextFocusUp(submitButton);
+            submitButton.setNextFocusLeft(votePanel);
+            submitButton.setNextFocusRight(votePanel);
         }
         
         if(voteButton != null) {
-            voteButton.j(cancelButton);
-            voteButton.i(submitButton);
-            voteButton.h(votePanel);
-            voteButton.g(votePanel);
+            voteButton.setNextFocusDown(cancelButton);
+            voteButton.setNextFocusUp(submitButton);
+            voteButton.setNextFocusLeft(votePanel);
+            voteButton.setNextFocusRight(votePanel);
         }
         
         if(cancelButton != null) {
-            cancelButton.j(cancelButton);
-            cancelButton.i(voteButton);
-            cancelButton.h(votePanel);
-            cancelButton.g(votePanel);
+            cancelButton.setNextFocusDown(cancelButton);
+            cancelButton.setNextFocusUp(voteButton);
+            cancelButton.setNextFocusLeft(votePanel);
+            cancelButton.setNextFocusRight(votePanel);
         }
         
         // refresh() writes into the form, so the form must hold an InviteForm by now. Its entries
@@ -871,7 +871,7 @@ public final class UpdateScreen7 extends AppScreen {
      */
     public final void postRefreshTask() {
         FrameRefreshTask showContentTask = new FrameRefreshTask(this);
-        midlet.getDisplay().a(showContentTask);
+        midlet.getDisplay().callSerially(showContentTask);
     }
     
     /**
@@ -881,7 +881,7 @@ public final class UpdateScreen7 extends AppScreen {
      */
     public final void closePicker() {
         GameResetTask resetRunnable2 = new GameResetTask(this);
-        midlet.getDisplay().a(resetRunnable2);
+        midlet.getDisplay().callSerially(resetRunnable2);
         
         ((GameController) super.controller).close();
     }
@@ -932,7 +932,7 @@ public final class UpdateScreen7 extends AppScreen {
     
     public final void reset() {
         ResetTask2 resetRunnable6 = new ResetTask2(this);
-        midlet.getDisplay().a(resetRunnable6);
+        midlet.getDisplay().callSerially(resetRunnable6);
     }
     
     /**
@@ -1005,7 +1005,7 @@ public final class UpdateScreen7 extends AppScreen {
     public final void showAlert(String title, String message) {
         
         StatusUpdateTask updateScreenAlert = new StatusUpdateTask(this, message, title);
-        midlet.getDisplay().a(updateScreenAlert);
+        midlet.getDisplay().callSerially(updateScreenAlert);
     }
     
     /**
@@ -1014,7 +1014,7 @@ public final class UpdateScreen7 extends AppScreen {
      */
     private void updateImage(boolean visible, Image image) {
         TitleImageTask imageUpdateTask = new TitleImageTask(this, visible, image);
-        midlet.getDisplay().a(imageUpdateTask);
+        midlet.getDisplay().callSerially(imageUpdateTask);
     }
     
     public final void setTitleImageEnabled(boolean value) {
