@@ -35,7 +35,7 @@ final class OptionGridListener extends Panel implements MessageFactory {
 		setLayout(new FlowLayout(1));
 		add(contentLayout);
 		add(itemLayout);
-		// Styles are looked up by toString(), as for the description row of UpdateScreen.
+		// Styles are looked up by toString(), as in NewInviteDescriptionRenderer.
 		Theme theme = (Theme) UpdateScreen6.getMidlet9(screen).getModel().getTheme();
 		Hashtable ts = theme.getScreenStyles(toString());
 		style(this, ts, "contentArea", "contentArea");

@@ -100,7 +100,7 @@ public final class UpdateScreen7 extends AppScreen {
             submitPanel.setScrollVisible(false);
             submitPanel.setFocusable(true);
             
-            submitPanel.setListListener((MessageFactory)new UpdateScreen9(this));
+            submitPanel.setListListener(new NewInviteMatchRenderer(this));
             submitPanel.addActionListener((ActionListener)state);
             submitPanel.addItemListener((ItemListener)state);
         }
@@ -123,7 +123,7 @@ public final class UpdateScreen7 extends AppScreen {
             cancelPanel.setScrollVisible(false);
             cancelPanel.setFocusable(true);
             
-            cancelPanel.setListListener((MessageFactory)new UpdateScreen(this));
+            cancelPanel.setListListener(new NewInviteDescriptionRenderer(this));
             cancelPanel.addActionListener((ActionListener)state);
             cancelPanel.addItemListener((ItemListener)state);
         }
@@ -146,7 +146,7 @@ public final class UpdateScreen7 extends AppScreen {
             votePanel.setScrollVisible(false);
             votePanel.setFocusable(true);
             
-            votePanel.setListListener((MessageFactory)new VoteToggleHandler(this));
+            votePanel.setListListener(new NewInviteOutcomeRenderer(this));
             votePanel.addActionListener((ActionListener)state);
             votePanel.addItemListener((ItemListener)state);
         }

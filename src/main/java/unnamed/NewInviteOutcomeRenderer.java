@@ -7,13 +7,13 @@ import java.util.Hashtable;
  * and the centre label the outcome, with the football on the own choice. One instance is returned
  * for every row.
  */
-final class VoteToggleHandler extends Panel implements MessageFactory {
+final class NewInviteOutcomeRenderer extends Panel implements MessageFactory {
 
 	private Label westPanel;
 	private Label centerPanel;
 	private final UpdateScreen7 screen;
 
-	public VoteToggleHandler(UpdateScreen7 screen) {
+	public NewInviteOutcomeRenderer(UpdateScreen7 screen) {
 		this.screen = screen;
 		this.westPanel = new Label("");
 		this.centerPanel = new ImageLabel("");

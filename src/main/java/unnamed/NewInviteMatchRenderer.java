@@ -7,7 +7,7 @@ import java.util.Hashtable;
  * status in the middle. Theme overrides are looked up by toString(), so changing what toString
  * returns changes which theme entries apply.
  */
-final class UpdateScreen9 extends Panel implements MessageFactory
+final class NewInviteMatchRenderer extends Panel implements MessageFactory
 {
 	private Label topLeftLabel;
 	private Label topRightLabel;
@@ -22,7 +22,7 @@ final class UpdateScreen9 extends Panel implements MessageFactory
 	private Panel eastPanel;
 	private final UpdateScreen7 context;
 	
-	public UpdateScreen9(final UpdateScreen7 context)
+	public NewInviteMatchRenderer(final UpdateScreen7 context)
 	{
 		this.context = context;
 		topLeftLabel = new Label("");
@@ -62,7 +62,7 @@ final class UpdateScreen9 extends Panel implements MessageFactory
 		setVisible(true);
 		setLayout(new FlowLayout(1));
 		add(contents);
-		final UpdateScreen9 self = this;
+		final NewInviteMatchRenderer self = this;
 		final Theme theme = UpdateScreen7.getMidlet12(context).getModel().getTheme();
 		// The lookup key is toString(), which is "UpdateScreen". So every key below, such as
 		// "titleArea.bgColor", is read from the overrides stored under that name.

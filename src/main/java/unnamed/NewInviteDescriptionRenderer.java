@@ -6,7 +6,7 @@ import java.util.Hashtable;
  * One instance is reused for every row, so refresh changes and returns this same component. Styles
  * come from the Theme table named by toString().
  */
-final class UpdateScreen extends Panel implements MessageFactory {
+final class NewInviteDescriptionRenderer extends Panel implements MessageFactory {
 
     private Label contentPanel = new Label("");
 
@@ -18,7 +18,7 @@ final class UpdateScreen extends Panel implements MessageFactory {
 
     private final UpdateScreen7 screen;
 
-    public UpdateScreen(UpdateScreen7 screen) {
+    public NewInviteDescriptionRenderer(UpdateScreen7 screen) {
 
         this.screen = screen;
 
