@@ -209,7 +209,7 @@ public class InviteScreensTest {
 		assertEquals("4", detail("101", 8));
 		assertEquals("Mexico!", detail("101", 12));
 		phone.onEdt(view::reload);
-		phone.onEdt(() -> new UpdateScreen8(view).createComponent(UpdateScreen6.getOption1(view), form.optionList, 0, false));
+		phone.onEdt(() -> new OwnerInviteMatchRenderer(view).createComponent(UpdateScreen6.getOption1(view), form.optionList, 0, false));
 	}
 
 	/** Job 2: an outcome lists its voters; Lock locks the voting and Delete drops the invitation. */

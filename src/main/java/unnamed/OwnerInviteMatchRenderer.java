@@ -6,7 +6,7 @@ import java.util.Hashtable;
  * Themed row panel: two side columns, each with an image label over a text label, around a
  * three-line centre column. Its theme properties are looked up by the name that toString returns.
  */
-final class UpdateScreen8 extends Panel implements MessageFactory {
+final class OwnerInviteMatchRenderer extends Panel implements MessageFactory {
     private Label westTop, eastTop, westBottom, eastBottom;
     private Label centerTop, centerMiddle, centerBottom;
     private Panel rootPanel, centerPanel, westPanel, eastPanel;
@@ -16,7 +16,7 @@ final class UpdateScreen8 extends Panel implements MessageFactory {
      * Every label and panel is created and laid out before the theme block below, because that
      * block styles the labels through their fields.
      */
-    public UpdateScreen8(UpdateScreen6 owner) {
+    public OwnerInviteMatchRenderer(UpdateScreen6 owner) {
         this.owner = owner;
         
         westTop = new Label("");
@@ -62,7 +62,7 @@ final class UpdateScreen8 extends Panel implements MessageFactory {
         setLayout(new FlowLayout(1));
         add(rootPanel);
         
-        UpdateScreen8 self = this;
+        OwnerInviteMatchRenderer self = this;
         // Styling runs once, here. Theme changes made after construction do not reach this panel
         // unless it is rebuilt.
         Theme t = (Theme) UpdateScreen6.getMidlet12(owner).getModel().getTheme();

@@ -7,7 +7,7 @@ import java.util.Hashtable;
  * then the description text with the arrow image beside it. One instance is reused for every
  * row.
  */
-final class OptionGridListener extends Panel implements MessageFactory {
+final class OwnerInviteDescriptionRenderer extends Panel implements MessageFactory {
 
 	private Label contentPanel = new Label("");
 
@@ -19,7 +19,7 @@ final class OptionGridListener extends Panel implements MessageFactory {
 
 	private final UpdateScreen6 screen;
 
-	public OptionGridListener(UpdateScreen6 screen) {
+	public OwnerInviteDescriptionRenderer(UpdateScreen6 screen) {
 		this.screen = screen;
 		centerField.setVisible(false);
 		centerField.setFocusable(false);

@@ -7,14 +7,14 @@ import java.util.Hashtable;
  * flag, the centre label the outcome with the football on the own choice, and the east button
  * the tally. One instance is returned for every row.
  */
-final class OptionListListener extends Panel implements MessageFactory {
+final class OwnerInviteOutcomeRenderer extends Panel implements MessageFactory {
 
 	private Label westPanel;
 	private Label centerPanel;
 	private Button eastPanel;
 	private final UpdateScreen6 screen;
 
-	public OptionListListener(UpdateScreen6 screen) {
+	public OwnerInviteOutcomeRenderer(UpdateScreen6 screen) {
 		this.screen = screen;
 		this.westPanel = new Label("");
 		this.centerPanel = new ImageLabel("");
