@@ -75,7 +75,7 @@ final class NewInviteOutcomeRenderer extends Panel implements MessageFactory {
 			centerPanel.setAlignment(input.getHeight());
 			centerPanel.setText(input.getLabel());
 		}
-		// Same rule as the outcome rows of UpdateScreen2.
+		// Same rule as the outcome rows of MemberInviteOutcomeRenderer.
 		if (!((UpdateScreen7.getSubmitPanel(screen).hasFocus() || UpdateScreen7.getCancelPanel(screen).hasFocus())
 				&& !list.isActive()) && isSelected) {
 			setFocus(true);

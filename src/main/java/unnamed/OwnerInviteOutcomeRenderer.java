@@ -88,7 +88,7 @@ final class OwnerInviteOutcomeRenderer extends Panel implements MessageFactory {
 			centerPanel.setAlignment(input.getHeight());
 			centerPanel.setText(input.getPath());
 		}
-		// Same rule as the outcome rows of UpdateScreen2.
+		// Same rule as the outcome rows of MemberInviteOutcomeRenderer.
 		if (!((UpdateScreen6.getOption1(screen).hasFocus() || UpdateScreen6.getOption2(screen).hasFocus())
 				&& !list.isActive()) && isSelected) {
 			setFocus(true);

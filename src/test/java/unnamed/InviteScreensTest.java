@@ -253,7 +253,7 @@ public class InviteScreensTest {
 		assertEquals("1", detail("103", 8));
 		assertEquals("Samba", detail("103", 12));
 		phone.onEdt(view::reload);
-		phone.onEdt(() -> new UpdateScreen4(view).createComponent(UpdateScreen3.getSubmitItem(view), form.optionList, 0, false));
+		phone.onEdt(() -> new MemberInviteMatchRenderer(view).createComponent(UpdateScreen3.getSubmitItem(view), form.optionList, 0, false));
 	}
 
 	/** Job 4: an invitation deleted on the server since the list was loaded shows the server's error. */

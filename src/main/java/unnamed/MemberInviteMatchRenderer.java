@@ -3,11 +3,11 @@ package unnamed;
 import java.util.Hashtable;
 
 /**
- * Renders one game update entry.
+ * Renders the match row of the member's invite screen.
  * 
  *
  */
-final class UpdateScreen4 extends Panel implements MessageFactory {
+final class MemberInviteMatchRenderer extends Panel implements MessageFactory {
   
   /**
    * The east side image.
@@ -57,9 +57,9 @@ final class UpdateScreen4 extends Panel implements MessageFactory {
   
   private final UpdateScreen3 owner;
   /**
-   * Constructs a update screen.
+   * Builds the row and styles it from the theme.
    **/
-  public UpdateScreen4(UpdateScreen3 owner) {
+  public MemberInviteMatchRenderer(UpdateScreen3 owner) {
 
     this.owner  = owner;
      
@@ -107,7 +107,7 @@ final class UpdateScreen4 extends Panel implements MessageFactory {
     // add components
     add(contentPanel);
     
-    UpdateScreen4 listener= this;
+    MemberInviteMatchRenderer listener= this;
     
     // Apply the theme styles.
     Theme theme = (Theme) UpdateScreen3.getMidlet12(this.owner).getModel().getTheme();
@@ -318,8 +318,8 @@ final class UpdateScreen4 extends Panel implements MessageFactory {
   }
   
   /**
-   * Returns the next screen to be displayed.
-   * @return the next screen
+   * There is no component for an empty list.
+   * @return null
    */
   public final Component createEmptyComponent() {
     return(null);

@@ -6,18 +6,18 @@ import java.util.Hashtable;
  * Theme overrides are looked up by toString(), so "UpdateScreen" is the key for every style read
  * here; changing toString changes the styling.
  */
-final class UpdateItemRenderer extends Panel implements MessageFactory
+final class MemberInviteDescriptionRenderer extends Panel implements MessageFactory
 {
 	private Label contentPanel;
 	private TextLabel itemArea;
 	private Panel textArea;
-	private final UpdateScreen3 display;
+	private final UpdateScreen3 screen;
 	
-	public UpdateItemRenderer (UpdateScreen3 source)
+	public MemberInviteDescriptionRenderer (UpdateScreen3 screen)
 	{
 		super();
 		
-		this.display = source;
+		this.screen = screen;
 		
 		this.contentPanel = new Label("");
 		this.itemArea = new TextLabel("");
@@ -42,7 +42,7 @@ final class UpdateItemRenderer extends Panel implements MessageFactory
 		this.setContent(footerArea);
 		
 		// Each key has a plain form for the normal style and a "sel#" form for the selected style.
-		Hashtable style = ((Theme) UpdateScreen3.getMidlet9(this.display).getModel().getStyle()).getOverrides(this.toString());
+		Hashtable style = ((Theme) UpdateScreen3.getMidlet9(this.screen).getModel().getStyle()).getOverrides(this.toString());
 		
 		String color = null;
 		
@@ -149,26 +149,26 @@ final class UpdateItemRenderer extends Panel implements MessageFactory
 	 * One panel is returned for every item, so a null item leaves the previous item's text and
 	 * image in place. A non-null item must be a ListEntry2.
 	 */
-	public final Component createComponent (Event source, Object item,  int height, boolean selected)
+	public final Component createComponent (Event list, Object item,  int index, boolean selected)
 	{
 		if (item != null) {
 			Font font = this.itemArea.getStyle().getFont();
 			font.getHeight();
 			// dynamic content
-			ListEntry2 cp = (ListEntry2) item;
-			this.contentPanel.setIcon(UpdateScreen3.getDescrImage(this.display));
+			ListEntry2 entry = (ListEntry2) item;
+			this.contentPanel.setIcon(UpdateScreen3.getDescrImage(this.screen));
 			// data presentation
-			this.itemArea.setText(cp.getLabel());
-			this.itemArea.setAlignment(cp.getTop());
-			this.itemArea.setTextPosition(cp.getLeft());
+			this.itemArea.setText(entry.getLabel());
+			this.itemArea.setAlignment(entry.getTop());
+			this.itemArea.setTextPosition(entry.getLeft());
 			// Columns = (display width - logo height) / separator width, for example (240 - 40) / 20 = 10.
-			this.itemArea.setColumns((UpdateScreen3.getMidlet10(this.display).getDisplay().getWidth() - UpdateScreen3.getDescrImage(this.display).getHeight()) / font.charWidth(Field.separator()));
+			this.itemArea.setColumns((UpdateScreen3.getMidlet10(this.screen).getDisplay().getWidth() - UpdateScreen3.getDescrImage(this.screen).getHeight()) / font.charWidth(Field.separator()));
 			this.itemArea.revalidate();
 		}
 		
 		// Focus is set on the panel and all its parts, or cleared on all of them, so that a reused
 		// panel never keeps focus from another row.
-		if ((UpdateScreen3.getSubmitItem(this.display).isFocused() || source.isFocused()) && selected) {
+		if ((UpdateScreen3.getSubmitItem(this.screen).isFocused() || list.isFocused()) && selected) {
 			this.setFocus(true);
 			
 			this.contentPanel.setFocus(true);
@@ -186,7 +186,7 @@ final class UpdateItemRenderer extends Panel implements MessageFactory
 	}
 	
 	/**
-	 * There is never a previous screen here.
+	 * There is no component for an empty list.
 	 */
 	public final Component createEmptyComponent()
 	{

@@ -7,14 +7,14 @@ import java.util.Hashtable;
  * label shows the title, and the east button shows the hint. One instance is returned for every
  * row.
  */
-final class UpdateScreen2 extends Panel implements MessageFactory {
+final class MemberInviteOutcomeRenderer extends Panel implements MessageFactory {
 
 	private Label westPanel;
 	private Label centerPanel;
 	private Button eastPanel;
 	private final UpdateScreen3 controller;
 
-	public UpdateScreen2(UpdateScreen3 controller) {
+	public MemberInviteOutcomeRenderer(UpdateScreen3 controller) {
 		this.controller = controller;
 		this.westPanel = new Label("");
 		this.centerPanel = new ImageLabel("");
