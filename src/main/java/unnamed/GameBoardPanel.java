@@ -38,7 +38,7 @@ final class GameBoardPanel extends BasePanel {
 	}
 
 	public final void keyPressed(int keyCode) {
-		int gameAction = UpdateScreen6.getMidlet3(screen).getDisplay()
+		int gameAction = UpdateScreen6.getMidlet(screen).getDisplay()
 				.getGameAction(keyCode);
 		// Game actions 2 and 5 move focus to the cancel button, when there is one, before the
 		// default key handling runs.
@@ -57,7 +57,7 @@ final class GameBoardPanel extends BasePanel {
 	}
 
 	public final void keyReleased(int keyCode) {
-		int gameAction = UpdateScreen6.getMidlet4(screen).getDisplay()
+		int gameAction = UpdateScreen6.getMidlet(screen).getDisplay()
 				.getGameAction(keyCode);
 		// Action 1 focuses the first list and action 6 the third, each at its first item.
 		if (gameAction == 1) {

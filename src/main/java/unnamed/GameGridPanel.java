@@ -58,7 +58,7 @@ final class GameGridPanel extends BasePanel {
 	}
 
 	public final void keyReleased(int keyCode) {
-		int gameAction = UpdateScreen6.getMidletForGrid(screen).getDisplay()
+		int gameAction = UpdateScreen6.getMidlet(screen).getDisplay()
 				.getGameAction(keyCode);
 		// This holds only for game action 6, which focuses the third list at its first item.
 		if ((gameAction == 6 || gameAction == 1) && gameAction == 6) {

@@ -38,7 +38,7 @@ final class GameListPanel extends BasePanel {
 	}
 
 	public final void keyPressed(int keyCode) {
-		int gameAction = UpdateScreen6.getMidlet5(screen).getDisplay()
+		int gameAction = UpdateScreen6.getMidlet(screen).getDisplay()
 				.getGameAction(keyCode);
 		// Game actions 2 and 5 move focus to the cancel button, when there is one, before the
 		// default key handling runs.
@@ -57,7 +57,7 @@ final class GameListPanel extends BasePanel {
 	}
 
 	public final void keyReleased(int keyCode) {
-		int gameAction = UpdateScreen6.getMidlet6(screen).getDisplay()
+		int gameAction = UpdateScreen6.getMidlet(screen).getDisplay()
 				.getGameAction(keyCode);
 		// Action 1 with the third list at index 0 moves focus to the second list's first item.
 		// Action 6 gets only the default handling.

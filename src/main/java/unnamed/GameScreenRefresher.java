@@ -26,20 +26,20 @@ final class GameScreenRefresher implements Runnable {
 					.removeItem(0);
 		}
 		// A null optionList or selectedOption leaves that list empty.
-		if (((UpdateInviteForm) UpdateScreen6.getModel777(screen)).optionList != null) {
+		if (((UpdateInviteForm) UpdateScreen6.getForm(screen)).optionList != null) {
 			UpdateScreen6.getOption1(screen).addItem(
-					((UpdateInviteForm) UpdateScreen6.getModel888(screen)).optionList);
+					((UpdateInviteForm) UpdateScreen6.getForm(screen)).optionList);
 		}
-		if (((UpdateInviteForm) UpdateScreen6.getModel999(screen)).selectedOption != null) {
+		if (((UpdateInviteForm) UpdateScreen6.getForm(screen)).selectedOption != null) {
 			UpdateScreen6.getOption2(screen).addItem(
-					((UpdateInviteForm) UpdateScreen6.getModel222(screen)).selectedOption);
+					((UpdateInviteForm) UpdateScreen6.getForm(screen)).selectedOption);
 		}
 		// Null slots are skipped. A list position matches its options index only when no earlier
 		// slot is null.
 		for (int i = 0; i < UpdateInviteForm.maxOptions; i++) {
-			if (((UpdateInviteForm) UpdateScreen6.getModel333(screen)).options[i] != null) {
+			if (((UpdateInviteForm) UpdateScreen6.getForm(screen)).options[i] != null) {
 				UpdateScreen6.getOption3(screen).addItem(
-						((UpdateInviteForm) UpdateScreen6.getModel444(screen)).options[i]);
+						((UpdateInviteForm) UpdateScreen6.getForm(screen)).options[i]);
 			}
 		}
 		UpdateScreen6.getOption1(screen).revalidate();

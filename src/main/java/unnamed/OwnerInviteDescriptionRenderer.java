@@ -36,7 +36,7 @@ final class OwnerInviteDescriptionRenderer extends Panel implements MessageFacto
 		add(contentLayout);
 		add(itemLayout);
 		// Styles are looked up by toString(), as in NewInviteDescriptionRenderer.
-		Theme theme = (Theme) UpdateScreen6.getMidlet9(screen).getModel().getTheme();
+		Theme theme = (Theme) UpdateScreen6.getMidlet(screen).getModel().getTheme();
 		Hashtable ts = theme.getScreenStyles(toString());
 		style(this, ts, "contentArea", "contentArea");
 		style(contentPanel, ts, "contentArea", "contentArea");
@@ -84,7 +84,7 @@ final class OwnerInviteDescriptionRenderer extends Panel implements MessageFacto
 			centerField.setText(entry.getPath());
 			centerField.setWidth(entry.getWidth());
 			// space left beside both images, measured in characters
-			centerField.setColumns((UpdateScreen6.getMidlet10(screen).getDisplay().getWidth()
+			centerField.setColumns((UpdateScreen6.getMidlet(screen).getDisplay().getWidth()
 					- UpdateScreen6.getDescrImage(screen).getWidth()
 					- UpdateScreen6.getArrowImage(screen).getWidth()) / font.charWidth(Field.separator()));
 			centerField.invalidate();

@@ -65,7 +65,7 @@ final class OwnerInviteMatchRenderer extends Panel implements MessageFactory {
         OwnerInviteMatchRenderer self = this;
         // Styling runs once, here. Theme changes made after construction do not reach this panel
         // unless it is rebuilt.
-        Theme t = (Theme) UpdateScreen6.getMidlet12(owner).getModel().getTheme();
+        Theme t = (Theme) UpdateScreen6.getMidlet(owner).getModel().getTheme();
 
         // The key is this panel's toString value, so renaming it changes which theme properties
         // apply.
@@ -295,10 +295,10 @@ final class OwnerInviteMatchRenderer extends Panel implements MessageFactory {
             // Widths are re-applied on every update from the current display width. A 240 px
             // display gives 120 for the centre, 60 for each side and 240 for the root. Integer
             // division can leave the columns short of the root: 241 gives 120 + 60 + 60 = 240.
-            centerPanel.setWidth(UpdateScreen6.getMidlet13(owner).getDisplay().getWidth() / 2);
-            westPanel.setWidth(UpdateScreen6.getMidlet14(owner).getDisplay().getWidth() / 4);
-            eastPanel.setWidth(UpdateScreen6.getMidlet15(owner).getDisplay().getWidth() / 4);
-            rootPanel.setWidth(UpdateScreen6.getMidlet16(owner).getDisplay().getWidth());
+            centerPanel.setWidth(UpdateScreen6.getMidlet(owner).getDisplay().getWidth() / 2);
+            westPanel.setWidth(UpdateScreen6.getMidlet(owner).getDisplay().getWidth() / 4);
+            eastPanel.setWidth(UpdateScreen6.getMidlet(owner).getDisplay().getWidth() / 4);
+            rootPanel.setWidth(UpdateScreen6.getMidlet(owner).getDisplay().getWidth());
         }
         
         // The row is focused only when the event is active and the caller marks it active. Either one

@@ -25,7 +25,7 @@ final class OwnerInviteOutcomeRenderer extends Panel implements MessageFactory {
 		add("West", westPanel);
 		add("East", eastPanel);
 		// The theme lookup key is this class's toString() ("UpdateScreen"), as for the other rows.
-		Theme theme = (Theme) UpdateScreen6.getMidlet11(screen).getModel().getTheme();
+		Theme theme = (Theme) UpdateScreen6.getMidlet(screen).getModel().getTheme();
 		Hashtable properties = theme.getProperties(toString());
 		style(this, properties, "contentArea");
 		style(westPanel, properties, "contentArea");

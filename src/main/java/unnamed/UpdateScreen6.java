@@ -877,286 +877,13 @@ public final class UpdateScreen6 extends AppScreen {
   }
 
   /**
-   * Static accessors for the package classes of this screen. Every getMidletN and midletFor...
-   * returns midlet, and every getModel... returns form.
+   * Static accessors for the package classes of this screen.
    */
   static Midlet getMidlet(UpdateScreen6 screen) {
     return screen.midlet;
   }
   
-  static Midlet getMidletForGrid(UpdateScreen6 screen) {
-    return screen.midlet;
-  }
-  
-  static Midlet getMidlet3(UpdateScreen6 screen) {
-    return screen.midlet;
-  }
-  
-  static Midlet getMidlet4(UpdateScreen6 screen) {
-    return screen.midlet;
-  }
-  
-  static Midlet getMidlet5(UpdateScreen6 screen) {
-    return screen.midlet;
-  }
-  
-  static Midlet getMidlet6(UpdateScreen6 screen) {
-    return screen.midlet;
-  }
-  
-  static Midlet getMidlet7(UpdateScreen6 screen) {
-    return screen.midlet;
-  }
-  
-  static Midlet getMidlet8(UpdateScreen6 screen) {
-    return screen.midlet;
-  }
-  
-  static Midlet getMidlet9(UpdateScreen6 screen) {
-    return screen.midlet;
-  }
-  
-  static Midlet getMidlet10(UpdateScreen6 screen) {
-    return screen.midlet;
-  }
-  
-  static Midlet getMidlet11(UpdateScreen6 screen) {
-    return screen.midlet;
-  }
-  
-  static Midlet getMidlet12(UpdateScreen6 screen) {
-    return screen.midlet;
-  }
-  
-  static Midlet getMidlet13(UpdateScreen6 screen) {
-    return screen.midlet;
-  }
-  
-  static Midlet getMidlet14(UpdateScreen6 screen) {
-    return screen.midlet;
-  }
-  
-  static Midlet getMidlet15(UpdateScreen6 screen) {
-    return screen.midlet;
-  }
-  
-  static Midlet getMidlet16(UpdateScreen6 screen) {
-    return screen.midlet;
-  }
-  
-  static Midlet getMidlet17(UpdateScreen6 screen) {
-    return screen.midlet;
-  }
-  
-  static Midlet getMidlet18(UpdateScreen6 screen) {
-    return screen.midlet;
-  }
-  
-  static Midlet getMidlet19(UpdateScreen6 screen) {
-    return screen.midlet;
-  }
-  
-  static Midlet getMidlet20(UpdateScreen6 screen) {
-    return screen.midlet;
-  }
-  
-  static Midlet getMidlet21(UpdateScreen6 screen) {
-    return screen.midlet;
-  }
-  
-  static Midlet getMidlet22(UpdateScreen6 screen) {
-    return screen.midlet;
-  }
-  
-  static Midlet getMidletForMobile(UpdateScreen6 screen) {
-    return screen.midlet;
-  }
-  
-  static Midlet getMidlet50(UpdateScreen6 screen) {
-    return screen.midlet;
-  }
-  
-  static Midlet getMidlet51(UpdateScreen6 screen) {
-    return screen.midlet;
-  }
-  
-  static Midlet getMidletForLoginMobile(UpdateScreen6 screen) {
-    return screen.midlet;
-  }
-  
-  static Midlet getMidlet53(UpdateScreen6 screen) {
-    return screen.midlet;
-  }
-  
-  static Midlet getMidlet54(UpdateScreen6 screen) {
-    return screen.midlet;
-  }
-  
-  static Midlet midletForDeliverMobile(UpdateScreen6 screen) {
-    return screen.midlet;
-  }
-  
-  static Midlet midletForDeliverUrl(UpdateScreen6 screen) {
-    return screen.midlet;
-  }
-  
-  static Midlet midletForDeliverModel(UpdateScreen6 screen) {
-    return screen.midlet;
-  }
-  
-  static Midlet midletForDeliverPost(UpdateScreen6 screen) {
-    return screen.midlet;
-  }
-  
-  static Midlet midletForDeliverUserId(UpdateScreen6 screen) {
-    return screen.midlet;
-  }
-  
-  static Midlet midletForDeliverPassword(UpdateScreen6 screen) {
-    return screen.midlet;
-  }
-  
-  static Midlet midletForDeliverSwitch(UpdateScreen6 screen) {
-    return screen.midlet;
-  }
-  
-  static Midlet midletForDetailMobile(UpdateScreen6 screen) {
-    return screen.midlet;
-  }
-  
-  static Midlet midletForDetailUrl(UpdateScreen6 screen) {
-    return screen.midlet;
-  }
-  
-  static Midlet midletForDetailModel(UpdateScreen6 screen) {
-    return screen.midlet;
-  }
-  
-  static Midlet midletForDetailPost(UpdateScreen6 screen) {
-    return screen.midlet;
-  }
-  
-  static Midlet midletForDetailUserId(UpdateScreen6 screen) {
-    return screen.midlet;
-  }
-  
-  static Midlet midletForDetailPassword(UpdateScreen6 screen) {
-    return screen.midlet;
-  }
-  
-  static LocalizedStrings getModel(UpdateScreen6 screen) {
-    return screen.form;
-  }
-  
-  static LocalizedStrings getModel2(UpdateScreen6 screen) {
-    return screen.form;
-  }
-  
-  static LocalizedStrings getModel3(UpdateScreen6 screen) {
-    return screen.form;
-  }
-  
-  static LocalizedStrings getModel4(UpdateScreen6 screen) {
-    return screen.form;
-  }
-  
-  static LocalizedStrings getModel5(UpdateScreen6 screen) {
-    return screen.form;
-  }
-  
-  static LocalizedStrings getModel6(UpdateScreen6 screen) {
-    return screen.form;
-  }
-  
-  static LocalizedStrings getModel7(UpdateScreen6 screen) {
-    return screen.form;
-  }
-  
-  static LocalizedStrings getModel8(UpdateScreen6 screen) {
-    return screen.form;
-  }
-  
-  static LocalizedStrings getModel9(UpdateScreen6 screen) {
-    return screen.form;
-  }
-  
-  static LocalizedStrings getModel10(UpdateScreen6 screen) {
-    return screen.form;
-  }
-  
-  static LocalizedStrings getModel222(UpdateScreen6 screen) {
-    return screen.form;
-  }
-  
-  static LocalizedStrings getModel333(UpdateScreen6 screen) {
-    return screen.form;
-  }
-  
-  static LocalizedStrings getModel444(UpdateScreen6 screen) {
-    return screen.form;
-  }
-  
-  static LocalizedStrings getModel555(UpdateScreen6 screen) {
-    return screen.form;
-  }
-  
-  static LocalizedStrings getModel666(UpdateScreen6 screen) {
-    return screen.form;
-  }
-  
-  static LocalizedStrings getModel777(UpdateScreen6 screen) {
-    return screen.form;
-  }
-  
-  static LocalizedStrings getModel888(UpdateScreen6 screen) {
-    return screen.form;
-  }
-  
-  static LocalizedStrings getModel999(UpdateScreen6 screen) {
-    return screen.form;
-  }
-  
-  static LocalizedStrings getModelForAnswer(UpdateScreen6 screen) {
-    return screen.form;
-  }
-  
-  static LocalizedStrings getModelForNoteCheck(UpdateScreen6 screen) {
-    return screen.form;
-  }
-  
-  static LocalizedStrings getModelForNote(UpdateScreen6 screen) {
-    return screen.form;
-  }
-  
-  static LocalizedStrings getModelForVoteScan(UpdateScreen6 screen) {
-    return screen.form;
-  }
-  
-  static LocalizedStrings getModelForVoteCheck(UpdateScreen6 screen) {
-    return screen.form;
-  }
-  
-  static LocalizedStrings getModelForVoteReset(UpdateScreen6 screen) {
-    return screen.form;
-  }
-  
-  static LocalizedStrings getModelForVoteToggle(UpdateScreen6 screen) {
-    return screen.form;
-  }
-  
-  static LocalizedStrings getModelForVoteState(UpdateScreen6 screen) {
-    return screen.form;
-  }
-  
-  static LocalizedStrings getModelForLock(UpdateScreen6 screen) {
-    return screen.form;
-  }
-  
-  static LocalizedStrings getModelForDelete(UpdateScreen6 screen) {
-    return screen.form;
-  }
-  
-  static LocalizedStrings getModelForSelection(UpdateScreen6 screen) {
+  static LocalizedStrings getForm(UpdateScreen6 screen) {
     return screen.form;
   }
   
@@ -1172,23 +899,23 @@ public final class UpdateScreen6 extends AppScreen {
     return screen.option3;
   }
   
-  static Button getButton13(UpdateScreen6 screen) {
+  static Button getSubmitButton(UpdateScreen6 screen) {
     return screen.submitButton;
   }
   
-  static Button getButton3(UpdateScreen6 screen) {
+  static Button getVoteButton(UpdateScreen6 screen) {
     return screen.voteButton;
   }
   
-  static Button getButton(UpdateScreen6 screen) {
+  static Button getLockButton(UpdateScreen6 screen) {
     return screen.lockButton;
   }
   
-  static Button getButton2(UpdateScreen6 screen) {
+  static Button getInviteButton(UpdateScreen6 screen) {
     return screen.inviteButton;
   }
   
-  static Button getButton333(UpdateScreen6 screen) {
+  static Button getDeleteButton(UpdateScreen6 screen) {
     return screen.deleteButton;
   }
   
@@ -1196,19 +923,19 @@ public final class UpdateScreen6 extends AppScreen {
     return screen.cancelButton;
   }
   
-  static NamedItem getBaseModel(UpdateScreen6 screen) {
+  static NamedItem getLeftCommand(UpdateScreen6 screen) {
     return screen.leftCommand;
   }
   
-  static NamedItem getBaseModel2(UpdateScreen6 screen) {
+  static NamedItem getRightCommand(UpdateScreen6 screen) {
     return screen.rightCommand;
   }
   
-  static Button getForm22(UpdateScreen6 screen) {
+  static Button getWestButton(UpdateScreen6 screen) {
     return screen.westButton;
   }
   
-  static Button getForm23(UpdateScreen6 screen) {
+  static Button getEastButton(UpdateScreen6 screen) {
     return screen.eastButton;
   }
   

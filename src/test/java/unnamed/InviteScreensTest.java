@@ -176,7 +176,7 @@ public class InviteScreensTest {
 	/** The owner's view, loaded: three outcomes with their tallies. */
 	private static UpdateScreen6 owner(String id) {
 		UpdateScreen6 view = (UpdateScreen6) open(id, UpdateScreen6.class);
-		UpdateInviteForm form = (UpdateInviteForm) UpdateScreen6.getModel(view);
+		UpdateInviteForm form = (UpdateInviteForm) UpdateScreen6.getForm(view);
 		// Until the match detail arrives, the match row holds the placeholder team name.
 		assertTrue(phone.waitUntil(() -> UpdateScreen6.getOption3(view).size() == 3 && !LocalizedStrings.labelTeam1.equals(form.optionList.getScoreA()), 5000));
 		return view;
@@ -190,7 +190,7 @@ public class InviteScreensTest {
 	@Test
 	public void ownerVotesWithComment() throws Exception {
 		UpdateScreen6 view = owner("101");
-		UpdateInviteForm form = (UpdateInviteForm) UpdateScreen6.getModel(view);
+		UpdateInviteForm form = (UpdateInviteForm) UpdateScreen6.getForm(view);
 		assertEquals("Bet", form.getSelectedValue());
 		assertEquals("South Africa", form.optionList.getScoreA());
 		assertEquals("1", form.options[0].getDescription());
@@ -201,9 +201,9 @@ public class InviteScreensTest {
 		phone.type("Winner buys");
 		phone.softLeft();
 		assertTrue(phone.waitUntil(() -> phone.current() == view, 5000));
-		choose(UpdateScreen6.getOption3(view), 2, UpdateScreen6.getButton3(view));
+		choose(UpdateScreen6.getOption3(view), 2, UpdateScreen6.getVoteButton(view));
 		assertTrue(form.options[2].isVisible());
-		phone.fire(UpdateScreen6.getButton13(view));
+		phone.fire(UpdateScreen6.getSubmitButton(view));
 		comment("Mexico!");
 		assertEquals("Winner buys", detail("101", 11));
 		assertEquals("4", detail("101", 8));
@@ -224,10 +224,10 @@ public class InviteScreensTest {
 		assertEquals("Bob", ((AttendeeItem) rows.getModel().elementAt(0)).getUser());
 		phone.softRight();
 		assertTrue(phone.waitUntil(() -> phone.current() == view, 5000));
-		phone.fire(UpdateScreen6.getButton(owner("102")));
+		phone.fire(UpdateScreen6.getLockButton(owner("102")));
 		assertTrue(phone.waitFor(EventScreen.class, 5000));
 		assertEquals("1", detail("102", 7));
-		phone.fire(UpdateScreen6.getButton333(owner("105")));
+		phone.fire(UpdateScreen6.getDeleteButton(owner("105")));
 		assertTrue(phone.waitFor(EventScreen.class, 5000));
 		EventScreen list = (EventScreen) phone.current();
 		assertTrue(phone.waitUntil(() -> row(list, "102") >= 0 && row(list, "105") < 0, 5000));
