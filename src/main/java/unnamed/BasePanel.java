@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * List base of the UpdateScreen6 option lists. The screen argument is not kept.
+ * List base of the OwnerInviteScreen option lists. The screen argument is not kept.
  */
 public class BasePanel extends Event
 {
 	protected boolean releaseToggle;
 
-	public BasePanel(UpdateScreen6 screen) {}
+	public BasePanel(OwnerInviteScreen screen) {}
 }

@@ -4,9 +4,9 @@ package unnamed;
  * Clears the busy image of the owner's invite screen when run.
  */
 final class CancelTask implements Runnable {
-	private final UpdateScreen6 screen;
+	private final OwnerInviteScreen screen;
 
-	CancelTask(UpdateScreen6 screen) {
+	CancelTask(OwnerInviteScreen screen) {
 		this.screen = screen;
 	}
 

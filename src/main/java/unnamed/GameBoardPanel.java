@@ -7,9 +7,9 @@ import com.valrenix.main.LocalizedStrings;
  * third list.
  */
 final class GameBoardPanel extends BasePanel {
-	private final UpdateScreen6 screen;
+	private final OwnerInviteScreen screen;
 
-	GameBoardPanel(UpdateScreen6 screen) {
+	GameBoardPanel(OwnerInviteScreen screen) {
 		super(screen);
 		this.screen = screen;
 	}
@@ -20,12 +20,12 @@ final class GameBoardPanel extends BasePanel {
 
 	public final void pointerDragged(int offset, int duration) {
 		super.pointerDragged(offset, duration);
-		UpdateScreen6.getOption1(screen).revalidate();
-		UpdateScreen6.getOption1(screen).repaint();
-		UpdateScreen6.getOption2(screen).revalidate();
-		UpdateScreen6.getOption2(screen).repaint();
-		UpdateScreen6.getOption3(screen).revalidate();
-		UpdateScreen6.getOption3(screen).repaint();
+		OwnerInviteScreen.getOption1(screen).revalidate();
+		OwnerInviteScreen.getOption1(screen).repaint();
+		OwnerInviteScreen.getOption2(screen).revalidate();
+		OwnerInviteScreen.getOption2(screen).repaint();
+		OwnerInviteScreen.getOption3(screen).revalidate();
+		OwnerInviteScreen.getOption3(screen).repaint();
 	}
 
 	public final void pointerReleased(int offset, int duration) {
@@ -38,34 +38,34 @@ final class GameBoardPanel extends BasePanel {
 	}
 
 	public final void keyPressed(int keyCode) {
-		int gameAction = UpdateScreen6.getMidlet(screen).getDisplay()
+		int gameAction = OwnerInviteScreen.getMidlet(screen).getDisplay()
 				.getGameAction(keyCode);
 		// Game actions 2 and 5 move focus to the cancel button, when there is one, before the
 		// default key handling runs.
 		if ((gameAction == 2 || gameAction == 5)
-				&& UpdateScreen6.getCancelButton(screen) != null) {
-			UpdateScreen6.getCancelButton(screen).setFocus(true);
-			UpdateScreen6.getCancelButton(screen).requestFocus();
+				&& OwnerInviteScreen.getCancelButton(screen) != null) {
+			OwnerInviteScreen.getCancelButton(screen).setFocus(true);
+			OwnerInviteScreen.getCancelButton(screen).requestFocus();
 		}
 		super.keyPressed(keyCode);
-		UpdateScreen6.getOption1(screen).revalidate();
-		UpdateScreen6.getOption1(screen).repaint();
-		UpdateScreen6.getOption2(screen).revalidate();
-		UpdateScreen6.getOption2(screen).repaint();
-		UpdateScreen6.getOption3(screen).revalidate();
-		UpdateScreen6.getOption3(screen).repaint();
+		OwnerInviteScreen.getOption1(screen).revalidate();
+		OwnerInviteScreen.getOption1(screen).repaint();
+		OwnerInviteScreen.getOption2(screen).revalidate();
+		OwnerInviteScreen.getOption2(screen).repaint();
+		OwnerInviteScreen.getOption3(screen).revalidate();
+		OwnerInviteScreen.getOption3(screen).repaint();
 	}
 
 	public final void keyReleased(int keyCode) {
-		int gameAction = UpdateScreen6.getMidlet(screen).getDisplay()
+		int gameAction = OwnerInviteScreen.getMidlet(screen).getDisplay()
 				.getGameAction(keyCode);
 		// Action 1 focuses the first list and action 6 the third, each at its first item.
 		if (gameAction == 1) {
-			UpdateScreen6.getOption1(screen).requestFocus();
-			UpdateScreen6.getOption1(screen).setSelectedIndex(0);
+			OwnerInviteScreen.getOption1(screen).requestFocus();
+			OwnerInviteScreen.getOption1(screen).setSelectedIndex(0);
 		} else if (gameAction == 6) {
-			UpdateScreen6.getOption3(screen).requestFocus();
-			UpdateScreen6.getOption3(screen).setSelectedIndex(0);
+			OwnerInviteScreen.getOption3(screen).requestFocus();
+			OwnerInviteScreen.getOption3(screen).setSelectedIndex(0);
 		}
 		super.keyReleased(keyCode);
 	}

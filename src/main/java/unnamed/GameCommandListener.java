@@ -8,9 +8,9 @@ import com.valrenix.main.LocalizedStrings;
  * a new one.
  */
 public final class GameCommandListener extends BackgroundWorker {
-	private final UpdateScreen6 screen;
+	private final OwnerInviteScreen screen;
 
-	public GameCommandListener(UpdateScreen6 screen) {
+	public GameCommandListener(OwnerInviteScreen screen) {
 		super(screen);
 		this.screen = screen;
 	}
@@ -20,20 +20,20 @@ public final class GameCommandListener extends BackgroundWorker {
 	 * are left unchanged.
 	 */
 	public final void applySubmitsImage(Button commandButton) {
-		Theme model = (Theme) UpdateScreen6.getMidlet(screen).getModel()
+		Theme model = (Theme) OwnerInviteScreen.getMidlet(screen).getModel()
 				.getResources();
 		if (commandButton != null) {
-			if (commandButton == UpdateScreen6.getSubmitButton(screen)) {
+			if (commandButton == OwnerInviteScreen.getSubmitButton(screen)) {
 				commandButton.setImage(model.getImage("submitsImage"));
-			} else if (commandButton == UpdateScreen6.getVoteButton(screen)) {
+			} else if (commandButton == OwnerInviteScreen.getVoteButton(screen)) {
 				commandButton.setImage(model.getImage("votesImage"));
-			} else if (commandButton == UpdateScreen6.getLockButton(screen)) {
+			} else if (commandButton == OwnerInviteScreen.getLockButton(screen)) {
 				commandButton.setImage(model.getImage("locksImage"));
-			} else if (commandButton == UpdateScreen6.getInviteButton(screen)) {
+			} else if (commandButton == OwnerInviteScreen.getInviteButton(screen)) {
 				commandButton.setImage(model.getImage("invitesImage"));
-			} else if (commandButton == UpdateScreen6.getDeleteButton(screen)) {
+			} else if (commandButton == OwnerInviteScreen.getDeleteButton(screen)) {
 				commandButton.setImage(model.getImage("deletesImage"));
-			} else if (commandButton == UpdateScreen6.getCancelButton(screen)) {
+			} else if (commandButton == OwnerInviteScreen.getCancelButton(screen)) {
 				commandButton.setImage(model.getImage("cancelsImage"));
 			}
 		}
@@ -43,20 +43,20 @@ public final class GameCommandListener extends BackgroundWorker {
 	 * Gives a matching button its normal image. Null and unlisted buttons are left unchanged.
 	 */
 	public final void applyButtonImage(Button commandButton) {
-		Theme model = (Theme) UpdateScreen6.getMidlet(screen).getModel()
+		Theme model = (Theme) OwnerInviteScreen.getMidlet(screen).getModel()
 				.getResources();
 		if (commandButton != null) {
-			if (commandButton == UpdateScreen6.getSubmitButton(screen)) {
+			if (commandButton == OwnerInviteScreen.getSubmitButton(screen)) {
 				commandButton.setImage(model.getImage("submitImage"));
-			} else if (commandButton == UpdateScreen6.getVoteButton(screen)) {
+			} else if (commandButton == OwnerInviteScreen.getVoteButton(screen)) {
 				commandButton.setImage(model.getImage("voteImage"));
-			} else if (commandButton == UpdateScreen6.getLockButton(screen)) {
+			} else if (commandButton == OwnerInviteScreen.getLockButton(screen)) {
 				commandButton.setImage(model.getImage("lockImage"));
-			} else if (commandButton == UpdateScreen6.getInviteButton(screen)) {
+			} else if (commandButton == OwnerInviteScreen.getInviteButton(screen)) {
 				commandButton.setImage(model.getImage("inviteImage"));
-			} else if (commandButton == UpdateScreen6.getDeleteButton(screen)) {
+			} else if (commandButton == OwnerInviteScreen.getDeleteButton(screen)) {
 				commandButton.setImage(model.getImage("deleteImage"));
-			} else if (commandButton == UpdateScreen6.getCancelButton(screen)) {
+			} else if (commandButton == OwnerInviteScreen.getCancelButton(screen)) {
 				commandButton.setImage(model.getImage("cancelImage"));
 			}
 		}
@@ -65,39 +65,39 @@ public final class GameCommandListener extends BackgroundWorker {
 	final void handleEvent(Object obj) {
 		if (obj instanceof Button || obj instanceof NamedItem) {
 			// A NamedItem model can fire the same action as its button, so each branch tests both.
-			if (obj == UpdateScreen6.getCancelButton(screen)
-					|| obj == UpdateScreen6.getRightCommand(screen)) {
-				if (!UpdateScreen6.getCancelButton(screen).hasFocus()) {
-					UpdateScreen6.getCancelButton(screen).requestFocus();
-					UpdateScreen6.getCancelButton(screen).repaint();
+			if (obj == OwnerInviteScreen.getCancelButton(screen)
+					|| obj == OwnerInviteScreen.getRightCommand(screen)) {
+				if (!OwnerInviteScreen.getCancelButton(screen).hasFocus()) {
+					OwnerInviteScreen.getCancelButton(screen).requestFocus();
+					OwnerInviteScreen.getCancelButton(screen).repaint();
 				}
 				// The running worker is stopped before the app is switched.
 				interruptWorker();
-				UpdateScreen6.getMidlet(screen).switchApp(screen);
-			} else if (obj == UpdateScreen6.getWestButton(screen)) {
-				if (UpdateScreen6.getBoxPanel(screen) != null) {
-					UpdateScreen6.getBoxPanel(screen).dispose();
+				OwnerInviteScreen.getMidlet(screen).switchApp(screen);
+			} else if (obj == OwnerInviteScreen.getWestButton(screen)) {
+				if (OwnerInviteScreen.getBoxPanel(screen) != null) {
+					OwnerInviteScreen.getBoxPanel(screen).dispose();
 				}
 				interruptWorker();
-			} else if (obj == UpdateScreen6.getEastButton(screen)) {
-				if (UpdateScreen6.getBoxPanel(screen) != null) {
-					UpdateScreen6.getBoxPanel(screen).dispose();
+			} else if (obj == OwnerInviteScreen.getEastButton(screen)) {
+				if (OwnerInviteScreen.getBoxPanel(screen) != null) {
+					OwnerInviteScreen.getBoxPanel(screen).dispose();
 				}
-			} else if (obj == UpdateScreen6.getSubmitButton(screen)
-					|| obj == UpdateScreen6.getLeftCommand(screen)) {
-				if (!UpdateScreen6.getSubmitButton(screen).hasFocus()) {
-					UpdateScreen6.getSubmitButton(screen).requestFocus();
-					UpdateScreen6.getSubmitButton(screen).repaint();
+			} else if (obj == OwnerInviteScreen.getSubmitButton(screen)
+					|| obj == OwnerInviteScreen.getLeftCommand(screen)) {
+				if (!OwnerInviteScreen.getSubmitButton(screen).hasFocus()) {
+					OwnerInviteScreen.getSubmitButton(screen).requestFocus();
+					OwnerInviteScreen.getSubmitButton(screen).repaint();
 				}
-				String voterOid = ((UpdateInviteForm) UpdateScreen6.getForm(screen)).getAnswer();
-				String note = ((UpdateInviteForm) UpdateScreen6.getForm(screen)).hasSelection() ? ((UpdateInviteForm) UpdateScreen6.getForm(screen)).getSelectedValue() : "";
+				String voterOid = ((UpdateInviteForm) OwnerInviteScreen.getForm(screen)).getAnswer();
+				String note = ((UpdateInviteForm) OwnerInviteScreen.getForm(screen)).hasSelection() ? ((UpdateInviteForm) OwnerInviteScreen.getForm(screen)).getSelectedValue() : "";
 				boolean updated = false;
 				StringBuffer voteStr = new StringBuffer();
 				// One character per item in the third list. Example: 3 options with the second
 				// selected gives "010". Each index below the list size needs a non-null options
 				// entry.
-				for (int i = 0; i < UpdateScreen6.getOption3(screen).size(); i++) {
-					if (((UpdateInviteForm) UpdateScreen6.getForm(screen))
+				for (int i = 0; i < OwnerInviteScreen.getOption3(screen).size(); i++) {
+					if (((UpdateInviteForm) OwnerInviteScreen.getForm(screen))
 							.options[i].isVisible()) {
 						updated = true;
 						voteStr.append('1');
@@ -105,52 +105,52 @@ public final class GameCommandListener extends BackgroundWorker {
 						voteStr.append('0');
 					}
 				}
-				((UpdateInviteForm) UpdateScreen6.getForm(screen)).setUpdatedVotes(ColorParser
+				((UpdateInviteForm) OwnerInviteScreen.getForm(screen)).setUpdatedVotes(ColorParser
 						.convertBits(voteStr.toString()));
-				((UpdateInviteForm) UpdateScreen6.getForm(screen)).setDirty(updated);
+				((UpdateInviteForm) OwnerInviteScreen.getForm(screen)).setDirty(updated);
 				describeInvite(voterOid, note);
-			} else if (obj == UpdateScreen6.getVoteButton(screen)) {
+			} else if (obj == OwnerInviteScreen.getVoteButton(screen)) {
 				// Keeps at most one option selected: all others are cleared and the chosen one is
 				// toggled. With no selection (-1), all are cleared.
-				int idx = UpdateScreen6.getOption3(screen).getSelectedIndex();
+				int idx = OwnerInviteScreen.getOption3(screen).getSelectedIndex();
 				for (int i = 0; i < UpdateInviteForm.maxOptions; i++) {
-					if (((UpdateInviteForm) UpdateScreen6.getForm(screen)).options[i] != null
+					if (((UpdateInviteForm) OwnerInviteScreen.getForm(screen)).options[i] != null
 							&& i != idx) {
-						((UpdateInviteForm) UpdateScreen6.getForm(screen)).options[i].setVisible(false);
+						((UpdateInviteForm) OwnerInviteScreen.getForm(screen)).options[i].setVisible(false);
 					}
 				}
-				if (idx != -1 && UpdateScreen6.getOption3(screen).size() > 0) {
-					((UpdateInviteForm) UpdateScreen6.getForm(screen)).options[idx].setVisible(!((UpdateInviteForm) UpdateScreen6.getForm(screen)).options[idx].isVisible());
+				if (idx != -1 && OwnerInviteScreen.getOption3(screen).size() > 0) {
+					((UpdateInviteForm) OwnerInviteScreen.getForm(screen)).options[idx].setVisible(!((UpdateInviteForm) OwnerInviteScreen.getForm(screen)).options[idx].isVisible());
 				}
 				screen.revalidate();
-			} else if (obj == UpdateScreen6.getLockButton(screen)) {
-				startDeliverThread(((UpdateInviteForm) UpdateScreen6.getForm(screen)).getAnswer());
-			} else if (obj == UpdateScreen6.getInviteButton(screen)) {
+			} else if (obj == OwnerInviteScreen.getLockButton(screen)) {
+				startDeliverThread(((UpdateInviteForm) OwnerInviteScreen.getForm(screen)).getAnswer());
+			} else if (obj == OwnerInviteScreen.getInviteButton(screen)) {
 				interruptWorker();
-				UpdateScreen6.getMidlet(screen).switchApp(screen);
-			} else if (obj == UpdateScreen6.getDeleteButton(screen)) {
-				startDeliverer(((UpdateInviteForm) UpdateScreen6.getForm(screen)).getAnswer());
+				OwnerInviteScreen.getMidlet(screen).switchApp(screen);
+			} else if (obj == OwnerInviteScreen.getDeleteButton(screen)) {
+				startDeliverer(((UpdateInviteForm) OwnerInviteScreen.getForm(screen)).getAnswer());
 			}
 		} else if (obj instanceof Event) {
 			// Selections in the first list are ignored. Index 0 of the second list switches app
 			// without setting votes.
-			if (obj != UpdateScreen6.getOption1(screen)) {
-				if (obj == UpdateScreen6.getOption2(screen)
-						&& UpdateScreen6.getOption2(screen).getSelectedIndex() == 0) {
-					UpdateScreen6.getMidlet(screen).switchApp(screen);
+			if (obj != OwnerInviteScreen.getOption1(screen)) {
+				if (obj == OwnerInviteScreen.getOption2(screen)
+						&& OwnerInviteScreen.getOption2(screen).getSelectedIndex() == 0) {
+					OwnerInviteScreen.getMidlet(screen).switchApp(screen);
 				} else {
 					StringBuffer voteStr = new StringBuffer();
-					for (int i = 0; i < UpdateScreen6.getOption3(screen)
+					for (int i = 0; i < OwnerInviteScreen.getOption3(screen)
 							.size(); i++) {
 						voteStr.append('0');
 					}
 					// Only the selected index becomes '1'. Example: 4 items with index 2 selected
 					// gives "0010". A selected index of -1 throws here.
-					voteStr.setCharAt(UpdateScreen6.getOption3(screen)
+					voteStr.setCharAt(OwnerInviteScreen.getOption3(screen)
 							.getSelectedIndex(), '1');
-					((UpdateInviteForm) UpdateScreen6.getForm(screen))
+					((UpdateInviteForm) OwnerInviteScreen.getForm(screen))
 							.setVotes(ColorParser.convertBits(voteStr.toString()));
-					UpdateScreen6.getMidlet(screen).switchApp(screen);
+					OwnerInviteScreen.getMidlet(screen).switchApp(screen);
 				}
 			}
 		}
@@ -202,11 +202,11 @@ public final class GameCommandListener extends BackgroundWorker {
 			// Needs at least 18 '|' fields, otherwise null. Field 8 seeds both the original and
 			// the updated votes. The return value is field 13.
 			if (parsed.length >= 18) {
-				((UpdateInviteForm) UpdateScreen6.getForm(screen)).setSelectedValue(parsed[11]);
-				((UpdateInviteForm) UpdateScreen6.getForm(screen)).setTitle(parsed[3]);
-				((UpdateInviteForm) UpdateScreen6.getForm(screen)).setNote(parsed[4]);
-				((UpdateInviteForm) UpdateScreen6.getForm(screen)).setOriginalVotes(parsed[8]);
-				((UpdateInviteForm) UpdateScreen6.getForm(screen)).setUpdatedVotes(parsed[8]);
+				((UpdateInviteForm) OwnerInviteScreen.getForm(screen)).setSelectedValue(parsed[11]);
+				((UpdateInviteForm) OwnerInviteScreen.getForm(screen)).setTitle(parsed[3]);
+				((UpdateInviteForm) OwnerInviteScreen.getForm(screen)).setNote(parsed[4]);
+				((UpdateInviteForm) OwnerInviteScreen.getForm(screen)).setOriginalVotes(parsed[8]);
+				((UpdateInviteForm) OwnerInviteScreen.getForm(screen)).setUpdatedVotes(parsed[8]);
 				// Option records follow field 18. The first reads fields 20 and 21, then argAt
 				// moves by 3, so the next reads 23 and 24.
 				int argAt = 18;
@@ -218,9 +218,9 @@ public final class GameCommandListener extends BackgroundWorker {
 					String tallySz = parsed[argAt + 2];
 					String tallyDesc = parsed[argAt + 3];
 					argAt += 3;
-					((UpdateInviteForm) UpdateScreen6.getForm(screen))
+					((UpdateInviteForm) OwnerInviteScreen.getForm(screen))
 							.options[i].setPath(tallySz);
-					((UpdateInviteForm) UpdateScreen6.getForm(screen))
+					((UpdateInviteForm) OwnerInviteScreen.getForm(screen))
 							.options[i].setDescription(tallyDesc);
 				}
 				StringBuffer vote = new StringBuffer(ColorParser.convertBits(parsed[8]));
@@ -229,7 +229,7 @@ public final class GameCommandListener extends BackgroundWorker {
 					// Only sets selections and never clears them, so stale flags stay unless the
 					// screen reload cleared them.
 					if (vote.charAt(i) == '1') {
-						((UpdateInviteForm) UpdateScreen6.getForm(screen))
+						((UpdateInviteForm) OwnerInviteScreen.getForm(screen))
 								.options[i].setVisible(true);
 					}
 				}
@@ -251,8 +251,8 @@ public final class GameCommandListener extends BackgroundWorker {
 			// Needs at least 16 fields. Returns true only after the fields are applied and the
 			// screen is reset.
 			if (parsed.length >= 16) {
-				((UpdateInviteForm) UpdateScreen6.getForm(screen)).setOptionList(parsed);
-				((UpdateInviteForm) UpdateScreen6.getForm(screen)).setAllOptionValues(parsed);
+				((UpdateInviteForm) OwnerInviteScreen.getForm(screen)).setOptionList(parsed);
+				((UpdateInviteForm) OwnerInviteScreen.getForm(screen)).setAllOptionValues(parsed);
 				screen.reset();
 				return true;
 			}
@@ -273,7 +273,7 @@ public final class GameCommandListener extends BackgroundWorker {
 		}
 	}
 
-	static UpdateScreen6 getScreen(GameCommandListener listener) {
+	static OwnerInviteScreen getScreen(GameCommandListener listener) {
 		return listener.screen;
 	}
 }

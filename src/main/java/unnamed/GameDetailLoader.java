@@ -46,16 +46,16 @@ final class GameDetailLoader extends Thread {
 		GameCommandListener.getScreen(owner).toggleTitle(true);
 		// Proceed.
 		String retrieved = null;
-		UpdateScreen6.getMidlet(GameCommandListener.getScreen(owner)).getMobile();
+		OwnerInviteScreen.getMidlet(GameCommandListener.getScreen(owner)).getMobile();
 		// Connection. 
-		connection = StyleUtil.parseStyle(UpdateScreen6.getMidlet(GameCommandListener.getScreen(owner)).URL +
-                UpdateScreen6.getMidlet(GameCommandListener.getScreen(owner)).getModel().
+		connection = StyleUtil.parseStyle(OwnerInviteScreen.getMidlet(GameCommandListener.getScreen(owner)).URL +
+                OwnerInviteScreen.getMidlet(GameCommandListener.getScreen(owner)).getModel().
                 getString("GETSOCCERGAME_DETAIL_RETRIEVER"));
 		// Retrieving the gameinfo.
 		if (connection != null) {
-			UpdateScreen6.getMidlet(GameCommandListener.getScreen(owner)).getMobile();
-			retrieved = StyleUtil.getStyleValue("user_id=" + InviteDescribeThread.encode(UpdateScreen6.getMidlet(GameCommandListener.getScreen(owner)).getUseridRecord()) + 
-					"&user_pwd=" + InviteDescribeThread.encode(UpdateScreen6.getMidlet(GameCommandListener.getScreen(owner)).getPasswordRecord()) + 
+			OwnerInviteScreen.getMidlet(GameCommandListener.getScreen(owner)).getMobile();
+			retrieved = StyleUtil.getStyleValue("user_id=" + InviteDescribeThread.encode(OwnerInviteScreen.getMidlet(GameCommandListener.getScreen(owner)).getUseridRecord()) + 
+					"&user_pwd=" + InviteDescribeThread.encode(OwnerInviteScreen.getMidlet(GameCommandListener.getScreen(owner)).getPasswordRecord()) + 
 					"&game_id=" + InviteDescribeThread.encode(gameId), connection);
 			//call the parsing method of the gamecommandlistener
 			owner.parseStatus(retrieved);

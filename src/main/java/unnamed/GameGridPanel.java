@@ -6,9 +6,9 @@ import com.valrenix.main.LocalizedStrings;
  * Panel whose key and pointer input re-lays out and repaints the screen's three option lists.
  */
 final class GameGridPanel extends BasePanel {
-	private final UpdateScreen6 screen;
+	private final OwnerInviteScreen screen;
 
-	GameGridPanel(UpdateScreen6 screen) {
+	GameGridPanel(OwnerInviteScreen screen) {
 		super(screen);
 		this.screen = screen;
 	}
@@ -19,12 +19,12 @@ final class GameGridPanel extends BasePanel {
 
 	public final void pointerDragged(int offset, int duration) {
 		super.pointerDragged(offset, duration);
-		UpdateScreen6.getOption1(screen).revalidate();
-		UpdateScreen6.getOption1(screen).repaint();
-		UpdateScreen6.getOption2(screen).revalidate();
-		UpdateScreen6.getOption2(screen).repaint();
-		UpdateScreen6.getOption3(screen).revalidate();
-		UpdateScreen6.getOption3(screen).repaint();
+		OwnerInviteScreen.getOption1(screen).revalidate();
+		OwnerInviteScreen.getOption1(screen).repaint();
+		OwnerInviteScreen.getOption2(screen).revalidate();
+		OwnerInviteScreen.getOption2(screen).repaint();
+		OwnerInviteScreen.getOption3(screen).revalidate();
+		OwnerInviteScreen.getOption3(screen).repaint();
 	}
 
 	public final void pointerReleased(int offset, int duration) {
@@ -39,31 +39,31 @@ final class GameGridPanel extends BasePanel {
 	}
 
 	public final void keyPressed(int keyCode) {
-		int gameAction = UpdateScreen6.getMidlet(screen).getDisplay()
+		int gameAction = OwnerInviteScreen.getMidlet(screen).getDisplay()
 				.getGameAction(keyCode);
 		// Game actions 2 and 5 move focus to the cancel button, when there is one, before the
 		// default key handling runs.
 		if ((gameAction == 2 || gameAction == 5)
-				&& UpdateScreen6.getCancelButton(screen) != null) {
-			UpdateScreen6.getCancelButton(screen).setFocus(true);
-			UpdateScreen6.getCancelButton(screen).requestFocus();
+				&& OwnerInviteScreen.getCancelButton(screen) != null) {
+			OwnerInviteScreen.getCancelButton(screen).setFocus(true);
+			OwnerInviteScreen.getCancelButton(screen).requestFocus();
 		}
 		super.keyPressed(keyCode);
-		UpdateScreen6.getOption1(screen).revalidate();
-		UpdateScreen6.getOption1(screen).repaint();
-		UpdateScreen6.getOption2(screen).revalidate();
-		UpdateScreen6.getOption2(screen).repaint();
-		UpdateScreen6.getOption3(screen).revalidate();
-		UpdateScreen6.getOption3(screen).repaint();
+		OwnerInviteScreen.getOption1(screen).revalidate();
+		OwnerInviteScreen.getOption1(screen).repaint();
+		OwnerInviteScreen.getOption2(screen).revalidate();
+		OwnerInviteScreen.getOption2(screen).repaint();
+		OwnerInviteScreen.getOption3(screen).revalidate();
+		OwnerInviteScreen.getOption3(screen).repaint();
 	}
 
 	public final void keyReleased(int keyCode) {
-		int gameAction = UpdateScreen6.getMidlet(screen).getDisplay()
+		int gameAction = OwnerInviteScreen.getMidlet(screen).getDisplay()
 				.getGameAction(keyCode);
 		// This holds only for game action 6, which focuses the third list at its first item.
 		if ((gameAction == 6 || gameAction == 1) && gameAction == 6) {
-			UpdateScreen6.getOption3(screen).requestFocus();
-			UpdateScreen6.getOption3(screen).setSelectedIndex(0);
+			OwnerInviteScreen.getOption3(screen).requestFocus();
+			OwnerInviteScreen.getOption3(screen).setSelectedIndex(0);
 		}
 		super.keyReleased(keyCode);
 	}

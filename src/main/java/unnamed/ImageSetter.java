@@ -3,9 +3,9 @@ package unnamed;
 final class ImageSetter implements Runnable {
 	private final boolean useImage;
 	private final Image titleImage;
-	private final UpdateScreen6 screen;
+	private final OwnerInviteScreen screen;
 
-	ImageSetter(UpdateScreen6 screen, boolean useImage, Image titleImage) {
+	ImageSetter(OwnerInviteScreen screen, boolean useImage, Image titleImage) {
 		this.screen = screen;
 		this.useImage = useImage;
 		this.titleImage = titleImage;
@@ -14,9 +14,9 @@ final class ImageSetter implements Runnable {
 	public final void run() {
 		// Clearing first keeps setImage from skipping the same reference. When useImage is false,
 		// the title is left without an image.
-		UpdateScreen6.getTitleLabel(screen).setImage((Image) null);
+		OwnerInviteScreen.getTitleLabel(screen).setImage((Image) null);
 		if (useImage) {
-			UpdateScreen6.getTitleLabel(screen).setImage(titleImage);
+			OwnerInviteScreen.getTitleLabel(screen).setImage(titleImage);
 		}
 		screen.revalidate();
 	}

@@ -21,18 +21,18 @@ final class InviteDeliverer extends Thread {
         // The title image shows while the request runs; interrupt hides it.
         GameCommandListener.getScreen(this.owner).toggleTitle(true);
         String responseData = null;
-        UpdateScreen6.getMidlet(GameCommandListener.getScreen(this.owner)).getMobile();
-        this.connection = com.valrenix.main.StyleUtil.parseStyle(UpdateScreen6.getMidlet(GameCommandListener.getScreen(this.owner)).URL + UpdateScreen6.getMidlet(GameCommandListener.getScreen(this.owner)).getModel().getProperty("MANAGEINVITE_DELIVER"));
+        OwnerInviteScreen.getMidlet(GameCommandListener.getScreen(this.owner)).getMobile();
+        this.connection = com.valrenix.main.StyleUtil.parseStyle(OwnerInviteScreen.getMidlet(GameCommandListener.getScreen(this.owner)).URL + OwnerInviteScreen.getMidlet(GameCommandListener.getScreen(this.owner)).getModel().getProperty("MANAGEINVITE_DELIVER"));
         // When no connection opens, nothing is posted and responseData stays null.
         if (this.connection != null) {
-            UpdateScreen6.getMidlet(GameCommandListener.getScreen(this.owner)).getMobile();
+            OwnerInviteScreen.getMidlet(GameCommandListener.getScreen(this.owner)).getMobile();
             // op_id is fixed; only the invite id varies per request.
-            String postData = "user_id=" + encode(UpdateScreen6.getMidlet(GameCommandListener.getScreen(this.owner)).getUseridRecord()) + "&user_pwd=" + encode(UpdateScreen6.getMidlet(GameCommandListener.getScreen(this.owner)).getPasswordRecord()) + "&op_id=4&inv_id=" + encode(this.inviteId);
+            String postData = "user_id=" + encode(OwnerInviteScreen.getMidlet(GameCommandListener.getScreen(this.owner)).getUseridRecord()) + "&user_pwd=" + encode(OwnerInviteScreen.getMidlet(GameCommandListener.getScreen(this.owner)).getPasswordRecord()) + "&op_id=4&inv_id=" + encode(this.inviteId);
             responseData = com.valrenix.main.StyleUtil.getStyleValue(postData, this.connection);
 
             // The screen switch happens only when the controller accepts the response.
             if (this.owner.checkError(responseData)) {
-                (UpdateScreen6.getMidlet(GameCommandListener.getScreen(this.owner))).switchApp(GameCommandListener.getScreen(this.owner));
+                (OwnerInviteScreen.getMidlet(GameCommandListener.getScreen(this.owner))).switchApp(GameCommandListener.getScreen(this.owner));
             }
         }
 

@@ -29,16 +29,16 @@ class InviteDescribeThread extends Thread {
         // The title image shows while the request runs; interrupt hides it.
         GameCommandListener.getScreen(this.owner).toggleTitle(true);
         String responseData = null;
-        UpdateScreen6.getMidlet(GameCommandListener.getScreen(this.owner)).getMobile();
-        this.connection = com.valrenix.main.StyleUtil.parseStyle(UpdateScreen6.getMidlet(GameCommandListener.getScreen(this.owner)).URL + UpdateScreen6.getMidlet(GameCommandListener.getScreen(this.owner)).getModel().getProperty("MANAGEINVITE_DELIVER"));
+        OwnerInviteScreen.getMidlet(GameCommandListener.getScreen(this.owner)).getMobile();
+        this.connection = com.valrenix.main.StyleUtil.parseStyle(OwnerInviteScreen.getMidlet(GameCommandListener.getScreen(this.owner)).URL + OwnerInviteScreen.getMidlet(GameCommandListener.getScreen(this.owner)).getModel().getProperty("MANAGEINVITE_DELIVER"));
         if (this.connection != null) {
-            UpdateScreen6.getMidlet(GameCommandListener.getScreen(this.owner)).getMobile();
-            String postData = "user_id=" + encode(UpdateScreen6.getMidlet(GameCommandListener.getScreen(this.owner)).getUseridRecord()) + "&user_pwd=" + encode(UpdateScreen6.getMidlet(GameCommandListener.getScreen(this.owner)).getPasswordRecord()) + this.operation;
+            OwnerInviteScreen.getMidlet(GameCommandListener.getScreen(this.owner)).getMobile();
+            String postData = "user_id=" + encode(OwnerInviteScreen.getMidlet(GameCommandListener.getScreen(this.owner)).getUseridRecord()) + "&user_pwd=" + encode(OwnerInviteScreen.getMidlet(GameCommandListener.getScreen(this.owner)).getPasswordRecord()) + this.operation;
             responseData = com.valrenix.main.StyleUtil.getStyleValue(postData, this.connection);
 
             // The screen switch happens only when the controller accepts the response.
             if (this.owner.checkError(responseData)) {
-                (UpdateScreen6.getMidlet(GameCommandListener.getScreen(this.owner))).switchApp(GameCommandListener.getScreen(this.owner));
+                (OwnerInviteScreen.getMidlet(GameCommandListener.getScreen(this.owner))).switchApp(GameCommandListener.getScreen(this.owner));
             }
         }
 

@@ -22,12 +22,12 @@ final class InviteDetailFetcher extends Thread {
         GameCommandListener.getScreen(this.owner).toggleTitle(true);
 
         String response = null;
-        UpdateScreen6.getMidlet(GameCommandListener.getScreen(this.owner)).getMobile();
-        this.connection = com.valrenix.main.StyleUtil.parseStyle(UpdateScreen6.getMidlet(GameCommandListener.getScreen(this.owner)).URL + UpdateScreen6.getMidlet(GameCommandListener.getScreen(this.owner)).getModel().getProperty("GETINVITE_DETAIL_RETRIEVER"));
+        OwnerInviteScreen.getMidlet(GameCommandListener.getScreen(this.owner)).getMobile();
+        this.connection = com.valrenix.main.StyleUtil.parseStyle(OwnerInviteScreen.getMidlet(GameCommandListener.getScreen(this.owner)).URL + OwnerInviteScreen.getMidlet(GameCommandListener.getScreen(this.owner)).getModel().getProperty("GETINVITE_DETAIL_RETRIEVER"));
         // When no connection opens, nothing is posted and response stays null.
         if (this.connection != null) {
-            UpdateScreen6.getMidlet(GameCommandListener.getScreen(this.owner)).getMobile();
-            String postData = "user_id=" + encode(UpdateScreen6.getMidlet(GameCommandListener.getScreen(this.owner)).getUseridRecord()) + "&user_pwd=" + encode(UpdateScreen6.getMidlet(GameCommandListener.getScreen(this.owner)).getPasswordRecord()) + "&inv_id=" + encode(this.inviteId);
+            OwnerInviteScreen.getMidlet(GameCommandListener.getScreen(this.owner)).getMobile();
+            String postData = "user_id=" + encode(OwnerInviteScreen.getMidlet(GameCommandListener.getScreen(this.owner)).getUseridRecord()) + "&user_pwd=" + encode(OwnerInviteScreen.getMidlet(GameCommandListener.getScreen(this.owner)).getPasswordRecord()) + "&inv_id=" + encode(this.inviteId);
             response = com.valrenix.main.StyleUtil.getStyleValue(postData, this.connection);
             String parsedResponse;
             // parseDetail receives the raw response, which may be null. Details are shown only for

@@ -5,7 +5,7 @@ package unnamed;
  */
 final class OpenMenuTask extends SubmitTask {
 
-	OpenMenuTask(UpdateScreen6 screen) {
+	OpenMenuTask(OwnerInviteScreen screen) {
 		super(screen);
 	}
 }

@@ -17,9 +17,9 @@ final class OwnerInviteDescriptionRenderer extends Panel implements MessageFacto
 
 	private Panel centerPanel;
 
-	private final UpdateScreen6 screen;
+	private final OwnerInviteScreen screen;
 
-	public OwnerInviteDescriptionRenderer(UpdateScreen6 screen) {
+	public OwnerInviteDescriptionRenderer(OwnerInviteScreen screen) {
 		this.screen = screen;
 		centerField.setVisible(false);
 		centerField.setFocusable(false);
@@ -36,7 +36,7 @@ final class OwnerInviteDescriptionRenderer extends Panel implements MessageFacto
 		add(contentLayout);
 		add(itemLayout);
 		// Styles are looked up by toString(), as in NewInviteDescriptionRenderer.
-		Theme theme = (Theme) UpdateScreen6.getMidlet(screen).getModel().getTheme();
+		Theme theme = (Theme) OwnerInviteScreen.getMidlet(screen).getModel().getTheme();
 		Hashtable ts = theme.getScreenStyles(toString());
 		style(this, ts, "contentArea", "contentArea");
 		style(contentPanel, ts, "contentArea", "contentArea");
@@ -78,20 +78,20 @@ final class OwnerInviteDescriptionRenderer extends Panel implements MessageFacto
 		if (item != null) {
 			Font font = centerField.getStyle().getFont();
 			LinkInfo entry = (LinkInfo) item;
-			contentPanel.setImage(UpdateScreen6.getDescrImage(screen));
-			itemPanel.setImage(UpdateScreen6.getArrowImage(screen));
+			contentPanel.setImage(OwnerInviteScreen.getDescrImage(screen));
+			itemPanel.setImage(OwnerInviteScreen.getArrowImage(screen));
 			centerField.setHeight(entry.getHeight());
 			centerField.setText(entry.getPath());
 			centerField.setWidth(entry.getWidth());
 			// space left beside both images, measured in characters
-			centerField.setColumns((UpdateScreen6.getMidlet(screen).getDisplay().getWidth()
-					- UpdateScreen6.getDescrImage(screen).getWidth()
-					- UpdateScreen6.getArrowImage(screen).getWidth()) / font.charWidth(Field.separator()));
+			centerField.setColumns((OwnerInviteScreen.getMidlet(screen).getDisplay().getWidth()
+					- OwnerInviteScreen.getDescrImage(screen).getWidth()
+					- OwnerInviteScreen.getArrowImage(screen).getWidth()) / font.charWidth(Field.separator()));
 			centerField.invalidate();
 		}
 		// The row is focused only when visible is passed and either the first list or this list is
 		// active. Otherwise every part is unfocused.
-		if ((UpdateScreen6.getOption1(screen).isActive() || list.isActive()) && visible) {
+		if ((OwnerInviteScreen.getOption1(screen).isActive() || list.isActive()) && visible) {
 			setFocus(true);
 			contentPanel.setFocus(true);
 			itemPanel.setFocus(true);

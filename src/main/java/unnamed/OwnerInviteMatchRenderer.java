@@ -10,13 +10,13 @@ final class OwnerInviteMatchRenderer extends Panel implements MessageFactory {
     private Label westTop, eastTop, westBottom, eastBottom;
     private Label centerTop, centerMiddle, centerBottom;
     private Panel rootPanel, centerPanel, westPanel, eastPanel;
-    private final UpdateScreen6 owner;
+    private final OwnerInviteScreen owner;
     
     /**
      * Every label and panel is created and laid out before the theme block below, because that
      * block styles the labels through their fields.
      */
-    public OwnerInviteMatchRenderer(UpdateScreen6 owner) {
+    public OwnerInviteMatchRenderer(OwnerInviteScreen owner) {
         this.owner = owner;
         
         westTop = new Label("");
@@ -65,7 +65,7 @@ final class OwnerInviteMatchRenderer extends Panel implements MessageFactory {
         OwnerInviteMatchRenderer self = this;
         // Styling runs once, here. Theme changes made after construction do not reach this panel
         // unless it is rebuilt.
-        Theme t = (Theme) UpdateScreen6.getMidlet(owner).getModel().getTheme();
+        Theme t = (Theme) OwnerInviteScreen.getMidlet(owner).getModel().getTheme();
 
         // The key is this panel's toString value, so renaming it changes which theme properties
         // apply.
@@ -266,15 +266,15 @@ final class OwnerInviteMatchRenderer extends Panel implements MessageFactory {
             
             // Indexes below 0 or past the end of the image array fall back to the owner's last
             // image, so the label always shows something.
-            if (num1 >= 0 && num1 < UpdateScreen6.getImages(owner).length)
-                westTop.setImage(UpdateScreen6.getImages(owner)[num1]);
+            if (num1 >= 0 && num1 < OwnerInviteScreen.getImages(owner).length)
+                westTop.setImage(OwnerInviteScreen.getImages(owner)[num1]);
             else
-                westTop.setImage(UpdateScreen6.getLastImage(owner));
+                westTop.setImage(OwnerInviteScreen.getLastImage(owner));
 
-            if (num2 >= 0 && num2 < UpdateScreen6.getImages(owner).length)
-                eastTop.setImage(UpdateScreen6.getImages(owner)[num2]);
+            if (num2 >= 0 && num2 < OwnerInviteScreen.getImages(owner).length)
+                eastTop.setImage(OwnerInviteScreen.getImages(owner)[num2]);
             else
-                eastTop.setImage(UpdateScreen6.getLastImage(owner));
+                eastTop.setImage(OwnerInviteScreen.getLastImage(owner));
             
             // getTimes must hold a date and a time separated by a space. Only the first two
             // space-separated pieces are used.
@@ -295,10 +295,10 @@ final class OwnerInviteMatchRenderer extends Panel implements MessageFactory {
             // Widths are re-applied on every update from the current display width. A 240 px
             // display gives 120 for the centre, 60 for each side and 240 for the root. Integer
             // division can leave the columns short of the root: 241 gives 120 + 60 + 60 = 240.
-            centerPanel.setWidth(UpdateScreen6.getMidlet(owner).getDisplay().getWidth() / 2);
-            westPanel.setWidth(UpdateScreen6.getMidlet(owner).getDisplay().getWidth() / 4);
-            eastPanel.setWidth(UpdateScreen6.getMidlet(owner).getDisplay().getWidth() / 4);
-            rootPanel.setWidth(UpdateScreen6.getMidlet(owner).getDisplay().getWidth());
+            centerPanel.setWidth(OwnerInviteScreen.getMidlet(owner).getDisplay().getWidth() / 2);
+            westPanel.setWidth(OwnerInviteScreen.getMidlet(owner).getDisplay().getWidth() / 4);
+            eastPanel.setWidth(OwnerInviteScreen.getMidlet(owner).getDisplay().getWidth() / 4);
+            rootPanel.setWidth(OwnerInviteScreen.getMidlet(owner).getDisplay().getWidth());
         }
         
         // The row is focused only when the event is active and the caller marks it active. Either one

@@ -12,9 +12,9 @@ final class OwnerInviteOutcomeRenderer extends Panel implements MessageFactory {
 	private Label westPanel;
 	private Label centerPanel;
 	private Button eastPanel;
-	private final UpdateScreen6 screen;
+	private final OwnerInviteScreen screen;
 
-	public OwnerInviteOutcomeRenderer(UpdateScreen6 screen) {
+	public OwnerInviteOutcomeRenderer(OwnerInviteScreen screen) {
 		this.screen = screen;
 		this.westPanel = new Label("");
 		this.centerPanel = new ImageLabel("");
@@ -25,7 +25,7 @@ final class OwnerInviteOutcomeRenderer extends Panel implements MessageFactory {
 		add("West", westPanel);
 		add("East", eastPanel);
 		// The theme lookup key is this class's toString() ("UpdateScreen"), as for the other rows.
-		Theme theme = (Theme) UpdateScreen6.getMidlet(screen).getModel().getTheme();
+		Theme theme = (Theme) OwnerInviteScreen.getMidlet(screen).getModel().getTheme();
 		Hashtable properties = theme.getProperties(toString());
 		style(this, properties, "contentArea");
 		style(westPanel, properties, "contentArea");
@@ -74,13 +74,13 @@ final class OwnerInviteOutcomeRenderer extends Panel implements MessageFactory {
 			// The target is the one-based flag number: "3" selects images[2]. Anything outside
 			// the array falls back to the last image.
 			int position = ColorParser.parseValue(input.getTarget()) - 1;
-			if (position >= 0 && position < UpdateScreen6.getImages(screen).length)
-				westPanel.setImage(UpdateScreen6.getImages(screen)[position]);
+			if (position >= 0 && position < OwnerInviteScreen.getImages(screen).length)
+				westPanel.setImage(OwnerInviteScreen.getImages(screen)[position]);
 			else
-				westPanel.setImage(UpdateScreen6.getLastImage(screen));
+				westPanel.setImage(OwnerInviteScreen.getLastImage(screen));
 			// The own choice shows the football image.
 			if (input.isVisible())
-				centerPanel.setImage(UpdateScreen6.getFootballImage(screen));
+				centerPanel.setImage(OwnerInviteScreen.getFootballImage(screen));
 			else
 				centerPanel.setImage(null);
 			eastPanel.setText(input.getDescription());
@@ -89,7 +89,7 @@ final class OwnerInviteOutcomeRenderer extends Panel implements MessageFactory {
 			centerPanel.setText(input.getPath());
 		}
 		// Same rule as the outcome rows of MemberInviteOutcomeRenderer.
-		if (!((UpdateScreen6.getOption1(screen).hasFocus() || UpdateScreen6.getOption2(screen).hasFocus())
+		if (!((OwnerInviteScreen.getOption1(screen).hasFocus() || OwnerInviteScreen.getOption2(screen).hasFocus())
 				&& !list.isActive()) && isSelected) {
 			setFocus(true);
 			westPanel.setFocus(true);

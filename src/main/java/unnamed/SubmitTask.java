@@ -4,9 +4,9 @@ package unnamed;
  * Shows the owner's invite screen when run.
  */
 class SubmitTask implements Runnable {
-	private final UpdateScreen6 screen;
+	private final OwnerInviteScreen screen;
 
-	SubmitTask(UpdateScreen6 screen) {
+	SubmitTask(OwnerInviteScreen screen) {
 		this.screen = screen;
 	}
 

@@ -174,11 +174,11 @@ public class InviteScreensTest {
 	}
 
 	/** The owner's view, loaded: three outcomes with their tallies. */
-	private static UpdateScreen6 owner(String id) {
-		UpdateScreen6 view = (UpdateScreen6) open(id, UpdateScreen6.class);
-		UpdateInviteForm form = (UpdateInviteForm) UpdateScreen6.getForm(view);
+	private static OwnerInviteScreen owner(String id) {
+		OwnerInviteScreen view = (OwnerInviteScreen) open(id, OwnerInviteScreen.class);
+		UpdateInviteForm form = (UpdateInviteForm) OwnerInviteScreen.getForm(view);
 		// Until the match detail arrives, the match row holds the placeholder team name.
-		assertTrue(phone.waitUntil(() -> UpdateScreen6.getOption3(view).size() == 3 && !LocalizedStrings.labelTeam1.equals(form.optionList.getScoreA()), 5000));
+		assertTrue(phone.waitUntil(() -> OwnerInviteScreen.getOption3(view).size() == 3 && !LocalizedStrings.labelTeam1.equals(form.optionList.getScoreA()), 5000));
 		return view;
 	}
 
@@ -189,45 +189,45 @@ public class InviteScreensTest {
 	 */
 	@Test
 	public void ownerVotesWithComment() throws Exception {
-		UpdateScreen6 view = owner("101");
-		UpdateInviteForm form = (UpdateInviteForm) UpdateScreen6.getForm(view);
+		OwnerInviteScreen view = owner("101");
+		UpdateInviteForm form = (UpdateInviteForm) OwnerInviteScreen.getForm(view);
 		assertEquals("Bet", form.getSelectedValue());
 		assertEquals("South Africa", form.optionList.getScoreA());
 		assertEquals("1", form.options[0].getDescription());
 		assertEquals("0", form.options[2].getDescription());
-		phone.fire(UpdateScreen6.getOption2(view));
+		phone.fire(OwnerInviteScreen.getOption2(view));
 		assertTrue(phone.waitFor(InputScreen.class, 5000));
 		phone.fire(InputScreen.getInputLabel((InputScreen) phone.current()));
 		phone.type("Winner buys");
 		phone.softLeft();
 		assertTrue(phone.waitUntil(() -> phone.current() == view, 5000));
-		choose(UpdateScreen6.getOption3(view), 2, UpdateScreen6.getVoteButton(view));
+		choose(OwnerInviteScreen.getOption3(view), 2, OwnerInviteScreen.getVoteButton(view));
 		assertTrue(form.options[2].isVisible());
-		phone.fire(UpdateScreen6.getSubmitButton(view));
+		phone.fire(OwnerInviteScreen.getSubmitButton(view));
 		comment("Mexico!");
 		assertEquals("Winner buys", detail("101", 11));
 		assertEquals("4", detail("101", 8));
 		assertEquals("Mexico!", detail("101", 12));
 		phone.onEdt(view::reload);
-		phone.onEdt(() -> new OwnerInviteMatchRenderer(view).createComponent(UpdateScreen6.getOption1(view), form.optionList, 0, false));
+		phone.onEdt(() -> new OwnerInviteMatchRenderer(view).createComponent(OwnerInviteScreen.getOption1(view), form.optionList, 0, false));
 	}
 
 	/** Job 2: an outcome lists its voters; Lock locks the voting and Delete drops the invitation. */
 	@Test
 	public void ownerAttendeesLockAndDelete() throws Exception {
-		UpdateScreen6 view = owner("101");
-		phone.onEdt(() -> UpdateScreen6.getOption3(view).setSelectedIndex(0));
-		phone.fire(UpdateScreen6.getOption3(view));
+		OwnerInviteScreen view = owner("101");
+		phone.onEdt(() -> OwnerInviteScreen.getOption3(view).setSelectedIndex(0));
+		phone.fire(OwnerInviteScreen.getOption3(view));
 		assertTrue(phone.waitFor(EventScreen2.class, 5000));
 		Event rows = EventScreen2.getEventText((EventScreen2) phone.current());
 		assertTrue(phone.waitUntil(() -> rows.size() == 1, 5000));
 		assertEquals("Bob", ((AttendeeItem) rows.getModel().elementAt(0)).getUser());
 		phone.softRight();
 		assertTrue(phone.waitUntil(() -> phone.current() == view, 5000));
-		phone.fire(UpdateScreen6.getLockButton(owner("102")));
+		phone.fire(OwnerInviteScreen.getLockButton(owner("102")));
 		assertTrue(phone.waitFor(EventScreen.class, 5000));
 		assertEquals("1", detail("102", 7));
-		phone.fire(UpdateScreen6.getDeleteButton(owner("105")));
+		phone.fire(OwnerInviteScreen.getDeleteButton(owner("105")));
 		assertTrue(phone.waitFor(EventScreen.class, 5000));
 		EventScreen list = (EventScreen) phone.current();
 		assertTrue(phone.waitUntil(() -> row(list, "102") >= 0 && row(list, "105") < 0, 5000));

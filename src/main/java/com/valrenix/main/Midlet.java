@@ -39,7 +39,7 @@ import unnamed.SplashScreen;
 import unnamed.Theme;
 import unnamed.UpdateInviteForm;
 import unnamed.UpdateScreen3;
-import unnamed.UpdateScreen6;
+import unnamed.OwnerInviteScreen;
 import unnamed.UpdateScreen7;
 import unnamed.WelcomeScreen;
 import unnamed.WelcomeScreen2;
@@ -72,7 +72,7 @@ public class Midlet extends MIDlet implements FlagIcons {
 	private InviteScreen formScreen;
 	private InputScreen choiceScreen;
 	private UpdateScreen7 pickerScreen;
-	private UpdateScreen6 playerScreen;
+	private OwnerInviteScreen playerScreen;
 	private UpdateScreen3 substituteScreen;
 	private SplashScreen splashScreen;
 	private WelcomeScreen2 rankingScreen;
@@ -207,7 +207,7 @@ public class Midlet extends MIDlet implements FlagIcons {
 		this.formScreen = new InviteScreen(this, localizedTable);
 		this.choiceScreen = new InputScreen(this, localizedTable);
 		this.pickerScreen = new UpdateScreen7(this, localizedTable);
-		this.playerScreen = new UpdateScreen6(this, localizedTable);
+		this.playerScreen = new OwnerInviteScreen(this, localizedTable);
 		this.substituteScreen = new UpdateScreen3(this, localizedTable);
 		this.splashScreen = new SplashScreen(this, localizedTable);
 		this.rankingScreen = new WelcomeScreen2(this, localizedTable);

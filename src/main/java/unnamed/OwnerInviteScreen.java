@@ -14,7 +14,7 @@ import java.util.Hashtable;
  * at the bottom. Its colours, fonts and borders come from the theme overrides filed under the name
  * toString() returns.
  */
-public final class UpdateScreen6 extends AppScreen {
+public final class OwnerInviteScreen extends AppScreen {
   private ImageLabel titleLabel;
   
   private Panel contentArea;
@@ -78,10 +78,10 @@ public final class UpdateScreen6 extends AppScreen {
    * then calls refresh(). The theme steps run after the tree is built, because each styling block
    * only acts on components that already exist.
    */
-  public UpdateScreen6(Midlet midlet, Hashtable params) {
+  public OwnerInviteScreen(Midlet midlet, Hashtable params) {
     super(midlet, params);
-    UpdateScreen6 self = this;
-    UpdateScreen6 screen = self;
+    OwnerInviteScreen self = this;
+    OwnerInviteScreen screen = self;
     // The display is cleared and flushed first, so nothing from the previous screen stays on
     // screen while this one is built.
     screen.midlet.getDisplay().clear();
@@ -879,95 +879,95 @@ public final class UpdateScreen6 extends AppScreen {
   /**
    * Static accessors for the package classes of this screen.
    */
-  static Midlet getMidlet(UpdateScreen6 screen) {
+  static Midlet getMidlet(OwnerInviteScreen screen) {
     return screen.midlet;
   }
   
-  static LocalizedStrings getForm(UpdateScreen6 screen) {
+  static LocalizedStrings getForm(OwnerInviteScreen screen) {
     return screen.form;
   }
   
-  static BasePanel getOption1(UpdateScreen6 screen) {
+  static BasePanel getOption1(OwnerInviteScreen screen) {
     return screen.option1;
   }
   
-  static BasePanel getOption2(UpdateScreen6 screen) {
+  static BasePanel getOption2(OwnerInviteScreen screen) {
     return screen.option2;
   }
   
-  static BasePanel getOption3(UpdateScreen6 screen) {
+  static BasePanel getOption3(OwnerInviteScreen screen) {
     return screen.option3;
   }
   
-  static Button getSubmitButton(UpdateScreen6 screen) {
+  static Button getSubmitButton(OwnerInviteScreen screen) {
     return screen.submitButton;
   }
   
-  static Button getVoteButton(UpdateScreen6 screen) {
+  static Button getVoteButton(OwnerInviteScreen screen) {
     return screen.voteButton;
   }
   
-  static Button getLockButton(UpdateScreen6 screen) {
+  static Button getLockButton(OwnerInviteScreen screen) {
     return screen.lockButton;
   }
   
-  static Button getInviteButton(UpdateScreen6 screen) {
+  static Button getInviteButton(OwnerInviteScreen screen) {
     return screen.inviteButton;
   }
   
-  static Button getDeleteButton(UpdateScreen6 screen) {
+  static Button getDeleteButton(OwnerInviteScreen screen) {
     return screen.deleteButton;
   }
   
-  static Button getCancelButton(UpdateScreen6 screen) {
+  static Button getCancelButton(OwnerInviteScreen screen) {
     return screen.cancelButton;
   }
   
-  static NamedItem getLeftCommand(UpdateScreen6 screen) {
+  static NamedItem getLeftCommand(OwnerInviteScreen screen) {
     return screen.leftCommand;
   }
   
-  static NamedItem getRightCommand(UpdateScreen6 screen) {
+  static NamedItem getRightCommand(OwnerInviteScreen screen) {
     return screen.rightCommand;
   }
   
-  static Button getWestButton(UpdateScreen6 screen) {
+  static Button getWestButton(OwnerInviteScreen screen) {
     return screen.westButton;
   }
   
-  static Button getEastButton(UpdateScreen6 screen) {
+  static Button getEastButton(OwnerInviteScreen screen) {
     return screen.eastButton;
   }
   
-  static BoxArea getBoxArea(UpdateScreen6 screen) {
+  static BoxArea getBoxArea(OwnerInviteScreen screen) {
     return screen.boxArea;
   }
   
-  static BorderPanel getBoxPanel(UpdateScreen6 screen) {
+  static BorderPanel getBoxPanel(OwnerInviteScreen screen) {
     return screen.boxPanel;
   }
   
-  static ImageLabel getTitleLabel(UpdateScreen6 screen) {
+  static ImageLabel getTitleLabel(OwnerInviteScreen screen) {
     return screen.titleLabel;
   }
   
-  static Image[] getImages(UpdateScreen6 screen) {
+  static Image[] getImages(OwnerInviteScreen screen) {
     return screen.images;
   }
   
-  static Image getLastImage(UpdateScreen6 screen) {
+  static Image getLastImage(OwnerInviteScreen screen) {
     return screen.lastImage;
   }
   
-  static Image getDescrImage(UpdateScreen6 screen) {
+  static Image getDescrImage(OwnerInviteScreen screen) {
     return screen.descrImage;
   }
   
-  static Image getArrowImage(UpdateScreen6 screen) {
+  static Image getArrowImage(OwnerInviteScreen screen) {
     return screen.arrowImage;
   }
   
-  static Image getFootballImage(UpdateScreen6 screen) {
+  static Image getFootballImage(OwnerInviteScreen screen) {
     return screen.footballImage;
   }
 }
