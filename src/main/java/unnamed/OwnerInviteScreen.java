@@ -80,8 +80,7 @@ public final class OwnerInviteScreen extends AppScreen {
    */
   public OwnerInviteScreen(Midlet midlet, Hashtable params) {
     super(midlet, params);
-    OwnerInviteScreen self = this;
-    OwnerInviteScreen screen = self;
+    OwnerInviteScreen screen = this;
     // The display is cleared and flushed first, so nothing from the previous screen stays on
     // screen while this one is built.
     screen.midlet.getDisplay().clear();
@@ -290,11 +289,10 @@ public final class OwnerInviteScreen extends AppScreen {
     screen.setScrollable(false);
     screen.addConstrained("Center", (Component)screen.contentArea);
     screen.addConstrained("South", (Component)screen.statusArea);
-    screen = self;
     // The overrides are looked up by toString(), which returns "UpdateScreen", not the class name.
     // Changing toString() changes which theme entries apply. The table must be non-null, since
     // every block below reads from it.
-    Hashtable hashtable = ((Theme)self.midlet.getModel().getTheme()).getOverrides(screen.toString());
+    Hashtable hashtable = ((Theme)screen.midlet.getModel().getTheme()).getOverrides(screen.toString());
     if (screen.titleLabel != null) {
       String str = (String)hashtable.get("titleLabel.bgColor");
       screen.titleLabel.getStyle().setBgColor(ColorParser.parseColor(str, 16));
@@ -637,8 +635,7 @@ public final class OwnerInviteScreen extends AppScreen {
     screen.getStyle().setBgColor(ColorParser.parseColor(str, 16));
     str = (String)hashtable.get("fgColor");
     screen.getStyle().setFgColor(ColorParser.parseColor(str, 16));
-    screen = self;
-    Theme theme = (Theme)self.midlet.getModel().getTheme();
+    Theme theme = (Theme)screen.midlet.getModel().getTheme();
     screen.submitImage = screen.loadImage(theme, "submitImage");
     // The "...sImage" variants of the button images are loaded, but their results are not kept.
     // Only titlesImage is stored.
@@ -678,10 +675,9 @@ public final class OwnerInviteScreen extends AppScreen {
       screen.deleteButton.setIcon(screen.deleteImage); 
     if (screen.cancelButton != null)
       screen.cancelButton.setIcon(screen.cancelImage); 
-    screen = self;
     // Down moves through the buttons in the same order they were added to statusArea. Right moves
     // back up that chain, and up or left from any button returns to option3.
-    if (self.submitButton != null) {
+    if (screen.submitButton != null) {
       screen.submitButton.setDownNeighbor((Component)screen.voteButton);
       // Submit is first in the chain, so right leads to itself. Cancel is last, so its down leads
       // to itself. At either end, focus stays where it is.
@@ -720,7 +716,7 @@ public final class OwnerInviteScreen extends AppScreen {
       screen.cancelButton.setLeftNeighbor((Component)screen.option3);
     } 
     // Resets the form and posts a refresh, now that every component exists.
-    self.refresh();
+    screen.refresh();
   }
   
   /**
