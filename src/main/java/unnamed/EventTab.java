@@ -67,7 +67,7 @@ final class EventTab extends StartForm {
 
     public final void onKeyUp(int keyCode) {
 
-        int keyAction = UpdateScreen3.getMidlet2(owner).getDisplay().getGameAction(keyCode);
+        int keyAction = UpdateScreen3.getMidlet(owner).getDisplay().getGameAction(keyCode);
 
         // game action codes 6 and 1
         if (keyAction == 6 || keyAction == 1) {

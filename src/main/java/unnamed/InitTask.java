@@ -24,15 +24,15 @@ final class InitTask implements Runnable {
 		}
 		// A null optionList or selectedOption leaves that list empty, and null option slots are
 		// skipped.
-		if (((AnswerInviteForm) UpdateScreen3.getSettings(screen)).optionList != null) {
-			UpdateScreen3.getSubmitItem(screen).addItem(((AnswerInviteForm) UpdateScreen3.getSettings2(screen)).optionList);
+		if (((AnswerInviteForm) UpdateScreen3.getForm(screen)).optionList != null) {
+			UpdateScreen3.getSubmitItem(screen).addItem(((AnswerInviteForm) UpdateScreen3.getForm(screen)).optionList);
 		}
-		if (((AnswerInviteForm) UpdateScreen3.getSettings3(screen)).selectedOption != null) {
-			UpdateScreen3.getCancelItem(screen).addItem(((AnswerInviteForm) UpdateScreen3.getSettings4(screen)).selectedOption);
+		if (((AnswerInviteForm) UpdateScreen3.getForm(screen)).selectedOption != null) {
+			UpdateScreen3.getCancelItem(screen).addItem(((AnswerInviteForm) UpdateScreen3.getForm(screen)).selectedOption);
 		}
 		for (int i = 0; i < AnswerInviteForm.maxOptions; i++) {
-			if (((AnswerInviteForm) UpdateScreen3.getSettings5(screen)).options[i] != null) {
-				UpdateScreen3.getBackItem(screen).addItem(((AnswerInviteForm) UpdateScreen3.getSettings6(screen)).options[i]);
+			if (((AnswerInviteForm) UpdateScreen3.getForm(screen)).options[i] != null) {
+				UpdateScreen3.getBackItem(screen).addItem(((AnswerInviteForm) UpdateScreen3.getForm(screen)).options[i]);
 			}
 		}
 		UpdateScreen3.getSubmitItem(screen).invalidate();

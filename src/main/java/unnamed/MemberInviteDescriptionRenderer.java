@@ -42,7 +42,7 @@ final class MemberInviteDescriptionRenderer extends Panel implements MessageFact
 		this.setContent(footerArea);
 		
 		// Each key has a plain form for the normal style and a "sel#" form for the selected style.
-		Hashtable style = ((Theme) UpdateScreen3.getMidlet9(this.screen).getModel().getStyle()).getOverrides(this.toString());
+		Hashtable style = ((Theme) UpdateScreen3.getMidlet(this.screen).getModel().getStyle()).getOverrides(this.toString());
 		
 		String color = null;
 		
@@ -162,7 +162,7 @@ final class MemberInviteDescriptionRenderer extends Panel implements MessageFact
 			this.itemArea.setAlignment(entry.getTop());
 			this.itemArea.setTextPosition(entry.getLeft());
 			// Columns = (display width - logo height) / separator width, for example (240 - 40) / 20 = 10.
-			this.itemArea.setColumns((UpdateScreen3.getMidlet10(this.screen).getDisplay().getWidth() - UpdateScreen3.getDescrImage(this.screen).getHeight()) / font.charWidth(Field.separator()));
+			this.itemArea.setColumns((UpdateScreen3.getMidlet(this.screen).getDisplay().getWidth() - UpdateScreen3.getDescrImage(this.screen).getHeight()) / font.charWidth(Field.separator()));
 			this.itemArea.revalidate();
 		}
 		

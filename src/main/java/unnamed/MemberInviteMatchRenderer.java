@@ -110,7 +110,7 @@ final class MemberInviteMatchRenderer extends Panel implements MessageFactory {
     MemberInviteMatchRenderer listener= this;
     
     // Apply the theme styles.
-    Theme theme = (Theme) UpdateScreen3.getMidlet12(this.owner).getModel().getTheme();
+    Theme theme = (Theme) UpdateScreen3.getMidlet(this.owner).getModel().getTheme();
     Hashtable styleMap = theme.getStyles(listener.toString());
    
     String s =(String)styleMap.get("titleArea.bgColor");
@@ -293,10 +293,10 @@ final class MemberInviteMatchRenderer extends Panel implements MessageFactory {
         firstLabel.setText(rec.getFirst());
         secondLabel.setText(date +" "+time);
         thirdLabel.setText(rec.getThird());
-        datePanel.setWidth(UpdateScreen3.getMidlet13(owner).getDisplay().getWidth()/2);
-        westPanel.setWidth(UpdateScreen3.getMidlet14(owner).getDisplay().getWidth()/4);
-        eastPanel.setWidth(UpdateScreen3.getMidlet15(owner).getDisplay().getWidth()/4);
-        contentPanel.setWidth(UpdateScreen3.getMidlet16(owner).getDisplay().getWidth());
+        datePanel.setWidth(UpdateScreen3.getMidlet(owner).getDisplay().getWidth()/2);
+        westPanel.setWidth(UpdateScreen3.getMidlet(owner).getDisplay().getWidth()/4);
+        eastPanel.setWidth(UpdateScreen3.getMidlet(owner).getDisplay().getWidth()/4);
+        contentPanel.setWidth(UpdateScreen3.getMidlet(owner).getDisplay().getWidth());
      }
 
       if (event.isActive() && isSelected) {

@@ -26,7 +26,7 @@ final class MemberInviteOutcomeRenderer extends Panel implements MessageFactory 
 		add("West", westPanel);
 		add("East", eastPanel);
 		// CONTENT AREA BACKGROUND
-		Theme theme = (Theme) UpdateScreen3.getModel11(controller).getModel().getTheme();
+		Theme theme = (Theme) UpdateScreen3.getMidlet(controller).getModel().getTheme();
 		// The theme lookup key is this class's toString() ("UpdateScreen"), so changing toString()
 		// changes which theme properties are read.
 		String themeId = toString();

@@ -42,7 +42,7 @@ final class OptionTab extends StartForm {
 
     public final void onKeyDown(int keyCode) {
 
-        int keyAction = UpdateScreen3.getMidlet5(owner).getDisplay().getGameAction(keyCode);
+        int keyAction = UpdateScreen3.getMidlet(owner).getDisplay().getGameAction(keyCode);
 
         // game action codes 2 and 5
         if (keyAction == 2 || keyAction == 5) {
@@ -65,7 +65,7 @@ final class OptionTab extends StartForm {
 
     public final void onKeyUp(int keyCode) {
 
-        int keyAction = UpdateScreen3.getMidlet6(owner).getDisplay().getGameAction(keyCode);
+        int keyAction = UpdateScreen3.getMidlet(owner).getDisplay().getGameAction(keyCode);
 
         // game action codes 1 and 6
         if (keyAction == 1 || keyAction == 6) {

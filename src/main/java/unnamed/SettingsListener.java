@@ -59,7 +59,7 @@ public final class SettingsListener extends BackgroundWorker
         {
             // Cancel or the context item stops the worker and switches the app back to this
             // controller.
-            if (o == UpdateScreen3.getCancelButton(controller) || o == UpdateScreen3.getContext(controller)) 
+            if (o == UpdateScreen3.getCancelButton(controller) || o == UpdateScreen3.getRightCommand(controller)) 
             {
                 if (!UpdateScreen3.getCancelButton(controller).isAlwaysActive()) 
                 {
@@ -68,7 +68,7 @@ public final class SettingsListener extends BackgroundWorker
                 }
 
                 interruptWorker();
-                UpdateScreen3.getMidlet17(controller).switchApp(controller);
+                UpdateScreen3.getMidlet(controller).switchApp(controller);
                 return;
             }
             else if (o == UpdateScreen3.getLeftBoxButton(controller))
@@ -94,7 +94,7 @@ public final class SettingsListener extends BackgroundWorker
                    UpdateScreen3.getSubmitButton(controller).repaint();
                 }
 
-                ((AnswerInviteForm) UpdateScreen3.getSettings7(controller)).getSelectedValue();
+                ((AnswerInviteForm) UpdateScreen3.getForm(controller)).getSelectedValue();
                 // Builds one character per list item in list order. Three items with only the
                 // second selected give "010". changed is true when any option is selected, and the
                 // string is stored through encodeBits as the updated votes.
@@ -104,7 +104,7 @@ public final class SettingsListener extends BackgroundWorker
                 // options must hold at least as many entries as the list has items.
                 for (int i = 0; i < UpdateScreen3.getBackItem(controller).getItemCount(); i++) 
                 {
-                  if (((AnswerInviteForm) UpdateScreen3.getSettings8(controller)).options[i].isSelected()) 
+                  if (((AnswerInviteForm) UpdateScreen3.getForm(controller)).options[i].isSelected()) 
                   {
                       changed = true;
                       sbNote.append('1');
@@ -116,9 +116,9 @@ public final class SettingsListener extends BackgroundWorker
                 }
 
                 String note = sbNote.toString();
-                ((AnswerInviteForm) UpdateScreen3.getSettings9(controller)).setUpdatedVotes(ColorParser.encodeBits(note));
-                ((AnswerInviteForm) UpdateScreen3.getSettings10(controller)).setDirty(changed);
-                UpdateScreen3.getMidlet18(controller).switchApp(controller);
+                ((AnswerInviteForm) UpdateScreen3.getForm(controller)).setUpdatedVotes(ColorParser.encodeBits(note));
+                ((AnswerInviteForm) UpdateScreen3.getForm(controller)).setDirty(changed);
+                UpdateScreen3.getMidlet(controller).switchApp(controller);
             }
             else if (o == UpdateScreen3.getVoteButton(controller)) 
             {
@@ -128,12 +128,12 @@ public final class SettingsListener extends BackgroundWorker
 
               for (int i = 0; i < AnswerInviteForm.maxOptions; i++) 
               {
-                  if (((AnswerInviteForm) UpdateScreen3.getSettings11(controller)).options[i] != null && i != currentItem) 
-                      ((AnswerInviteForm) UpdateScreen3.getSettings12(controller)).options[i].setSelected(false);
+                  if (((AnswerInviteForm) UpdateScreen3.getForm(controller)).options[i] != null && i != currentItem) 
+                      ((AnswerInviteForm) UpdateScreen3.getForm(controller)).options[i].setSelected(false);
               }
 
               if (currentItem != -1 && UpdateScreen3.getBackItem(controller).getItemCount() > 0)
-                  ((AnswerInviteForm) UpdateScreen3.getSettings14(controller)).options[currentItem].setSelected(!((AnswerInviteForm) UpdateScreen3.getSettings13(controller)).options[currentItem].isSelected());
+                  ((AnswerInviteForm) UpdateScreen3.getForm(controller)).options[currentItem].setSelected(!((AnswerInviteForm) UpdateScreen3.getForm(controller)).options[currentItem].isSelected());
 
               controller.invalidate();
               return;
@@ -150,7 +150,7 @@ public final class SettingsListener extends BackgroundWorker
                    UpdateScreen3.getCancelItem(controller).getSelectedIndex() == 0)
                {
                    controller.showMessage(LocalizedStrings.labelAbout, 
-                                     ((AnswerInviteForm) UpdateScreen3.getSettings15(controller)).selectedOption.getLabel());
+                                     ((AnswerInviteForm) UpdateScreen3.getForm(controller)).selectedOption.getLabel());
                    return;
                }
 
@@ -164,8 +164,8 @@ public final class SettingsListener extends BackgroundWorker
                // The selected index must lie between 0 and item count minus 1, otherwise setCharAt
                // throws.
                sbNote.setCharAt(UpdateScreen3.getBackItem(controller).getSelectedIndex(), '1');
-               ((AnswerInviteForm) UpdateScreen3.getSettings16(controller)).setNote(ColorParser.encodeBits(sbNote.toString()));
-               UpdateScreen3.getMidlet19(controller).switchApp(controller);
+               ((AnswerInviteForm) UpdateScreen3.getForm(controller)).setNote(ColorParser.encodeBits(sbNote.toString()));
+               UpdateScreen3.getMidlet(controller).switchApp(controller);
                return;
             }
          }
@@ -215,11 +215,11 @@ public final class SettingsListener extends BackgroundWorker
         // both original and updated), 16 (option count) and 13 (returned).
         if (lines.length >= 18)
         {
-            ((AnswerInviteForm) UpdateScreen3.getSettings17(controller)).setSelectedValue(lines[11]);
-            ((AnswerInviteForm) UpdateScreen3.getSettings18(controller)).setTitle(lines[4]);
+            ((AnswerInviteForm) UpdateScreen3.getForm(controller)).setSelectedValue(lines[11]);
+            ((AnswerInviteForm) UpdateScreen3.getForm(controller)).setTitle(lines[4]);
 
-            ((AnswerInviteForm) UpdateScreen3.getSettings19(controller)).setOriginalVotes(lines[8]);
-            ((AnswerInviteForm) UpdateScreen3.getSettings20(controller)).setUpdatedVotes(lines[8]);
+            ((AnswerInviteForm) UpdateScreen3.getForm(controller)).setOriginalVotes(lines[8]);
+            ((AnswerInviteForm) UpdateScreen3.getForm(controller)).setUpdatedVotes(lines[8]);
 
             // Option records follow field 18, and each step reads index+2 and index+3 and then
             // advances by 3. The first option reads fields 20 and 21, the second 23 and 24. If the
@@ -235,11 +235,11 @@ public final class SettingsListener extends BackgroundWorker
                      index += 3;
 
                      ((AnswerInviteForm) 
-                      UpdateScreen3.getSettings21(controller)).options
+                      UpdateScreen3.getForm(controller)).options
                       [i].setLabel(label);
                      
                       ((AnswerInviteForm) 
-                       UpdateScreen3.getSettings22(controller)).options
+                       UpdateScreen3.getForm(controller)).options
                        [i].setHint(hint);
                  }
             }
@@ -251,7 +251,7 @@ public final class SettingsListener extends BackgroundWorker
             {
                  if (sbNote.charAt(i) == '1')
                      ((AnswerInviteForm) 
-                      UpdateScreen3.getSettings23(controller)).options[i].setSelected(true);
+                      UpdateScreen3.getForm(controller)).options[i].setSelected(true);
             }
 
             return lines[13];
@@ -275,8 +275,8 @@ public final class SettingsListener extends BackgroundWorker
         // resets.
         if (lines.length >= 16)
         {
-            ((AnswerInviteForm) UpdateScreen3.getSettings24(controller)).setOptionList(lines);
-            ((AnswerInviteForm) UpdateScreen3.getSettings25(controller)).setAllOptionValues(lines);
+            ((AnswerInviteForm) UpdateScreen3.getForm(controller)).setOptionList(lines);
+            ((AnswerInviteForm) UpdateScreen3.getForm(controller)).setAllOptionValues(lines);
             controller.reset();
             return true;
         }

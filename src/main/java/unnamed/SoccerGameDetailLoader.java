@@ -13,13 +13,13 @@ final class SoccerGameDetailLoader extends Thread {
         String gameDetails = null;
 
         // Build game detail retrieval URL
-        UpdateScreen3.getMidlet28(SettingsListener.getController(controller)).getMobile();
-        deliverConnection = StyleUtil.parseStyle(new StringBuffer().append(UpdateScreen3.getMidlet26(SettingsListener.getController(controller)).URL).append(UpdateScreen3.getMidlet27(SettingsListener.getController(controller)).getModel().getString("GETSOCCERGAME_DETAIL_RETRIEVER")).toString());
+        UpdateScreen3.getMidlet(SettingsListener.getController(controller)).getMobile();
+        deliverConnection = StyleUtil.parseStyle(new StringBuffer().append(UpdateScreen3.getMidlet(SettingsListener.getController(controller)).URL).append(UpdateScreen3.getMidlet(SettingsListener.getController(controller)).getModel().getString("GETSOCCERGAME_DETAIL_RETRIEVER")).toString());
 
         if (deliverConnection != null) {
-            UpdateScreen3.getMidlet31(SettingsListener.getController(controller)).getMobile();
+            UpdateScreen3.getMidlet(SettingsListener.getController(controller)).getMobile();
             // The game id is appended after the credentials as game_id.
-            String accessQuery = new StringBuffer().append("user_id=").append(InviteDescribeThread.encode(UpdateScreen3.getMidlet29(SettingsListener.getController(controller)).getUseridRecord())).append("&user_pwd=").append(InviteDescribeThread.encode(UpdateScreen3.getMidlet30(SettingsListener.getController(controller)).getPasswordRecord())).append("&game_id=").append(InviteDescribeThread.encode(gameId)).toString();
+            String accessQuery = new StringBuffer().append("user_id=").append(InviteDescribeThread.encode(UpdateScreen3.getMidlet(SettingsListener.getController(controller)).getUseridRecord())).append("&user_pwd=").append(InviteDescribeThread.encode(UpdateScreen3.getMidlet(SettingsListener.getController(controller)).getPasswordRecord())).append("&game_id=").append(InviteDescribeThread.encode(gameId)).toString();
             gameDetails = StyleUtil.formatStyle(accessQuery, deliverConnection);
 
             // Parse incoming response

@@ -43,7 +43,7 @@ final class SubeventTab extends StartForm {
 
     public final void onKeyDown(int keyCode) {
 
-        int keyAction = UpdateScreen3.getMidlet3(owner).getDisplay().getGameAction(keyCode);
+        int keyAction = UpdateScreen3.getMidlet(owner).getDisplay().getGameAction(keyCode);
 
         // game action codes 2 and 5
         if (keyAction == 2 || keyAction == 5) {
@@ -66,7 +66,7 @@ final class SubeventTab extends StartForm {
 
     public final void onKeyUp(int keyCode) {
 
-        int keyAction = UpdateScreen3.getMidlet4(owner).getDisplay().getGameAction(keyCode);
+        int keyAction = UpdateScreen3.getMidlet(owner).getDisplay().getGameAction(keyCode);
 
         // game action codes 6 and 1
         if (keyAction == 6 || keyAction == 1) {

@@ -207,7 +207,7 @@ public class EventScreensTest {
 		assertTrue(phone.waitFor(UpdateScreen3.class, 5000));
 		UpdateScreen3 member = (UpdateScreen3) phone.current();
 		// The rows stand from the start with placeholder outcomes; the match detail comes last.
-		AnswerInviteForm form = (AnswerInviteForm) UpdateScreen3.getSettings(member);
+		AnswerInviteForm form = (AnswerInviteForm) UpdateScreen3.getForm(member);
 		assertTrue(phone.waitUntil(() -> UpdateScreen3.getBackItem(member).getItemCount() == 3 && form.optionList != null
 				&& !LocalizedStrings.labelTeam1.equals(form.optionList.getWest()), 5000));
 		return member;

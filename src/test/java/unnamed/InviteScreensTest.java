@@ -241,7 +241,7 @@ public class InviteScreensTest {
 	@Test
 	public void memberVotesWithComment() throws Exception {
 		UpdateScreen3 view = (UpdateScreen3) open("103", UpdateScreen3.class);
-		AnswerInviteForm form = (AnswerInviteForm) UpdateScreen3.getSettings(view);
+		AnswerInviteForm form = (AnswerInviteForm) UpdateScreen3.getForm(view);
 		// The invitation's detail gives the tallies and its own outcome names; the match detail after it, the teams' names.
 		assertTrue(phone.waitUntil(() -> UpdateScreen3.getBackItem(view).getItemCount() == 3 && form.options[2].getHint().equals("1")
 				&& form.options[0].getLabel().endsWith(LocalizedStrings.labelWinsSuffix), 5000));
