@@ -47,7 +47,7 @@ public final class GameController extends BackgroundWorker {
 	final void handleValue(Object o) {
 		if (o instanceof Button || o instanceof NamedItem) {
 			// Cancel or the right soft key stops the worker and switches the app.
-			if (o == UpdateScreen7.getCancelButton(screen) || o == UpdateScreen7.getHandlerBase(screen)) {
+			if (o == UpdateScreen7.getCancelButton(screen) || o == UpdateScreen7.getRightCommand(screen)) {
 				if (!UpdateScreen7.getCancelButton(screen).hasFocus()) {
 					UpdateScreen7.getCancelButton(screen).requestFocus();
 					UpdateScreen7.getCancelButton(screen).repaint();

@@ -1296,9 +1296,9 @@ public final class UpdateScreen7 extends AppScreen {
     }
     
     /**
-     * Despite its name, this returns the inherited rightCommand field.
+     * This returns the inherited rightCommand field.
      */
-    static NamedItem getHandlerBase(UpdateScreen7 UpdateScreen7) {
+    static NamedItem getRightCommand(UpdateScreen7 UpdateScreen7) {
         return UpdateScreen7.rightCommand;
     }
     
