@@ -1,21 +1,21 @@
 package unnamed;
 
 final class StatusLabelUpdater implements Runnable {
-	private final String title;
 	private final String message;
+	private final String title;
 	private final OwnerInviteScreen screen;
 
-	StatusLabelUpdater(OwnerInviteScreen screen, String title, String message) {
+	StatusLabelUpdater(OwnerInviteScreen screen, String message, String title) {
 		this.screen = screen;
-		this.title = title;
 		this.message = message;
+		this.title = title;
 	}
 
 	public final void run() {
 		int width = OwnerInviteScreen.getMidlet(screen).getDisplay().getDisplayWidth();
 		int height = OwnerInviteScreen.getMidlet(screen).getDisplay().getDisplayHeight();
-		OwnerInviteScreen.getBoxArea(screen).setText(title);
-		OwnerInviteScreen.getBoxPanel(screen).setText(message);
+		OwnerInviteScreen.getBoxArea(screen).setText(message);
+		OwnerInviteScreen.getBoxPanel(screen).setText(title);
 		// When width exceeds height, the first two insets are a quarter of the width, otherwise
 		// 10. Example: 320x240 gives 80.
 		OwnerInviteScreen.getBoxPanel(screen).show((width - height > 0) ? (width / 4) : 10,

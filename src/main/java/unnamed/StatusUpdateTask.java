@@ -5,11 +5,11 @@ final class StatusUpdateTask implements Runnable {
 	private final String message;
 	private final String title;
 
-	StatusUpdateTask(UpdateScreen7 screen, String title,
-			String message) {
+	StatusUpdateTask(UpdateScreen7 screen, String message,
+			String title) {
 		this.screen = screen;
-		this.title = title;
 		this.message = message;
+		this.title = title;
 	}
 
 	/**
@@ -22,8 +22,8 @@ final class StatusUpdateTask implements Runnable {
 		.getHeight();
 		int displayHeight = UpdateScreen7.getMidlet8(screen).getDisplay()
 		.getTitleHeight();
-		UpdateScreen7.getBoxArea(screen).setText(title);
-		UpdateScreen7.getBoxPanel(screen).setText(message);
+		UpdateScreen7.getBoxArea(screen).setText(message);
+		UpdateScreen7.getBoxPanel(screen).setText(title);
 		UpdateScreen7.getBoxPanel(screen).setBounds(
 				(displayWidth - displayHeight) > 0 ? displayWidth / 4 : 10,
 				(displayWidth - displayHeight) > 0 ? displayWidth / 4 : 10, 10,
