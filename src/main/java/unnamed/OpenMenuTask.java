@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Shows the owner's invite screen again when run, as SubmitTask does.
+ * Shows the owner's invite screen again when run, as ShowOwnerInviteTask does.
  */
-final class OpenMenuTask extends SubmitTask {
+final class OpenMenuTask extends ShowOwnerInviteTask {
 
 	OpenMenuTask(OwnerInviteScreen screen) {
 		super(screen);

@@ -720,14 +720,14 @@ public final class OwnerInviteScreen extends AppScreen {
   }
   
   /**
-   * Resets the form, queues SubmitTask on the display and then has the controller load the
+   * Resets the form, queues ShowOwnerInviteTask on the display and then has the controller load the
    * invite named by the form's answer. getAnswer() is read after the form reset, not before.
    * controller must be a GameCommandListener or the cast fails.
    */
   public final void showConfirm() {
     refresh();
-    SubmitTask submitTask = new SubmitTask(this);
-    this.midlet.getDisplay().post(submitTask);
+    ShowOwnerInviteTask showTask = new ShowOwnerInviteTask(this);
+    this.midlet.getDisplay().post(showTask);
     String str = ((UpdateInviteForm)this.form).getAnswer();
     ((GameCommandListener)this.controller).fetchInvite(str);
   }

@@ -931,8 +931,8 @@ public final class UpdateScreen7 extends AppScreen {
     }
     
     public final void reset() {
-        ResetTask2 resetRunnable6 = new ResetTask2(this);
-        midlet.getDisplay().callSerially(resetRunnable6);
+        NewInviteScreenRefresher refresher = new NewInviteScreenRefresher(this);
+        midlet.getDisplay().callSerially(refresher);
     }
     
     /**

@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Shows the owner's invite screen when run.
  */
-class SubmitTask implements Runnable {
+class ShowOwnerInviteTask implements Runnable {
 	private final OwnerInviteScreen screen;
 
-	SubmitTask(OwnerInviteScreen screen) {
+	ShowOwnerInviteTask(OwnerInviteScreen screen) {
 		this.screen = screen;
 	}
 

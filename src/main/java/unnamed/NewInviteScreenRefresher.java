@@ -1,10 +1,10 @@
 package unnamed;
 
-final class ResetTask2 implements Runnable {
+final class NewInviteScreenRefresher implements Runnable {
 
 	private final UpdateScreen7 screen;
 
-	ResetTask2(UpdateScreen7 screen) {
+	NewInviteScreenRefresher(UpdateScreen7 screen) {
 		this.screen = screen;
 	}
 
