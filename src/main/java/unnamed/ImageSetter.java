@@ -14,7 +14,7 @@ final class ImageSetter implements Runnable {
 	public final void run() {
 		// Clearing first keeps setImage from skipping the same reference. When useImage is false,
 		// the title is left without an image.
-		OwnerInviteScreen.getTitleLabel(screen).setImage((Image) null);
+		OwnerInviteScreen.getTitleLabel(screen).setImage(null);
 		if (useImage) {
 			OwnerInviteScreen.getTitleLabel(screen).setImage(titleImage);
 		}

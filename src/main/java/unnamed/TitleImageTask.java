@@ -18,7 +18,7 @@ final class TitleImageTask implements Runnable {
 	 * The image is cleared first, so a hidden request leaves the title without an image.
 	 */
 	public final void run() {
-		UpdateScreen7.getTitleLabel(screen).setImage((Image) null);
+		UpdateScreen7.getTitleLabel(screen).setImage(null);
 		if (visible) {
 			UpdateScreen7.getTitleLabel(screen).setImage(image);
 		}
