@@ -281,8 +281,8 @@ public final class UpdateScreen7 extends AppScreen {
             // These are the region names passed to BorderLayout. The box panel uses "West" and
             // "East" for the two buttons, "Center" for the text area, and "South" for the button
             // row under it.
-            southPanel.addComponent((Object)"West", (Component)westButton);
-            southPanel.addComponent((Object)"East", (Component)eastButton);
+            southPanel.addComponent("West", westButton);
+            southPanel.addComponent("East", eastButton);
             
             centerPanel = new Panel();
             centerPanel.setLayout(new BorderLayout());
@@ -291,13 +291,13 @@ public final class UpdateScreen7 extends AppScreen {
             centerPanel.setOpaque(false);
             centerPanel.setFilled(true);
             
-            centerPanel.addComponent((Object)"Center", (Component)boxArea);
+            centerPanel.addComponent("Center", boxArea);
             
             boxPanel = new BorderPanel();
             boxPanel.setLayout(new BorderLayout());
             
-            boxPanel.addComponent((Object)"Center", (Component)centerPanel);
-            boxPanel.addComponent((Object)"South", (Component)southPanel);
+            boxPanel.addComponent("Center", centerPanel);
+            boxPanel.addComponent("South", southPanel);
         }
         
         setTitleComponent(titleLabel);
@@ -308,9 +308,9 @@ public final class UpdateScreen7 extends AppScreen {
         
         setScrollable(false);
         
-        addComponent((Object)"Center", (Component)contentArea);
+        addComponent("Center", contentArea);
         
-        addComponent((Object)"South", (Component)statusArea);
+        addComponent("South", statusArea);
         
         // The settings table is looked up by toString(), so that return value is the theme key for
         // this screen. The model's theme must be a Theme, or the cast throws ClassCastException.
@@ -982,7 +982,7 @@ public final class UpdateScreen7 extends AppScreen {
         }
 
         if(((InviteForm) form).primaryEntry != null) {
-            ((InviteForm) form).setTitle((String)null);
+            ((InviteForm) form).setTitle(null);
         }
 
         if(((InviteForm) form).entries[0] != null) {
