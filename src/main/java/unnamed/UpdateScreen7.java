@@ -132,7 +132,7 @@ public final class UpdateScreen7 extends AppScreen {
         
         if(votePanel == null) {
             // This first margin value is 0, not the 5 used by the other two panels. Unlike them,
-            // votePanel also never has e called on either style.
+            // votePanel also never has setTransparency called on either style.
             votePanel = new PrimaryToggleHandler(this);
             votePanel.setSpacing(5);
             
@@ -836,9 +836,9 @@ public final class UpdateScreen7 extends AppScreen {
         // focus navigation between the command buttons
         
         if(submitButton != null) {
-            // j links submit to vote, vote to cancel, and cancel to itself. i links cancel to
+            // Down links submit to vote, vote to cancel, and cancel to itself. Up links cancel to
             // vote, vote to submit, and submit to itself. All three buttons pass votePanel to both
-            // h and g. The links refer to the other buttons, so all three must exist before any
+            // sides. The links refer to the other buttons, so all three must exist before any
             // are linked.
             submitButton.setNextFocusDown(voteButton);
             submitButton.setNextFocusUp(submitButton);
