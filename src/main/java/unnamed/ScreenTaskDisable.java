@@ -5,9 +5,9 @@ package unnamed;
  */
 final class ScreenTaskDisable implements Runnable
 {
-	private final WelcomeScreen2 screen;
+	private final AboutScreen screen;
 
-	ScreenTaskDisable(final WelcomeScreen2 screen)
+	ScreenTaskDisable(final AboutScreen screen)
 	{
 		this.screen = screen;
 	}

@@ -5,15 +5,15 @@ package unnamed;
  */
 final class ScreenTaskNotify implements Runnable
 {
-	private final WelcomeScreen2 screen;
+	private final AboutScreen screen;
 
-	ScreenTaskNotify(final WelcomeScreen2 screen)
+	ScreenTaskNotify(final AboutScreen screen)
 	{
 		this.screen = screen;
 	}
 
 	public final void run()
 	{
-		WelcomeScreen2.getCommandButton(screen).press();
+		AboutScreen.getCommandButton(screen).press();
 	}
 }

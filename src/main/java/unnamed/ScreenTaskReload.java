@@ -5,9 +5,9 @@ package unnamed;
  */
 final class ScreenTaskReload implements Runnable
 {
-	private final WelcomeScreen2 screen;
+	private final AboutScreen screen;
 
-	ScreenTaskReload(final WelcomeScreen2 screen)
+	ScreenTaskReload(final AboutScreen screen)
 	{
 		this.screen = screen;
 	}

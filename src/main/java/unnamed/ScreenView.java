@@ -8,22 +8,22 @@ import com.valrenix.main.BackgroundWorker;
  */
 public final class ScreenView extends BackgroundWorker {
 
-	private final WelcomeScreen2 screen;
+	private final AboutScreen screen;
 
-	public ScreenView(WelcomeScreen2 screen) {
+	public ScreenView(AboutScreen screen) {
 		super(screen);
 		this.screen = screen;
 	}
 
 	public final void onPrimaryChoice(Button button) {
-		if (button == WelcomeScreen2.getCommandButton(this.screen)) {
-			button.setImage(WelcomeScreen2.getOksImage(this.screen));
+		if (button == AboutScreen.getCommandButton(this.screen)) {
+			button.setImage(AboutScreen.getOksImage(this.screen));
 		}
 	}
 
 	public final void onSecondaryChoice(Button button) {
-		if (button == WelcomeScreen2.getCommandButton(this.screen)) {
-			button.setImage(WelcomeScreen2.getOkImage(this.screen));
+		if (button == AboutScreen.getCommandButton(this.screen)) {
+			button.setImage(AboutScreen.getOkImage(this.screen));
 		}
 	}
 
@@ -31,9 +31,9 @@ public final class ScreenView extends BackgroundWorker {
 	 * The OK button or the left soft command returns through the midlet.
 	 */
 	public final void onEvent(Object source) {
-		if (source == WelcomeScreen2.getCommandButton(this.screen)
-				|| source == WelcomeScreen2.getKeyHandler(this.screen)) {
-			WelcomeScreen2.getMidlet(this.screen).switchApp(this.screen);
+		if (source == AboutScreen.getCommandButton(this.screen)
+				|| source == AboutScreen.getLeftCommand(this.screen)) {
+			AboutScreen.getMidlet(this.screen).switchApp(this.screen);
 		}
 	}
 }

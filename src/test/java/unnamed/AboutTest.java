@@ -35,16 +35,16 @@ public class AboutTest {
 			phone.key(Canvas.DOWN);
 		}
 		phone.key(Canvas.FIRE);
-		assertTrue(phone.waitFor(WelcomeScreen2.class, 5000));
-		WelcomeScreen2 about = (WelcomeScreen2) phone.current();
-		Panel texts = WelcomeScreen2.getCenterPanel(about);
+		assertTrue(phone.waitFor(AboutScreen.class, 5000));
+		AboutScreen about = (AboutScreen) phone.current();
+		Panel texts = AboutScreen.getCenterPanel(about);
 		assertTrue(about.isVisible() && texts.isVisible());
 		assertEquals(AboutResources.websiteText, ((Label) texts.getComponentAt(0)).getText());
 		assertEquals(AboutResources.appName, ((BoxArea) texts.getComponentAt(1)).getText());
 		assertNotNull(((Label) about.getComponentAt(0)).getImage());
-		Button ok = WelcomeScreen2.getCommandButton(about);
+		Button ok = AboutScreen.getCommandButton(about);
 		assertSame(ok, GraphicsBackend.getInstance().getForm());
-		assertSame(WelcomeScreen2.getOksImage(about), ok.getImage());
+		assertSame(AboutScreen.getOksImage(about), ok.getImage());
 		// UP twice reaches the description; DOWN brings each of its lines into view, then leaves it
 		BoxArea text = (BoxArea) texts.getComponentAt(2);
 		phone.key(Canvas.UP);

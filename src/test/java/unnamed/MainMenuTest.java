@@ -48,11 +48,11 @@ public class MainMenuTest {
 	/** Join us, Configuration, About and My Matches open their screens, and each comes back. */
 	@Test
 	public void b_buttonsOpenTheirScreens() {
-		Class[] screens = {InviteScreen.class, ConfigScreen.class, WelcomeScreen2.class, EventScreen.class};
+		Class[] screens = {InviteScreen.class, ConfigScreen.class, AboutScreen.class, EventScreen.class};
 		for (int i = 0; i < screens.length; i++) {
 			phone.key(Canvas.FIRE);
 			assertTrue(phone.waitFor(screens[i], 5000));
-			if (screens[i] == WelcomeScreen2.class) {
+			if (screens[i] == AboutScreen.class) {
 				phone.key(Canvas.FIRE);
 			} else {
 				phone.softRight();

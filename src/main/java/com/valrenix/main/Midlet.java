@@ -42,7 +42,7 @@ import unnamed.UpdateScreen3;
 import unnamed.UpdateScreen6;
 import unnamed.UpdateScreen7;
 import unnamed.WelcomeScreen;
-import unnamed.WelcomeScreen2;
+import unnamed.AboutScreen;
 import unnamed.WelcomeSettings;
 
 /**
@@ -75,7 +75,7 @@ public class Midlet extends MIDlet implements FlagIcons {
 	private UpdateScreen6 playerScreen;
 	private UpdateScreen3 substituteScreen;
 	private SplashScreen splashScreen;
-	private WelcomeScreen2 rankingScreen;
+	private AboutScreen rankingScreen;
 	private ConfigScreen settingsScreen;
 
 	/**
@@ -210,7 +210,7 @@ public class Midlet extends MIDlet implements FlagIcons {
 		this.playerScreen = new UpdateScreen6(this, localizedTable);
 		this.substituteScreen = new UpdateScreen3(this, localizedTable);
 		this.splashScreen = new SplashScreen(this, localizedTable);
-		this.rankingScreen = new WelcomeScreen2(this, localizedTable);
+		this.rankingScreen = new AboutScreen(this, localizedTable);
 		this.settingsScreen = new ConfigScreen(this, localizedTable);
 
 		splashScreen.startMainScreen();
@@ -287,7 +287,7 @@ public class Midlet extends MIDlet implements FlagIcons {
 			this.settingsScreen.saveConfig();
 			this.mainScreen.relayout();
 		} else if (appScreen == this.rankingScreen) {
-			this.rankingScreen.showAlert();
+			this.rankingScreen.close();
 			this.mainScreen.relayout();
 		} else if (appScreen == this.registerScreen) {
 			// Appends six values in a fixed order. The get...Record methods read by position, so
@@ -324,7 +324,7 @@ public class Midlet extends MIDlet implements FlagIcons {
 			} else if (MainForm.aboutCommand.equals(action)) {
 				this.mainScreen.close();
 				this.rankingScreen.reset();
-				this.rankingScreen.showRanking();
+				this.rankingScreen.showAbout();
 			}
 		} else if (appScreen == this.listScreen) {
 			String mode = null;

@@ -6,9 +6,9 @@ import com.valrenix.main.ListItem;
  * Forwards the about screen's focus changes and commands to its ScreenView. Only Buttons are
  * forwarded on focus changes.
  */
-public final class ScreenController extends ListItem {
+public final class AboutEventForwarder extends ListItem {
 
-	public ScreenController(ScreenView owner) {
+	public AboutEventForwarder(ScreenView owner) {
 		super(owner);
 	}
 

@@ -12,7 +12,7 @@ import java.util.Hashtable;
  * About screen built from a title, a north label with the splash image, a hidden centre panel of
  * text areas and a status panel holding the OK button. It is styled from theme properties.
  */
-public final class WelcomeScreen2 extends AppScreen {
+public final class AboutScreen extends AppScreen {
   private ImageLabel titleLabel;
   private Label northLabel;
   private Label nameLabel;
@@ -29,7 +29,7 @@ public final class WelcomeScreen2 extends AppScreen {
    * The display is cleared and refreshed before any child is built. Every style key read below
    * must be in the theme's properties for this screen.
    */
-  public WelcomeScreen2(final Midlet midlet, final Hashtable properties) {
+  public AboutScreen(final Midlet midlet, final Hashtable properties) {
     super(midlet, properties);
     this.midlet.getDisplay().clearScreen();
     this.midlet.getDisplay().refreshDisplay();
@@ -448,13 +448,13 @@ public final class WelcomeScreen2 extends AppScreen {
   
   /**
    * Calls createController, so while controller is null a new ScreenView is built for this
-   * ScreenController. A controller that is not a ScreenView makes the cast throw
+   * AboutEventForwarder. A controller that is not a ScreenView makes the cast throw
    * ClassCastException.
    */
   public final ListItem createState() {
     if (state == null)
       return 
-        new ScreenController((ScreenView)createController());
+        new AboutEventForwarder((ScreenView)createController());
     else
       return state;
   }
@@ -471,15 +471,15 @@ public final class WelcomeScreen2 extends AppScreen {
   }
   
   /**
-   * The confirm, alert and reset tasks are queued with callSerially rather than run on the
+   * The show, close and reset tasks are queued with callSerially rather than run on the
    * caller's thread.
    */
-  public final void showRanking() {
-    final WelcomeConfirmTask task = new WelcomeConfirmTask(this);
+  public final void showAbout() {
+    final ShowAboutTask task = new ShowAboutTask(this);
     midlet.getDisplay().callSerially(task);
   }
   
-  public final void showAlert() {
+  public final void close() {
 	final ScreenTaskReload task = new ScreenTaskReload(this);
 	midlet.getDisplay().callSerially(task);
   }
@@ -516,32 +516,32 @@ public final class WelcomeScreen2 extends AppScreen {
    * Static accessors give package tasks access to these private and inherited fields.
    */
   static Button getCommandButton(
-	  final WelcomeScreen2 screen) {
+	  final AboutScreen screen) {
 	  return screen.commandButton;
   }
   
   static Image getOksImage(
-	  final WelcomeScreen2 screen) {
+	  final AboutScreen screen) {
 	  return screen.oksImage;
   }
   
   static Image getOkImage(
-	  final WelcomeScreen2 screen) {
+	  final AboutScreen screen) {
 	  return screen.okImage;
   }
   
-  static NamedItem getKeyHandler(
-    final WelcomeScreen2 screen) {
+  static NamedItem getLeftCommand(
+    final AboutScreen screen) {
     return screen.leftCommand;
   }
   
   static Midlet getMidlet(
-    final WelcomeScreen2 screen) {
+    final AboutScreen screen) {
     return screen.midlet;
   }
   
   static Panel getCenterPanel(
-    final WelcomeScreen2 screen) {
+    final AboutScreen screen) {
     return screen.centerPanel;
   }
 }
