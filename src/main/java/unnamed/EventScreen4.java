@@ -128,8 +128,8 @@ public final class EventScreen4 extends AppScreen {
             // State must implement CommandListener2. The buttons below cast it the same way, so a
             // state of any other type makes construction throw ClassCastException.
             this.contentPanel.addCommandListener((CommandListener2) this.state);
-            // Events from the content list go to an EventScreen3 bound to this screen.
-            this.contentPanel.addEventListener(new EventScreen3(this));
+            // The rows of the content list are drawn by a GameRowRenderer bound to this screen.
+            this.contentPanel.addEventListener(new GameRowRenderer(this));
             this.contentPanel.setText(PickGameScreen.downloadMessage);
         }
 

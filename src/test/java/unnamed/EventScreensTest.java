@@ -115,10 +115,10 @@ public class EventScreensTest {
 		Event bar = EventScreen.getCommandBar(list);
 		int own = row(list, "103");
 		int guest = row(list, "101");
-		Panel ownRow = (Panel) new MessageListener(list).createComponent(bar, bar.getModel().elementAt(own), own, false);
+		Panel ownRow = (Panel) new EventRowRenderer(list).createComponent(bar, bar.getModel().elementAt(own), own, false);
 		assertSame(EventScreen.getOwnerImage(list), ((Label) ownRow.getComponentAt(0)).getImage());
 		assertEquals("0 answers", ((Label) ((Panel) ownRow.getComponentAt(1)).getComponentAt(2)).getText());
-		Panel guestRow = (Panel) new MessageListener(list).createComponent(bar, bar.getModel().elementAt(guest), guest, false);
+		Panel guestRow = (Panel) new EventRowRenderer(list).createComponent(bar, bar.getModel().elementAt(guest), guest, false);
 		assertSame(EventScreen.getGuestImage(list), ((Label) guestRow.getComponentAt(0)).getImage());
 		assertEquals("1 answer", ((Label) ((Panel) guestRow.getComponentAt(1)).getComponentAt(2)).getText());
 

@@ -7,7 +7,7 @@ import java.util.Hashtable;
  * description and "N answer(s)" in the centre, and the arrow on the east of the selected row.
  * One instance is returned for every row.
  */
-final class MessageListener extends Panel implements MessageFactory {
+final class EventRowRenderer extends Panel implements MessageFactory {
 	private final EventScreen screen;
 	private final Label iconLabel = new Label("");
 	private final Label nameLabel = new Label("");
@@ -15,7 +15,7 @@ final class MessageListener extends Panel implements MessageFactory {
 	private final Label keyLabel = new Label("");
 	private final Label arrowLabel = new Label("");
 
-	MessageListener(EventScreen screen) {
+	EventRowRenderer(EventScreen screen) {
 		this.screen = screen;
 		Panel texts = new Panel(new GridLayout(3, 1));
 		texts.add(nameLabel);

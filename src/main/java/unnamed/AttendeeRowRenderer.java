@@ -6,14 +6,14 @@ import java.util.Hashtable;
  * Row renderer of the attendees list: the guest image on the west and the member's user name,
  * note and date in the centre. One instance is returned for every row.
  */
-final class MessageHandler extends Panel implements MessageFactory {
+final class AttendeeRowRenderer extends Panel implements MessageFactory {
 	private final EventScreen2 screen;
 	private final Label iconLabel = new Label("");
 	private final Label userLabel = new Label("");
 	private final Label noteLabel = new Label("");
 	private final Label dateLabel = new Label("");
 
-	MessageHandler(EventScreen2 screen) {
+	AttendeeRowRenderer(EventScreen2 screen) {
 		this.screen = screen;
 		Panel texts = new Panel(new GridLayout(3, 1));
 		texts.add(userLabel);

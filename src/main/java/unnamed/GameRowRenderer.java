@@ -6,7 +6,7 @@ import java.util.Hashtable;
  * Same layout and styling as the update row, plus a separate message label that is shown instead
  * of the row when the data is not a game event.
  */
-final class EventScreen3 extends Panel implements MessageFactory {
+final class GameRowRenderer extends Panel implements MessageFactory {
     private Label westTop;
     private Label eastTop;
     private Label westBottom;
@@ -25,7 +25,7 @@ final class EventScreen3 extends Panel implements MessageFactory {
      * The message label is never added to a panel. update returns it directly so the caller can
      * place it.
      */
-    public EventScreen3(EventScreen4 owner) {
+    public GameRowRenderer(EventScreen4 owner) {
         this.owner = owner;
         
         westTop = new Label("");
@@ -72,7 +72,7 @@ final class EventScreen3 extends Panel implements MessageFactory {
         setLayout(new FlowLayout(1));
         add(rootPanel);
 
-        EventScreen3 self = this;
+        GameRowRenderer self = this;
         Theme t = (Theme) EventScreen4.getMidlet4(owner).getModel().getTheme();
 
         // The key is "EventScreen", taken from toString. Renaming it changes which theme
