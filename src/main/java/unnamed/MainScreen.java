@@ -849,8 +849,8 @@ public final class MainScreen extends AppScreen {
 	private void setImageVisible(boolean visible, Image image) {
 		// All image visibility changes go through the event thread queue, so they may be applied
 		// after this method returns.
-		ScreenRefreshTask screenRefreshTask = new ScreenRefreshTask(this, visible, image);
-		midlet.getDisplay().callSerially(screenRefreshTask);
+		MainTitleImageTask titleImageTask = new MainTitleImageTask(this, visible, image);
+		midlet.getDisplay().callSerially(titleImageTask);
 	}
 	
 	public final void setTitleImageVisible(boolean visible) {

@@ -92,7 +92,7 @@ public final class SplashScreen extends AppScreen {
      * starts on the model's target without waiting for it.
      */
     public final void startMainScreen() {
-        ScreenRefreshTask2 task = new ScreenRefreshTask2(this);
+        ShowSplashTask task = new ShowSplashTask(this);
         midlet.getDisplay().callSerially(task);
         ((PollingWorker) super.controller).restart(((SplashModel) form).getTarget());
     }

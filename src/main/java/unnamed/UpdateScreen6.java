@@ -781,13 +781,13 @@ public final class UpdateScreen6 extends AppScreen {
   }
   
   /**
-   * If controller is still null, the new ScreenController2 wraps a GameCommandListener built by
+   * If controller is still null, the new UpdateInviteEventForwarder wraps a GameCommandListener built by
    * createController(), not the one in the field. If this.state is already set, it is returned
    * unchanged.
    */
   public final ListItem createState() {
     if (this.state == null)
-      return new ScreenController2((GameCommandListener)createController()); 
+      return new UpdateInviteEventForwarder((GameCommandListener)createController()); 
     return this.state;
   }
   

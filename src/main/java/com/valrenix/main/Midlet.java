@@ -33,7 +33,7 @@ import unnamed.MainScreen;
 import unnamed.Navigator;
 import unnamed.NotifyEventRelay;
 import unnamed.PickGameScreen;
-import unnamed.ScreenController2;
+import unnamed.UpdateInviteEventForwarder;
 import unnamed.InviteEventHandler;
 import unnamed.SplashScreen;
 import unnamed.Theme;
@@ -448,8 +448,8 @@ public class Midlet extends MIDlet implements FlagIcons {
 						this.formScreen.scheduleAddRow();
 					}
 				} else if (previous == this.playerScreen) {
-					int index = ((ScreenController2) this.playerScreen.getState()).getIndex();
-					String action2 = ((ScreenController2) this.playerScreen.getState()).getAction();
+					int index = ((UpdateInviteEventForwarder) this.playerScreen.getState()).getIndex();
+					String action2 = ((UpdateInviteEventForwarder) this.playerScreen.getState()).getAction();
 					// Subevent writes the description and reopens the menu. Submit returns to the
 					// list. Any other action leaves the editor showing.
 					if (action2.equals(LocalizedStrings.labelSubevent)) {
@@ -514,7 +514,7 @@ public class Midlet extends MIDlet implements FlagIcons {
 				this.choiceScreen.showValue((Object) "123");
 			}
 		} else if (appScreen == this.playerScreen) {
-			String action = ((ScreenController2) activeItem).getAction();
+			String action = ((UpdateInviteEventForwarder) activeItem).getAction();
 			if (LocalizedStrings.labelSubmit.equals(action)) {
 				// Changed votes open the editor for a comment, carrying the answer, the note and
 				// the updated votes. Unchanged votes submit and return to the list.
@@ -558,7 +558,7 @@ public class Midlet extends MIDlet implements FlagIcons {
 				this.playerScreen.submitForm();
 				this.listScreen.showCenterPanel();
 			} else if (LocalizedStrings.labelSubevent.equals(action)) {
-				int index = ((ScreenController2) activeItem).getIndex();
+				int index = ((UpdateInviteEventForwarder) activeItem).getIndex();
 				// Only index 0 opens the editor; other indexes do nothing.
 				if (index == 0) {
 					((DefaultLocalizedStrings) this.choiceScreen.getForm()).setTitle(LocalizedStrings.hintGameDescription);
@@ -569,7 +569,7 @@ public class Midlet extends MIDlet implements FlagIcons {
 					this.choiceScreen.showCaseModes();
 				}
 			} else if (LocalizedStrings.labelOption.equals(action)) {
-				int index = ((ScreenController2) activeItem).getIndex();
+				int index = ((UpdateInviteEventForwarder) activeItem).getIndex();
 				// An index of -1 means no option is selected, so nothing happens.
 				if (index != -1) {
 					String answer = ((UpdateInviteForm) currentForm).getAnswer();

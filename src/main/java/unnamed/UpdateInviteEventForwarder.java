@@ -5,11 +5,11 @@ import com.valrenix.main.ListItem;
 /**
  * List item that passes button show, button hide and state reads to its GameCommandListener owner.
  */
-public final class ScreenController2 extends ListItem {
-    public ScreenController2() {
+public final class UpdateInviteEventForwarder extends ListItem {
+    public UpdateInviteEventForwarder() {
     }
 
-    public ScreenController2(GameCommandListener owner) {
+    public UpdateInviteEventForwarder(GameCommandListener owner) {
         super(owner);
     }
 
@@ -33,9 +33,7 @@ public final class ScreenController2 extends ListItem {
         if (cmp instanceof Button) {
             ((GameCommandListener)owner).applyButtonImage((Button)cmp);
         } else if (cmp instanceof Event) {
-            Event buf = (Event)cmp;
-            Event target = (Event)buf;
-            target.active = true;
+            ((Event)cmp).active = true;
         }
     }
 

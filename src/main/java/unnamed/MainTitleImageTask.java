@@ -5,7 +5,7 @@ package unnamed;
  * 
  *
  */
-final class ScreenRefreshTask implements Runnable {
+final class MainTitleImageTask implements Runnable {
 
   /**
    * Image to use as title
@@ -15,21 +15,21 @@ final class ScreenRefreshTask implements Runnable {
   /**
    * Does title panel become visible after this operation?
    */
-  private final boolean invisible;
+  private final boolean visible;
   /**
    * The owner
    */
   private final MainScreen owner;
    
   /**
-   * Constructs a screen refresh task
+   * Constructs a title image task
    * @param currentScreen the owner screen
    * @param visible is the screen to be visible
    * @param img the image to use as title
    */
-  ScreenRefreshTask(MainScreen currentScreen, boolean visible, Image img) {
+  MainTitleImageTask(MainScreen currentScreen, boolean visible, Image img) {
     this.owner = currentScreen;
-    this.invisible = visible;
+    this.visible = visible;
     this.item = img;
   }
 
@@ -39,7 +39,7 @@ final class ScreenRefreshTask implements Runnable {
    */
   public final void run() {
     MainScreen.getTitleLabel(owner).setImage(null);
-    if (invisible) {
+    if (visible) {
       MainScreen.getTitleLabel(owner).setImage(item);
     }
     owner.revalidate();

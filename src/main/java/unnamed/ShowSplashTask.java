@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Runnable that shows the screen when run.
  */
-final class ScreenRefreshTask2 implements Runnable 
+final class ShowSplashTask implements Runnable 
 {
     private final SplashScreen screen;
 
-    ScreenRefreshTask2(SplashScreen screen)
+    ShowSplashTask(SplashScreen screen)
     {
         this.screen = screen;
         return;
