@@ -7,13 +7,13 @@ import java.util.Hashtable;
  * note and date in the centre. One instance is returned for every row.
  */
 final class AttendeeRowRenderer extends Panel implements MessageFactory {
-	private final EventScreen2 screen;
+	private final AttendeeScreen screen;
 	private final Label iconLabel = new Label("");
 	private final Label userLabel = new Label("");
 	private final Label noteLabel = new Label("");
 	private final Label dateLabel = new Label("");
 
-	AttendeeRowRenderer(EventScreen2 screen) {
+	AttendeeRowRenderer(AttendeeScreen screen) {
 		this.screen = screen;
 		Panel texts = new Panel(new GridLayout(3, 1));
 		texts.add(userLabel);
@@ -24,7 +24,7 @@ final class AttendeeRowRenderer extends Panel implements MessageFactory {
 		add("Center", texts);
 		// The row uses the titleArea keys and its labels the zeroLabel keys of the "EventScreen"
 		// section, as the game rows do.
-		Hashtable props = ((Theme) EventScreen2.getMidlet(screen).getModel().getTheme()).getProperties(toString());
+		Hashtable props = ((Theme) AttendeeScreen.getMidlet(screen).getModel().getTheme()).getProperties(toString());
 		getNormalStyle().setBackground(ColorParser.parseColor((String) props.get("titleArea.bgColor"), 16));
 		getSelectedStyle().setBackground(ColorParser.parseColor((String) props.get("titleArea.sel#bgColor"), 16));
 		getNormalStyle().setTransparency(ColorParser.parseInt((String) props.get("titleArea.transparency")));

@@ -419,7 +419,7 @@ public class Component {
 	}
 
 	// This family is turned a quarter against its names, as its callers' layouts show (ConfigScreen,
-	// EventScreen2, InviteScreen: buttons side by side at the bottom, fields in a column above).
+	// AttendeeScreen, InviteScreen: buttons side by side at the bottom, fields in a column above).
 	public void setUp(Component c) { setNextFocusRight(c); }
 	public void setDown(Component c) { setNextFocusLeft(c); }
 	public void setLeft(Component c) { setNextFocusUp(c); }

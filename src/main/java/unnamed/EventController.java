@@ -8,14 +8,14 @@ import com.valrenix.main.LocalizedStrings;
  * one worker running, held in the inherited worker field.
  */
 public final class EventController extends BackgroundWorker {
-	private final EventScreen2 screen;
+	private final AttendeeScreen screen;
 
-	public EventController(EventScreen2 screen) {
+	public EventController(AttendeeScreen screen) {
 		super(screen);
 		this.screen = screen;
 	}
 
-	static EventScreen2 getScreen(EventController controller) {
+	static AttendeeScreen getScreen(EventController controller) {
 		return controller.screen;
 	}
 
@@ -36,7 +36,7 @@ public final class EventController extends BackgroundWorker {
 			screen.showAlert(LocalizedStrings.labelError, response.substring(response.indexOf(":") + 1));
 			return;
 		}
-		AttendeeList attendees = (AttendeeList) EventScreen2.getScreenData(screen);
+		AttendeeList attendees = (AttendeeList) AttendeeScreen.getForm(screen);
 		attendees.clear();
 		String[] records = ColorParser.split(response, new char[] {'A', 'T', 'T', '|'});
 		for (int i = 1; records != null && i < records.length; i++) {
@@ -62,9 +62,9 @@ public final class EventController extends BackgroundWorker {
 	 */
 	final void setState(Object source) {
 		if (source == null) return;
-		else if (source == screen.getCommandButton() || source == EventScreen2.getBackCommand(screen)) {
+		else if (source == screen.getCommandButton() || source == AttendeeScreen.getBackCommand(screen)) {
 			interruptWorker();
-			EventScreen2.getMidlet(screen).switchApp(screen);
+			AttendeeScreen.getMidlet(screen).switchApp(screen);
 		} else if (source == screen.getBoxButtonWest()) {
 			screen.getBoxContainer().dismiss();
 			interruptWorker();

@@ -6,9 +6,9 @@ package unnamed;
  */
 final class KeyHandlingCanvas extends WrappedText
 {
-   private final EventScreen2 owner;
+   private final AttendeeScreen owner;
 
-   KeyHandlingCanvas(EventScreen2 owner) 
+   KeyHandlingCanvas(AttendeeScreen owner) 
    { 
       super();
       this.owner = owner;
@@ -21,7 +21,7 @@ final class KeyHandlingCanvas extends WrappedText
 
    public final void handleKeyPress(int keyCode) 
    {
-       int action = EventScreen2.getMidlet(owner).getDisplay().keyToAction(keyCode);
+       int action = AttendeeScreen.getMidlet(owner).getDisplay().keyToAction(keyCode);
 
        // only actions 2 and 5 move the focus to the command button
        if (action != 6 && 
@@ -30,10 +30,10 @@ final class KeyHandlingCanvas extends WrappedText
            if (action == 2 || 
                action == 5) 
            {
-                if (EventScreen2.getCommandButton(owner) != null) 
+                if (AttendeeScreen.getCommandButton(owner) != null) 
                 {
-                    EventScreen2.getCommandButton(owner).setFocused(true);
-                    EventScreen2.getCommandButton(owner).show();
+                    AttendeeScreen.getCommandButton(owner).setFocused(true);
+                    AttendeeScreen.getCommandButton(owner).show();
                 }
            }
        }

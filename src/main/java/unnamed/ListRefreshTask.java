@@ -5,9 +5,9 @@ package unnamed;
  */
 final class ListRefreshTask implements Runnable 
 {
-    private final EventScreen2 screen;
+    private final AttendeeScreen screen;
 
-    ListRefreshTask(EventScreen2 screen)
+    ListRefreshTask(AttendeeScreen screen)
     {
         this.screen = screen;
         return;
@@ -17,32 +17,32 @@ final class ListRefreshTask implements Runnable
     { 
               // The selection is saved before clearing and restored only if that index still
               // exists. Index 5 is dropped when only 3 items come back.
-              int selectedItem = EventScreen2.getEventText(screen).getSelectedIndex();
-              ItemStore items = EventScreen2.getEventText(screen).getItemList();
+              int selectedItem = AttendeeScreen.getEventText(screen).getSelectedIndex();
+              ItemStore items = AttendeeScreen.getEventText(screen).getItemList();
               while (items.size() > 0) 
               {
                   items.removeFirstItem(0);
               }
 
-              Object[] objs = ((AttendeeList) EventScreen2.getScreenData(screen)).toArray();
+              Object[] objs = ((AttendeeList) AttendeeScreen.getForm(screen)).toArray();
               for (int i = 0; i < objs.length; i++) 
               {
                   AttendeeItem li = (AttendeeItem) objs[i];
-                  EventScreen2.getEventText(screen).addItem(li);
+                  AttendeeScreen.getEventText(screen).addItem(li);
               }
 
-              if (selectedItem >= 0 && selectedItem < EventScreen2.getEventText(screen).getItemCount())
-                  EventScreen2.getEventText(screen).setSelectedIndex(selectedItem);
+              if (selectedItem >= 0 && selectedItem < AttendeeScreen.getEventText(screen).getItemCount())
+                  AttendeeScreen.getEventText(screen).setSelectedIndex(selectedItem);
 
               // With no attendees, the list shows AttendeeList.emptyLabel instead.
               if (objs.length <= 0)
-                  EventScreen2.getEventText(screen).setText(AttendeeList.emptyLabel);
+                  AttendeeScreen.getEventText(screen).setText(AttendeeList.emptyLabel);
 
-              String title = ((AttendeeList) EventScreen2.getBoxScreenData(screen)).getUser();
-              EventScreen2.getTitleLabel(screen).setText(title);
-              EventScreen2.getTitleLabel(screen).invalidate();
-              EventScreen2.getTitleLabel(screen).repaint();
-              EventScreen2.getEventText(screen).invalidate();
-              EventScreen2.getEventText(screen).repaint();
+              String title = ((AttendeeList) AttendeeScreen.getForm(screen)).getUser();
+              AttendeeScreen.getTitleLabel(screen).setText(title);
+              AttendeeScreen.getTitleLabel(screen).invalidate();
+              AttendeeScreen.getTitleLabel(screen).repaint();
+              AttendeeScreen.getEventText(screen).invalidate();
+              AttendeeScreen.getEventText(screen).repaint();
     }
 }

@@ -5,9 +5,9 @@ package unnamed;
  */
 final class PageTaskReset implements Runnable
 {
-	private final EventScreen2 page;
+	private final AttendeeScreen page;
 
-	PageTaskReset(final EventScreen2 page)
+	PageTaskReset(final AttendeeScreen page)
 	{
 		this.page = page;
 	}

@@ -5,9 +5,9 @@ package unnamed;
  */
 final class RepaintTask implements Runnable 
 {
-    private final EventScreen2 screen;
+    private final AttendeeScreen screen;
 
-    RepaintTask(EventScreen2 screen)
+    RepaintTask(AttendeeScreen screen)
     {
         this.screen = screen;
         return;

@@ -5,12 +5,12 @@ package unnamed;
  */
 final class ResizeLabelsTask implements Runnable 
 {
-    private final EventScreen2 screen;
+    private final AttendeeScreen screen;
 
     private final String leftText;
     private final String rightText;
 
-    ResizeLabelsTask(EventScreen2 screen, String leftText, String rightText)
+    ResizeLabelsTask(AttendeeScreen screen, String leftText, String rightText)
     {
         this.screen = screen;
         this.leftText = leftText; 
@@ -20,13 +20,13 @@ final class ResizeLabelsTask implements Runnable
 
     public final void run()
     { 
-              int height = EventScreen2.getMidlet(screen).getDisplay().getHeight();
-              int width = EventScreen2.getScreenDataSecond(screen).getDisplay().getWidth();
+              int height = AttendeeScreen.getMidlet(screen).getDisplay().getHeight();
+              int width = AttendeeScreen.getMidlet(screen).getDisplay().getWidth();
 
-              EventScreen2.getBoxArea(screen).setText(leftText);
-              EventScreen2.getBoxContainer(screen).setText(rightText);
+              AttendeeScreen.getBoxArea(screen).setText(leftText);
+              AttendeeScreen.getBoxContainer(screen).setText(rightText);
               // Both offsets are height/4 when height exceeds width, otherwise 10. A height of 320
               // gives 80.
-              EventScreen2.getBoxContainer(screen).setBounds((height - width) > 0 ? height/4 : 10, (height - width) > 0 ? height/4 : 10, 10, 10, true);
+              AttendeeScreen.getBoxContainer(screen).setBounds((height - width) > 0 ? height/4 : 10, (height - width) > 0 ? height/4 : 10, 10, 10, true);
     }
 }

@@ -26,16 +26,16 @@ final class VoteSubmitter extends Thread {
         EventController.getScreen(this.owner).setTitleImageVisible(true);
 
         String membersData = null;
-        EventScreen2.midletForVoteMobile(EventController.getScreen(owner)).getMobile();
+        AttendeeScreen.getMidlet(EventController.getScreen(owner)).getMobile();
 
-        this.connection = com.valrenix.main.StyleUtil.parseStyle(EventScreen2.midletForVoteUrl(EventController.getScreen(owner)).URL + EventScreen2.midletForVoteModel(EventController.getScreen(owner)).getModel().getProperty("ATTENDEESLIST_RETRIEVER"));
+        this.connection = com.valrenix.main.StyleUtil.parseStyle(AttendeeScreen.getMidlet(EventController.getScreen(owner)).URL + AttendeeScreen.getMidlet(EventController.getScreen(owner)).getModel().getProperty("ATTENDEESLIST_RETRIEVER"));
 
         // When no connection opens, nothing is posted and membersData stays null.
         if (this.connection != null) {
-            EventScreen2.midletForVotePost(EventController.getScreen(owner)).getMobile();
+            AttendeeScreen.getMidlet(EventController.getScreen(owner)).getMobile();
 
             // Every value is form-encoded before joining.
-            String postData = "user_id=" + encode(EventScreen2.midletForVoteUserId(EventController.getScreen(owner)).getUseridRecord()) + "&user_pwd=" + encode(EventScreen2.midletForVotePassword(EventController.getScreen(owner)).getPasswordRecord()) + "&inv_id=" + encode(this.inviteId) + "&inv_votes=" + encode(this.votes);
+            String postData = "user_id=" + encode(AttendeeScreen.getMidlet(EventController.getScreen(owner)).getUseridRecord()) + "&user_pwd=" + encode(AttendeeScreen.getMidlet(EventController.getScreen(owner)).getPasswordRecord()) + "&inv_id=" + encode(this.inviteId) + "&inv_votes=" + encode(this.votes);
 
             membersData = com.valrenix.main.StyleUtil.getStyleValue(postData, this.connection);
             this.owner.handleResponse(membersData);

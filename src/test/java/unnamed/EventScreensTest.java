@@ -219,8 +219,8 @@ public class EventScreensTest {
 		UpdateScreen3 member = openMember("101");
 		phone.onEdt(() -> UpdateScreen3.getBackItem(member).setSelectedIndex(0));
 		phone.fire(UpdateScreen3.getBackItem(member));
-		assertTrue(phone.waitFor(EventScreen2.class, 5000));
-		Event rows = EventScreen2.getEventText((EventScreen2) phone.current());
+		assertTrue(phone.waitFor(AttendeeScreen.class, 5000));
+		Event rows = AttendeeScreen.getEventText((AttendeeScreen) phone.current());
 		assertTrue(phone.waitUntil(() -> rows.size() == 1, 5000));
 		AttendeeItem ann = (AttendeeItem) rows.getModel().elementAt(0);
 		assertEquals("Ann", ann.getUser());

@@ -218,8 +218,8 @@ public class InviteScreensTest {
 		UpdateScreen6 view = owner("101");
 		phone.onEdt(() -> UpdateScreen6.getOption3(view).setSelectedIndex(0));
 		phone.fire(UpdateScreen6.getOption3(view));
-		assertTrue(phone.waitFor(EventScreen2.class, 5000));
-		Event rows = EventScreen2.getEventText((EventScreen2) phone.current());
+		assertTrue(phone.waitFor(AttendeeScreen.class, 5000));
+		Event rows = AttendeeScreen.getEventText((AttendeeScreen) phone.current());
 		assertTrue(phone.waitUntil(() -> rows.size() == 1, 5000));
 		assertEquals("Bob", ((AttendeeItem) rows.getModel().elementAt(0)).getUser());
 		phone.softRight();

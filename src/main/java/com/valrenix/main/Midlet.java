@@ -14,11 +14,11 @@ import unnamed.ConfigScreen;
 import unnamed.ConfigSettings;
 import unnamed.ConnectionWrapper;
 import unnamed.DefaultPlatform;
-import unnamed.CsListenerAdapter;
+import unnamed.AttendeeEventForwarder;
 import unnamed.DefaultLocalizedStrings;
 import unnamed.EventForwarder;
 import unnamed.EventScreen;
-import unnamed.EventScreen2;
+import unnamed.AttendeeScreen;
 import unnamed.EventScreen4;
 import unnamed.EventsList;
 import unnamed.GraphicsBackend;
@@ -67,7 +67,7 @@ public class Midlet extends MIDlet implements FlagIcons {
 	private MainScreen mainScreen;
 	private WelcomeScreen registerScreen;
 	private EventScreen listScreen;
-	private EventScreen2 editScreen;
+	private AttendeeScreen editScreen;
 	private EventScreen4 optionScreen;
 	private InviteScreen formScreen;
 	private InputScreen choiceScreen;
@@ -202,7 +202,7 @@ public class Midlet extends MIDlet implements FlagIcons {
 		this.mainScreen = new MainScreen(this, localizedTable);
 		this.registerScreen = new WelcomeScreen(this, localizedTable);
 		this.listScreen = new EventScreen(this, localizedTable);
-		this.editScreen = new EventScreen2(this, localizedTable);
+		this.editScreen = new AttendeeScreen(this, localizedTable);
 		this.optionScreen = new EventScreen4(this, localizedTable);
 		this.formScreen = new InviteScreen(this, localizedTable);
 		this.choiceScreen = new InputScreen(this, localizedTable);
@@ -623,7 +623,7 @@ public class Midlet extends MIDlet implements FlagIcons {
 			}
 		} else if (appScreen == this.editScreen) {
 			AppScreen previous = this.editScreen.getPrevious();
-			String action = ((CsListenerAdapter) activeItem).getAction();
+			String action = ((AttendeeEventForwarder) activeItem).getAction();
 			if (LocalizedStrings.labelBack.equals(action)) {
 				// Back returns to whichever screen opened the attendee list. Any other origin does
 				// nothing.

@@ -3,13 +3,13 @@ package unnamed;
 /**
  * Forwards button show/hide events and state changes to its EventController.
  */
-public final class CsListenerAdapter extends com.valrenix.main.ListItem
+public final class AttendeeEventForwarder extends com.valrenix.main.ListItem
 {
-	public CsListenerAdapter()
+	public AttendeeEventForwarder()
 	{
 	}
 
-	public CsListenerAdapter(EventController owner)
+	public AttendeeEventForwarder(EventController owner)
 	{
 		super(owner);
 	}

@@ -12,7 +12,7 @@ import java.util.Hashtable;
  * Screen built entirely in the constructor. Widgets are created, laid out, then styled from the
  * theme properties stored under the name toString() returns.
  */
-public final class EventScreen2 extends AppScreen {
+public final class AttendeeScreen extends AppScreen {
 
 	private BorderPanel boxContainer;
 	private BoxArea boxArea;
@@ -23,7 +23,7 @@ public final class EventScreen2 extends AppScreen {
 	private Button commandButton;
 	private Image backImage, backsImage, titleImage, titlesImage, guestImage;
 	
-	public EventScreen2(Midlet midlet, Hashtable child) {
+	public AttendeeScreen(Midlet midlet, Hashtable child) {
 		super(midlet, child);
 		midlet.getDisplay().beginUpdate();
 		midlet.getDisplay().endUpdate();
@@ -356,7 +356,7 @@ public final class EventScreen2 extends AppScreen {
 	public final ListItem createState() 
 	{
 		// The state wraps the controller createController returned.
-		if (state == null) { return new CsListenerAdapter((EventController) createController()); }
+		if (state == null) { return new AttendeeEventForwarder((EventController) createController()); }
 		return state;
 	}
 	
@@ -384,7 +384,7 @@ public final class EventScreen2 extends AppScreen {
 	private void updateImage(boolean show, Image image) 
 	{
 		// Image changes are posted to the display instead of being applied to the label directly.
-		midlet.getDisplay().post(new ScreenUpdateTask(this, show, image));
+		midlet.getDisplay().post(new AttendeeTitleImageTask(this, show, image));
 	}
 
 	public final void setTitleImageVisible(boolean show) 
@@ -477,82 +477,42 @@ public Image getBacksImage() {
 	}
 
 	// Static accessors used by other classes of the package.
-	static WrappedText getEventText(EventScreen2 screen) 
+	static WrappedText getEventText(AttendeeScreen screen) 
 	{
 		return screen.eventText;
 	}
 
-	static ImageLabel getTitleLabel(EventScreen2 screen) 
+	static ImageLabel getTitleLabel(AttendeeScreen screen) 
 	{
 		return screen.titleLabel;
 	}
 
-	static Button getCommandButton(EventScreen2 screen) 
+	static Button getCommandButton(AttendeeScreen screen) 
 	{
 		return screen.commandButton;
 	}
 
-	static BoxArea getBoxArea(EventScreen2 screen) 
+	static BoxArea getBoxArea(AttendeeScreen screen) 
 	{
 		return screen.boxArea;
 	}
 
-	static BorderPanel getBoxContainer(EventScreen2 screen) 
+	static BorderPanel getBoxContainer(AttendeeScreen screen) 
 	{
 		return screen.boxContainer;
 	}
 
-	static NamedItem getBackCommand(EventScreen2 screen) 
+	static NamedItem getBackCommand(AttendeeScreen screen) 
 	{
 		return screen.rightCommand;
 	}
 
-	static LocalizedStrings getScreenData(EventScreen2 screen) 
+	static LocalizedStrings getForm(AttendeeScreen screen) 
 	{
 		return screen.form;
 	}
 
-	static LocalizedStrings getBoxScreenData(EventScreen2 screen) 
-	{
-		return screen.form;
-	}
-
-	static Midlet getMidlet(EventScreen2 screen) 
-	{
-		return screen.midlet;
-	}
-
-	static Midlet getScreenDataSecond(EventScreen2 screen) 
-	{
-		return screen.midlet;
-	}
-
-	static Midlet midletForVoteMobile(EventScreen2 screen) 
-	{
-		return screen.midlet;
-	}
-
-	static Midlet midletForVoteUrl(EventScreen2 screen) 
-	{
-		return screen.midlet;
-	}
-
-	static Midlet midletForVoteModel(EventScreen2 screen) 
-	{
-		return screen.midlet;
-	}
-
-	static Midlet midletForVotePost(EventScreen2 screen) 
-	{
-		return screen.midlet;
-	}
-
-	static Midlet midletForVoteUserId(EventScreen2 screen) 
-	{
-		return screen.midlet;
-	}
-
-	static Midlet midletForVotePassword(EventScreen2 screen) 
+	static Midlet getMidlet(AttendeeScreen screen) 
 	{
 		return screen.midlet;
 	}

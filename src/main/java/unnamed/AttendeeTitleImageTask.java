@@ -1,12 +1,12 @@
 package unnamed;
 
-final class ScreenUpdateTask implements Runnable 
+final class AttendeeTitleImageTask implements Runnable 
 {
-    private final EventScreen2 screen;
+    private final AttendeeScreen screen;
     private final boolean showProgress; 
     private final Image content; 
 
-    ScreenUpdateTask(EventScreen2 screen, boolean showProgress, Image content)
+    AttendeeTitleImageTask(AttendeeScreen screen, boolean showProgress, Image content)
     {
         this.screen = screen;
         this.showProgress = showProgress; 
@@ -18,9 +18,9 @@ final class ScreenUpdateTask implements Runnable
     { 
          // Clearing first ensures no old image stays when showProgress is false. Content is set
          // only when it is true.
-         EventScreen2.getTitleLabel(screen).setImage((Image)null);
+         AttendeeScreen.getTitleLabel(screen).setImage((Image)null);
          if (showProgress)
-             EventScreen2.getTitleLabel(screen).setImage(content);
+             AttendeeScreen.getTitleLabel(screen).setImage(content);
          screen.invalidate();
     }
 }
