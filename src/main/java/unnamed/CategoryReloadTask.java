@@ -2,9 +2,9 @@ package unnamed;
 
 final class CategoryReloadTask implements Runnable
 {
-	private final EventScreen4 owner;
+	private final GameListScreen owner;
 	
-	CategoryReloadTask (EventScreen4 owner)
+	CategoryReloadTask (GameListScreen owner)
 	{
 		super();
 		
@@ -17,9 +17,9 @@ final class CategoryReloadTask implements Runnable
 	 */
 	public final void run ()
 	{
-		int index = EventScreen4.getSettings(this.owner).getSelectedIndex();
+		int index = GameListScreen.getGameList(this.owner).getSelectedIndex();
 		
-		ItemStore list = EventScreen4.getSettings(this.owner).getItemList();
+		ItemStore list = GameListScreen.getGameList(this.owner).getItemList();
 		
 		while (list.size() > 0) {
 			list.removeFirstItem(0);
@@ -31,28 +31,28 @@ final class CategoryReloadTask implements Runnable
 		
 		// Each group's name row comes before its entries, so 2 groups of 3 entries give 8 rows.
 		for (int i = 0; i < group.length; i++) {
-			EventScreen4.getSettings(this.owner).addItem((Object) group[i].getName());
+			GameListScreen.getGameList(this.owner).addItem(group[i].getName());
 			
 			value = group[i].getItems();
 			
 			for (int j = 0; j < value.length; j++) {
 				item = new GameEntry(value[j]);
 				
-				EventScreen4.getSettings(this.owner).addItem(item);
+				GameListScreen.getGameList(this.owner).addItem(item);
 			}
 		}
 		
-		if (index >= 0 && index < EventScreen4.getSettings(this.owner).getItemCount()) {
-			EventScreen4.getSettings(this.owner).setSelectedIndex(index);
+		if (index >= 0 && index < GameListScreen.getGameList(this.owner).getItemCount()) {
+			GameListScreen.getGameList(this.owner).setSelectedIndex(index);
 		}
 		
 		// With no groups, the empty-list placeholder is shown.
 		if (group.length <= 0) {
-			EventScreen4.getSettings(this.owner).setText(PickGameScreen.emptyMessage);
+			GameListScreen.getGameList(this.owner).setText(PickGameScreen.emptyMessage);
 		}
 		
-		EventScreen4.getSettings(this.owner).revalidate();
+		GameListScreen.getGameList(this.owner).revalidate();
 		
-		EventScreen4.getSettings(this.owner).repaint();
+		GameListScreen.getGameList(this.owner).repaint();
 	}
 }

@@ -10,10 +10,10 @@ final class GameListLoader extends Thread {
 		MainMenuHandler.getOwner(controller).showTitleImage(true);
 		String reason = null;
 
-		deliverConnection = StyleUtil.parseStyle(EventScreen4.getUrlMidlet(MainMenuHandler.getOwner(controller)).URL + EventScreen4.getUrlMidlet(MainMenuHandler.getOwner(controller)).getModel().getString("GAMELIST_RETRIEVER"));
+		deliverConnection = StyleUtil.parseStyle(GameListScreen.getMidlet(MainMenuHandler.getOwner(controller)).URL + GameListScreen.getMidlet(MainMenuHandler.getOwner(controller)).getModel().getString("GAMELIST_RETRIEVER"));
 
 		if (deliverConnection != null) {
-			String accessQuery = "user_id=" + InviteDescribeThread.encode(EventScreen4.getUrlMidlet(MainMenuHandler.getOwner(controller)).getUseridRecord()) + "&user_pwd=" + InviteDescribeThread.encode(EventScreen4.getUrlMidlet(MainMenuHandler.getOwner(controller)).getPasswordRecord());
+			String accessQuery = "user_id=" + InviteDescribeThread.encode(GameListScreen.getMidlet(MainMenuHandler.getOwner(controller)).getUseridRecord()) + "&user_pwd=" + InviteDescribeThread.encode(GameListScreen.getMidlet(MainMenuHandler.getOwner(controller)).getPasswordRecord());
 			reason = StyleUtil.getStyleValue(accessQuery, deliverConnection);
 			controller.handleResponse(reason);
 		}

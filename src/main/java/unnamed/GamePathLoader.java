@@ -7,7 +7,7 @@ import com.valrenix.main.StyleUtil;
  */
 final class GamePathLoader extends Thread {
 	public final void run() {
-		ConnectionWrapper connection = StyleUtil.parseStyle(EventScreen4.getUrlMidlet(MainMenuHandler.getOwner(controller)).URL + EventScreen4.getUrlMidlet(MainMenuHandler.getOwner(controller)).getModel().getString("SERVERPATH_RETRIEVER"));
+		ConnectionWrapper connection = StyleUtil.parseStyle(GameListScreen.getMidlet(MainMenuHandler.getOwner(controller)).URL + GameListScreen.getMidlet(MainMenuHandler.getOwner(controller)).getModel().getString("SERVERPATH_RETRIEVER"));
 		if (connection != null) {
 			controller.handleUrlResponse(StyleUtil.formatStyle(connection));
 		}

@@ -19,13 +19,13 @@ final class GameRowRenderer extends Panel implements MessageFactory {
     private Panel centerPanel;
     private Panel westPanel;
     private Panel eastPanel;
-    private final EventScreen4 owner;
+    private final GameListScreen owner;
     
     /**
      * The message label is never added to a panel. update returns it directly so the caller can
      * place it.
      */
-    public GameRowRenderer(EventScreen4 owner) {
+    public GameRowRenderer(GameListScreen owner) {
         this.owner = owner;
         
         westTop = new Label("");
@@ -73,7 +73,7 @@ final class GameRowRenderer extends Panel implements MessageFactory {
         add(rootPanel);
 
         GameRowRenderer self = this;
-        Theme t = (Theme) EventScreen4.getMidlet4(owner).getModel().getTheme();
+        Theme t = (Theme) GameListScreen.getMidlet(owner).getModel().getTheme();
 
         // The key is "EventScreen", taken from toString. Renaming it changes which theme
         // properties apply.
@@ -304,7 +304,7 @@ final class GameRowRenderer extends Panel implements MessageFactory {
                     // When marked active, the picker's data is cleared so it does not keep a
                     // payload from an earlier game event.
                     if (markActive) {
-                        ((PickGameScreen)EventScreen4.getSettings1(owner)).setData((Object) null);
+                        ((PickGameScreen)GameListScreen.getForm(owner)).setData(null);
                         zeroCell.setFocus(true);
                     }
                     else {
@@ -320,7 +320,7 @@ final class GameRowRenderer extends Panel implements MessageFactory {
             // Only an active row pushes its payload to the picker, so an inactive update cannot
             // replace the current selection.
             if (markActive) {
-                ((PickGameScreen)EventScreen4.getSettings2(owner)).setData(event2.getPayload());
+                ((PickGameScreen)GameListScreen.getForm(owner)).setData(event2.getPayload());
             }
                 
             // Indexes are 1-based, so "1" selects extra image 0.
@@ -328,13 +328,13 @@ final class GameRowRenderer extends Panel implements MessageFactory {
             int num2 = ColorParser.parseInt(event2.getMonthIndex()) - 1;
             
             // Out-of-range indexes clear the image instead of falling back to another one.
-            if (num1 >= 0 && num1 < EventScreen4.getExtraImages(owner).length)
-                westTop.setImage(EventScreen4.getExtraImages(owner)[num1]);
+            if (num1 >= 0 && num1 < GameListScreen.getExtraImages(owner).length)
+                westTop.setImage(GameListScreen.getExtraImages(owner)[num1]);
             else
                 westTop.setImage((Image) null);
             
-            if (num2 >= 0 && num2 < EventScreen4.getExtraImages(owner).length)
-                eastTop.setImage(EventScreen4.getExtraImages(owner)[num2]);
+            if (num2 >= 0 && num2 < GameListScreen.getExtraImages(owner).length)
+                eastTop.setImage(GameListScreen.getExtraImages(owner)[num2]);
             else
                 eastTop.setImage((Image) null);
             
@@ -353,10 +353,10 @@ final class GameRowRenderer extends Panel implements MessageFactory {
             
             // The centre takes half the display width and each side a quarter. A 320 px display
             // gives 160, 80 and 80.
-            centerPanel.setWidth(EventScreen4.getMidlet5(owner).getDisplay().getWidth() / 2);
-            westPanel.setWidth(EventScreen4.getMidlet6(owner).getDisplay().getWidth() / 4);
-            eastPanel.setWidth(EventScreen4.getMidlet7(owner).getDisplay().getWidth() / 4);
-            rootPanel.setWidth(EventScreen4.getMidlet8(owner).getDisplay().getWidth());
+            centerPanel.setWidth(GameListScreen.getMidlet(owner).getDisplay().getWidth() / 2);
+            westPanel.setWidth(GameListScreen.getMidlet(owner).getDisplay().getWidth() / 4);
+            eastPanel.setWidth(GameListScreen.getMidlet(owner).getDisplay().getWidth() / 4);
+            rootPanel.setWidth(GameListScreen.getMidlet(owner).getDisplay().getWidth());
         }
         
         // Unlike the update row, the focus depends only on markActive and not on the event's own

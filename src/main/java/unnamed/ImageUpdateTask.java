@@ -4,9 +4,9 @@ final class ImageUpdateTask implements Runnable
 {
 	private final boolean visible;
 	private final Image image;
-	private final EventScreen4 screen;
+	private final GameListScreen screen;
 	
-	ImageUpdateTask(EventScreen4 screen, boolean visible, Image image) 
+	ImageUpdateTask(GameListScreen screen, boolean visible, Image image) 
 	{
 		this.screen = screen;
 		this.visible = visible;

@@ -2,9 +2,9 @@ package unnamed;
 
 final class ListKeyHandler extends WrappedText
 {
-	private final EventScreen4 owner;
+	private final GameListScreen owner;
 	
-	ListKeyHandler (EventScreen4 owner)
+	ListKeyHandler (GameListScreen owner)
 	{
 		super();
 		
@@ -21,7 +21,7 @@ final class ListKeyHandler extends WrappedText
 	 */
 	public final void onKeyPressed (int keyCode)
 	{
-		int key = EventScreen4.getMidletOwner(this.owner).getDisplay().getGameAction(keyCode);
+		int key = GameListScreen.getMidlet(this.owner).getDisplay().getGameAction(keyCode);
 		
 		// game actions 2 and 5 move the focus to the cancel button
 		switch (key) {
@@ -29,9 +29,9 @@ final class ListKeyHandler extends WrappedText
 			case 5:
 				// The cancel button can be null; in that case the key only goes to the default
 				// handling.
-				if (EventScreen4.getCancelButton(this.owner) != null) {
-					EventScreen4.getCancelButton(this.owner).setFocus(true);
-					EventScreen4.getCancelButton(this.owner).requestFocus();
+				if (GameListScreen.getBackButton(this.owner) != null) {
+					GameListScreen.getBackButton(this.owner).setFocus(true);
+					GameListScreen.getBackButton(this.owner).requestFocus();
 				}
 				break;
 			default:

@@ -9,10 +9,10 @@ import com.valrenix.main.BackgroundWorker;
 public final class MainMenuHandler extends BackgroundWorker
 {
 	// application controller
-	private final EventScreen4 owner;
+	private final GameListScreen owner;
 	
 	
-	public MainMenuHandler (EventScreen4 app)
+	public MainMenuHandler (GameListScreen app)
 	{
 		super(app);
 		
@@ -24,10 +24,10 @@ public final class MainMenuHandler extends BackgroundWorker
 	{
 		if (source == null) return;
 		
-		else if (source == EventScreen4.getOkButton(this.owner)) {
-			source.setIcon(EventScreen4.getOksImage(this.owner));
-		} else if (source == EventScreen4.getCancelButton(this.owner)) {
-			source.setIcon(EventScreen4.getCancelsImage(this.owner));
+		else if (source == GameListScreen.getOkButton(this.owner)) {
+			source.setIcon(GameListScreen.getOksImage(this.owner));
+		} else if (source == GameListScreen.getBackButton(this.owner)) {
+			source.setIcon(GameListScreen.getBacksImage(this.owner));
 		} else {
 			;
 		}
@@ -38,10 +38,10 @@ public final class MainMenuHandler extends BackgroundWorker
 	{
 		if (source == null) return;
 		
-		else if (source == EventScreen4.getOkButton(this.owner)) {
-			source.setIcon(EventScreen4.getOkImage(this.owner));
-		} else if (source == EventScreen4.getCancelButton(this.owner)) {
-			source.setIcon(EventScreen4.getCancelImage(this.owner));
+		else if (source == GameListScreen.getOkButton(this.owner)) {
+			source.setIcon(GameListScreen.getOkImage(this.owner));
+		} else if (source == GameListScreen.getBackButton(this.owner)) {
+			source.setIcon(GameListScreen.getBackImage(this.owner));
 		} else {
 			;
 		}
@@ -59,49 +59,49 @@ public final class MainMenuHandler extends BackgroundWorker
 			|| source instanceof NamedItem
 		) {
 			if (
-				source == EventScreen4.getCancelButton(this.owner)
-				|| source == EventScreen4.getCancelCommand(this.owner)
+				source == GameListScreen.getBackButton(this.owner)
+				|| source == GameListScreen.getBackCommand(this.owner)
 			) {
-				if (!EventScreen4.getCancelButton(this.owner).isFocused()) {
-					EventScreen4.getCancelButton(this.owner).requestFocus();
-					EventScreen4.getCancelButton(this.owner).repaint();
+				if (!GameListScreen.getBackButton(this.owner).isFocused()) {
+					GameListScreen.getBackButton(this.owner).requestFocus();
+					GameListScreen.getBackButton(this.owner).repaint();
 				}
 				
 				// The worker is stopped before switching away.
 				interruptWorker();
 				
-				EventScreen4.getCancelMidlet(this.owner).switchApp(this.owner);
+				GameListScreen.getMidlet(this.owner).switchApp(this.owner);
 			} else if (
-				source == EventScreen4.getOkButton(this.owner)
-				|| source == EventScreen4.getOkCommand(this.owner)
+				source == GameListScreen.getOkButton(this.owner)
+				|| source == GameListScreen.getOkCommand(this.owner)
 			) {
-				if (!EventScreen4.getOkButton(this.owner).isFocused()) {
-					EventScreen4.getOkButton(this.owner).requestFocus();
-					EventScreen4.getOkButton(this.owner).repaint();
+				if (!GameListScreen.getOkButton(this.owner).isFocused()) {
+					GameListScreen.getOkButton(this.owner).requestFocus();
+					GameListScreen.getOkButton(this.owner).repaint();
 				}
 				
 				// OK does nothing until a game is selected.
-				if (((PickGameScreen) EventScreen4.getSelectionModel(this.owner)).getData() != null) {
+				if (((PickGameScreen) GameListScreen.getForm(this.owner)).getData() != null) {
 					interruptWorker();
 					
-					EventScreen4.getOkMidlet(this.owner).switchApp(this.owner);
+					GameListScreen.getMidlet(this.owner).switchApp(this.owner);
 				}
 			} else {
 				if (source == null) return;
-				else if (source == EventScreen4.getBoxOkButton(this.owner)) {
+				else if (source == GameListScreen.getBoxOkButton(this.owner)) {
 					// The box area can be null, so dismiss only when it exists.
-					if (EventScreen4.getBoxArea(this.owner) != null) {
-						EventScreen4.getBoxArea(this.owner).dismiss();
+					if (GameListScreen.getBoxPanel(this.owner) != null) {
+						GameListScreen.getBoxPanel(this.owner).dismiss();
 					}
 					
 					// Only the box's OK button stops the worker; its back button just closes the
 					// box.
 					interruptWorker();
 				} else if (
-					source == EventScreen4.getBoxBackButton(this.owner)
+					source == GameListScreen.getBoxBackButton(this.owner)
 				) {
-					if (EventScreen4.getBoxArea(this.owner) != null) {
-						EventScreen4.getBoxArea(this.owner).dismiss();
+					if (GameListScreen.getBoxPanel(this.owner) != null) {
+						GameListScreen.getBoxPanel(this.owner).dismiss();
 					}
 				} else {
 					;
@@ -109,11 +109,11 @@ public final class MainMenuHandler extends BackgroundWorker
 			}
 		} else if (source instanceof Event) {
 			if (
-				((PickGameScreen) EventScreen4.getListModel(this.owner)).getData() != null
+				((PickGameScreen) GameListScreen.getForm(this.owner)).getData() != null
 			) {
 				interruptWorker();
 				
-				EventScreen4.getListMidlet(this.owner).switchApp(this.owner);
+				GameListScreen.getMidlet(this.owner).switchApp(this.owner);
 			}
 		}
 	}
@@ -214,7 +214,7 @@ public final class MainMenuHandler extends BackgroundWorker
 			&& data.length > 1
 		) {
 			// The second '|'-separated field is passed to switchURL as the URL.
-			EventScreen4.getUrlMidlet(this.owner).switchURL(data[1]);
+			GameListScreen.getMidlet(this.owner).switchURL(data[1]);
 			
 			return true;
 		} else {
@@ -223,7 +223,7 @@ public final class MainMenuHandler extends BackgroundWorker
 	}
 	
 	
-	static EventScreen4 getOwner (MainMenuHandler handler)
+	static GameListScreen getOwner (MainMenuHandler handler)
 	{
 		return handler.owner;
 	}

@@ -2,11 +2,11 @@ package unnamed;
 
 final class StatusTextUpdater implements Runnable
 {
-	private final EventScreen4 owner;
+	private final GameListScreen owner;
 	private final String firstText;
 	private final String secondText;
 	
-	StatusTextUpdater (EventScreen4 source, String firstText,  String secondText)
+	StatusTextUpdater (GameListScreen source, String firstText,  String secondText)
 	{
 		super();
 		
@@ -17,15 +17,15 @@ final class StatusTextUpdater implements Runnable
 	
 	public final void run ()
 	{
-		int height = EventScreen4.getDisplayMidlet(this.owner).getDisplay().getHeight();
-		int width = EventScreen4.getMidletHost(this.owner).getDisplay().getWidth();
+		int height = GameListScreen.getMidlet(this.owner).getDisplay().getHeight();
+		int width = GameListScreen.getMidlet(this.owner).getDisplay().getWidth();
 		
-		EventScreen4.getBoxText(this.owner).setText(this.firstText);
-		EventScreen4.getBoxArea(this.owner).setText(this.secondText);
+		GameListScreen.getBoxArea(this.owner).setText(this.firstText);
+		GameListScreen.getBoxPanel(this.owner).setText(this.secondText);
 	
 		// On a taller-than-wide display both offsets are height / 4, so 320 gives 80; otherwise
 		// both are 10.
-		EventScreen4.getBoxArea(this.owner).setBounds(
+		GameListScreen.getBoxPanel(this.owner).setBounds(
 			(height - width > 0) ? height / 4 : 10, (height - width > 0) ? height / 4 : 10, 0x0A, 0x0A, true
 		);
 	}

@@ -166,7 +166,7 @@ public class EventScreensTest {
 		// A request of the list that keeps it shown leaves its next action, New, working.
 		phone.onEdt(() -> EventScreen.getMidlet(list).switchApp(list));
 		phone.softLeft();
-		assertTrue(phone.waitFor(EventScreen4.class, 5000));
+		assertTrue(phone.waitFor(GameListScreen.class, 5000));
 		phone.softRight();
 		assertTrue(phone.waitFor(EventScreen.class, 5000));
 		phone.softRight();
@@ -178,16 +178,16 @@ public class EventScreensTest {
 	public void pickMatch() {
 		openList();
 		phone.softLeft();
-		assertTrue(phone.waitFor(EventScreen4.class, 5000));
-		EventScreen4 games = (EventScreen4) phone.current();
-		Event rows = EventScreen4.getSettings(games);
+		assertTrue(phone.waitFor(GameListScreen.class, 5000));
+		GameListScreen games = (GameListScreen) phone.current();
+		Event rows = GameListScreen.getGameList(games);
 		assertTrue(phone.waitUntil(() -> rows.size() > 2, 5000));
 		assertEquals("Group A", rows.getModel().elementAt(0));
 		assertEquals("South Africa", ((GameEntry) rows.getModel().elementAt(1)).getFirstLine());
 		phone.softRight();
 		assertTrue(phone.waitFor(EventScreen.class, 5000));
 		phone.softLeft();
-		assertTrue(phone.waitFor(EventScreen4.class, 5000));
+		assertTrue(phone.waitFor(GameListScreen.class, 5000));
 		assertTrue(phone.waitUntil(() -> rows.size() > 2, 5000));
 		phone.onEdt(() -> rows.setSelectedIndex(1));
 		phone.fire(rows);
@@ -293,8 +293,8 @@ public class EventScreensTest {
 		assertEquals(sent + 2, Connection.SENT.size());
 		openList();
 		phone.softLeft();
-		assertTrue(phone.waitFor(EventScreen4.class, 5000));
-		Event rows = EventScreen4.getSettings((EventScreen4) phone.current());
+		assertTrue(phone.waitFor(GameListScreen.class, 5000));
+		Event rows = GameListScreen.getGameList((GameListScreen) phone.current());
 		assertTrue(phone.waitUntil(() -> rows.size() > 2, 5000));
 		phone.onEdt(() -> rows.setSelectedIndex(1));
 		phone.fire(rows);

@@ -128,8 +128,8 @@ public class InviteScreensTest {
 	private static UpdateScreen7 pick(int i) {
 		openList();
 		phone.softLeft();
-		assertTrue(phone.waitFor(EventScreen4.class, 5000));
-		Event games = EventScreen4.getSettings((EventScreen4) phone.current());
+		assertTrue(phone.waitFor(GameListScreen.class, 5000));
+		Event games = GameListScreen.getGameList((GameListScreen) phone.current());
 		assertTrue(phone.waitUntil(() -> games.size() > i, 5000));
 		phone.onEdt(() -> games.setSelectedIndex(i));
 		phone.fire(games);

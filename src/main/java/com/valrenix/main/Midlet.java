@@ -19,7 +19,7 @@ import unnamed.DefaultLocalizedStrings;
 import unnamed.EventForwarder;
 import unnamed.EventScreen;
 import unnamed.AttendeeScreen;
-import unnamed.EventScreen4;
+import unnamed.GameListScreen;
 import unnamed.EventsList;
 import unnamed.GraphicsBackend;
 import unnamed.SessionEventForwarder;
@@ -31,7 +31,7 @@ import unnamed.ListenerAdapter;
 import unnamed.MainForm;
 import unnamed.MainScreen;
 import unnamed.Navigator;
-import unnamed.NotifyEventRelay;
+import unnamed.GameListEventForwarder;
 import unnamed.PickGameScreen;
 import unnamed.UpdateInviteEventForwarder;
 import unnamed.InviteEventHandler;
@@ -68,7 +68,7 @@ public class Midlet extends MIDlet implements FlagIcons {
 	private WelcomeScreen registerScreen;
 	private EventScreen listScreen;
 	private AttendeeScreen editScreen;
-	private EventScreen4 optionScreen;
+	private GameListScreen optionScreen;
 	private InviteScreen formScreen;
 	private InputScreen choiceScreen;
 	private UpdateScreen7 pickerScreen;
@@ -203,7 +203,7 @@ public class Midlet extends MIDlet implements FlagIcons {
 		this.registerScreen = new WelcomeScreen(this, localizedTable);
 		this.listScreen = new EventScreen(this, localizedTable);
 		this.editScreen = new AttendeeScreen(this, localizedTable);
-		this.optionScreen = new EventScreen4(this, localizedTable);
+		this.optionScreen = new GameListScreen(this, localizedTable);
 		this.formScreen = new InviteScreen(this, localizedTable);
 		this.choiceScreen = new InputScreen(this, localizedTable);
 		this.pickerScreen = new UpdateScreen7(this, localizedTable);
@@ -360,7 +360,7 @@ public class Midlet extends MIDlet implements FlagIcons {
 				}
 			}
 		} else if (appScreen == this.optionScreen) {
-			String action = ((NotifyEventRelay) activeItem).getAction();
+			String action = ((GameListEventForwarder) activeItem).getAction();
 			if (LocalizedStrings.labelBack.equals(action)) {
 				this.optionScreen.closeOptions();
 				this.listScreen.showCenterPanel();

@@ -10,9 +10,9 @@ import com.valrenix.main.Midlet;
 import java.util.Hashtable;
 
 /**
- * Event screen with a title, a content area, command buttons and a box.
+ * Screen listing the games to pick from, with a title, a content area, command buttons and a box.
  */
-public final class EventScreen4 extends AppScreen {
+public final class GameListScreen extends AppScreen {
 
     /**
      * Title label.
@@ -97,7 +97,7 @@ public final class EventScreen4 extends AppScreen {
     /**
      * Creates the components and applies the theme attributes to them.
      */
-    public EventScreen4(Midlet midlet,
+    public GameListScreen(Midlet midlet,
                                Hashtable controllerRegistry) {
         // The inherited midlet and state used below are only available after this call, so it must
         // stay first.
@@ -528,12 +528,12 @@ public final class EventScreen4 extends AppScreen {
     }
 
     /**
-     * Posts a ShutdownTask and starts the controller's worker.
+     * Posts a ShowGameListTask and starts the controller's worker.
      */
     public final void showOptions() {
         // The task is only queued through callSerially, so the worker started next may begin
         // before the task runs.
-        ShutdownTask task = new ShutdownTask(this);
+        ShowGameListTask task = new ShowGameListTask(this);
         midlet.getDisplay().callSerially(task);
 
         // The controller must be a MainMenuHandler, or this cast throws ClassCastException.
@@ -542,12 +542,12 @@ public final class EventScreen4 extends AppScreen {
     }
 
     /**
-     * Posts a ButtonResetTask and interrupts the controller's worker.
+     * Posts a GameListHideTask and interrupts the controller's worker.
      */
     public final void closeOptions() {
         // The ordering matches showOptions: the reset is queued and the worker is
         // interrupted right away, without waiting for it.
-        ButtonResetTask task = new ButtonResetTask(this);
+        GameListHideTask task = new GameListHideTask(this);
         midlet.getDisplay().callSerially(task);
 
         MainMenuHandler menuHandler = (MainMenuHandler) super.controller;
@@ -595,7 +595,7 @@ public final class EventScreen4 extends AppScreen {
     public final ListItem createState() {
         if (state == null) {
             // The state wraps the controller createController returned.
-            return new NotifyEventRelay((MainMenuHandler) createController());
+            return new GameListEventForwarder((MainMenuHandler) createController());
         }
         return state;
     }
@@ -675,123 +675,67 @@ public final class EventScreen4 extends AppScreen {
     }
 
     // Static accessors used by other classes of the package.
-    static Midlet getMidlet4(EventScreen4 screen) {
+    static Midlet getMidlet(GameListScreen screen) {
         return screen.midlet;
     }
 
-    static Midlet getMidlet5(EventScreen4 screen) {
-        return screen.midlet;
-    }
-
-    static Midlet getMidlet6(EventScreen4 screen) {
-        return screen.midlet;
-    }
-
-    static Midlet getMidlet7(EventScreen4 screen) {
-        return screen.midlet;
-    }
-
-    static Midlet getMidlet8(EventScreen4 screen) {
-        return screen.midlet;
-    }
-
-    static Midlet getOkMidlet(EventScreen4 screen) {
-        return screen.midlet;
-    }
-
-    static Midlet getCancelMidlet(EventScreen4 screen) {
-        return screen.midlet;
-    }
-
-    static Midlet getListMidlet(EventScreen4 screen) {
-        return screen.midlet;
-    }
-
-    static Midlet getUrlMidlet(EventScreen4 screen) {
-        return screen.midlet;
-    }
-
-    static Midlet getMidletOwner(EventScreen4 screen) {
-        return screen.midlet;
-    }
-
-    static Midlet getDisplayMidlet(EventScreen4 screen) {
-        return screen.midlet;
-    }
-
-    static Midlet getMidletHost(EventScreen4 screen) {
-        return screen.midlet;
-    }
-
-    static LocalizedStrings getSettings1(EventScreen4 screen) {
+    static LocalizedStrings getForm(GameListScreen screen) {
         return screen.form;
     }
 
-    static LocalizedStrings getSettings2(EventScreen4 screen) {
-        return screen.form;
-    }
-
-    static LocalizedStrings getSelectionModel(EventScreen4 screen) {
-        return screen.form;
-    }
-
-    static LocalizedStrings getListModel(EventScreen4 screen) {
-        return screen.form;
-    }
-
-    static WrappedText getSettings(EventScreen4 screen) {
+    static WrappedText getGameList(GameListScreen screen) {
         return screen.contentPanel;
     }
 
-    static Image[] getExtraImages(EventScreen4 screen) {
+    static Image[] getExtraImages(GameListScreen screen) {
         return screen.extraImages;
     }
 
-    static Button getOkButton(EventScreen4 screen) {
+    static Button getOkButton(GameListScreen screen) {
         return screen.okButton;
     }
 
-    static Button getCancelButton(EventScreen4 screen) {
+    static Button getBackButton(GameListScreen screen) {
         return screen.backButton;
     }
 
-    static Image getOkImage(EventScreen4 screen) {
+    static Image getOkImage(GameListScreen screen) {
         return screen.okImage;
     }
 
-    static Image getOksImage(EventScreen4 screen) {
+    static Image getOksImage(GameListScreen screen) {
         return screen.oksImage;
     }
 
-    static Image getCancelImage(EventScreen4 screen) {
+    static Image getBackImage(GameListScreen screen) {
         return screen.backImage;
     }
 
-    static Image getCancelsImage(EventScreen4 screen) {
+    static Image getBacksImage(GameListScreen screen) {
         return screen.backsImage;
     }
 
-    static NamedItem getOkCommand(EventScreen4 screen) {
+    static NamedItem getOkCommand(GameListScreen screen) {
         return screen.leftCommand;
     }
 
-    static NamedItem getCancelCommand(EventScreen4 screen) {
+    static NamedItem getBackCommand(GameListScreen screen) {
         return screen.rightCommand;
     }
 
-    static Button getBoxOkButton(EventScreen4 screen) {
+    static Button getBoxOkButton(GameListScreen screen) {
         return screen.boxOkButton;
     }
 
-    static Button getBoxBackButton(EventScreen4 screen) {
+    static Button getBoxBackButton(GameListScreen screen) {
         return screen.boxBackButton;
     }
 
-    static BorderPanel getBoxArea(EventScreen4 screen) {
+    static BorderPanel getBoxPanel(GameListScreen screen) {
         return screen.boxPanel;
     }
 
-    static BoxArea getBoxText(EventScreen4 screen) {
+    static BoxArea getBoxArea(GameListScreen screen) {
         return screen.boxArea;
     }
 }

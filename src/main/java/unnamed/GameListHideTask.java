@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Runnable whose only effect is hiding the target screen's title image.
  */
-final class ButtonResetTask implements Runnable
+final class GameListHideTask implements Runnable
 {
-	private final EventScreen4 target;
+	private final GameListScreen target;
 
-	ButtonResetTask (EventScreen4 target)
+	GameListHideTask (GameListScreen target)
 	{
 		super();
 		

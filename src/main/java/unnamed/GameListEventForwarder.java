@@ -6,11 +6,11 @@ import com.valrenix.main.ListItem;
  * Forwards list events to the owning MainMenuHandler. owner must be a MainMenuHandler or the casts
  * fail.
  */
-public final class NotifyEventRelay extends ListItem {
-    public NotifyEventRelay() {
+public final class GameListEventForwarder extends ListItem {
+    public GameListEventForwarder() {
     }
 
-    public NotifyEventRelay(MainMenuHandler overseer) {
+    public GameListEventForwarder(MainMenuHandler overseer) {
         super(overseer);
     }
 
