@@ -38,7 +38,7 @@ public final class ConfigController extends BackgroundWorker {
 					response.substring(response.indexOf(":") + 1));
 			return false;
 		}
-		((ConfigSettings) ConfigScreen.getFacade(this.screen)).setUserName(updateId);
+		((ConfigSettings) ConfigScreen.getForm(this.screen)).setUserName(updateId);
 		return true;
 	}
 
@@ -68,17 +68,17 @@ public final class ConfigController extends BackgroundWorker {
 	public final synchronized void onEvent(Object source) {
 		if (source == ConfigScreen.getOkButton(this.screen)
 				|| source == ConfigScreen.getLeftCommand(this.screen)) {
-			ConfigSettings settings = (ConfigSettings) ConfigScreen.getFacade(this.screen);
-			if (ConfigScreen.getBoxArea(this.screen).isSelected()) {
+			ConfigSettings settings = (ConfigSettings) ConfigScreen.getForm(this.screen);
+			if (ConfigScreen.getLanguageButton0(this.screen).isSelected()) {
 				settings.setUserPassword(ConfigSettings.languageCodes[0]);
-			} else if (ConfigScreen.getItemTwo(this.screen).isSelected()) {
+			} else if (ConfigScreen.getLanguageButton1(this.screen).isSelected()) {
 				settings.setUserPassword(ConfigSettings.languageCodes[1]);
-			} else if (ConfigScreen.getItemThree(this.screen).isSelected()) {
+			} else if (ConfigScreen.getLanguageButton2(this.screen).isSelected()) {
 				settings.setUserPassword(ConfigSettings.languageCodes[2]);
 			}
-			settings.setRememberLoginText(ConfigScreen.getFirstToggle(this.screen).isSelected() ? "1" : "0");
+			settings.setRememberLoginText(ConfigScreen.getPasswordCheckBox(this.screen).isSelected() ? "1" : "0");
 			// A field showing nothing but its hint (the stored name) leaves the name unchanged.
-			String name = ConfigScreen.getInputLabel(this.screen).getVisibleText();
+			String name = ConfigScreen.getNameField(this.screen).getVisibleText();
 			if (name.length() > 0 && !name.equals(settings.getUserName())) {
 				interruptWorker();
 				this.worker = new UpdateThread(this, name, false);
@@ -90,10 +90,10 @@ public final class ConfigController extends BackgroundWorker {
 				|| source == ConfigScreen.getRightCommand(this.screen)) {
 			ConfigScreen.getMidlet(this.screen).switchApp(this.screen);
 		} else if (source == ConfigScreen.getBoxOkButton(this.screen)) {
-			ConfigScreen.getMidletForBox(this.screen).dismiss();
+			ConfigScreen.getBoxPanel(this.screen).dismiss();
 			ConfigScreen.getMidlet(this.screen).switchApp(this.screen);
 		} else if (source == ConfigScreen.getBoxCancelButton(this.screen)) {
-			ConfigScreen.getMidletForBox(this.screen).dismiss();
+			ConfigScreen.getBoxPanel(this.screen).dismiss();
 		} else if (source == ConfigScreen.getInputCheckBox(this.screen)) {
 			FilteredTextField.setBlocked(ConfigScreen.getInputCheckBox(this.screen).isSelected());
 		}

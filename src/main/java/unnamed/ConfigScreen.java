@@ -1024,7 +1024,7 @@ public final class ConfigScreen extends AppScreen {
 	/**
 	 * The screen's form, a ConfigSettings.
 	 */
-	static LocalizedStrings getFacade(ConfigScreen screen) {
+	static LocalizedStrings getForm(ConfigScreen screen) {
 		return screen.form;
 	}
 
@@ -1032,15 +1032,15 @@ public final class ConfigScreen extends AppScreen {
 		return screen.titleImageLabel;
 	}
 
-	static BoxArea getItemFacade(ConfigScreen screen) {
+	static BoxArea getBoxArea(ConfigScreen screen) {
 		return screen.boxArea;
 	}
 
-	static BorderPanel getMidletForBox(ConfigScreen screen) {
+	static BorderPanel getBoxPanel(ConfigScreen screen) {
 		return screen.boxPanel;
 	}
 
-	static CheckBoxItem getFirstToggle(ConfigScreen screen) {
+	static CheckBoxItem getPasswordCheckBox(ConfigScreen screen) {
 		return screen.passwordCheckBox;
 	}
 
@@ -1048,19 +1048,19 @@ public final class ConfigScreen extends AppScreen {
 		return screen.inputCheckBox;
 	}
 
-	static FilteredTextField getInputLabel(ConfigScreen screen) {
+	static FilteredTextField getNameField(ConfigScreen screen) {
 		return screen.nameField;
 	}
 
-	static RadioButton getBoxArea(ConfigScreen screen) {
+	static RadioButton getLanguageButton0(ConfigScreen screen) {
 		return screen.languageButton0;
 	}
 
-	static RadioButton getItemTwo(ConfigScreen screen) {
+	static RadioButton getLanguageButton1(ConfigScreen screen) {
 		return screen.languageButton1;
 	}
 
-	static RadioButton getItemThree(ConfigScreen screen) {
+	static RadioButton getLanguageButton2(ConfigScreen screen) {
 		return screen.languageButton2;
 	}
 

@@ -11,7 +11,7 @@ final class InviteBatchChecker extends Thread {
         // The last element of destinations is never sent to. The loop and the final check both
         // stop at length - 1, so a length of 4 gives three sends.
         for (int count = 0; count < destinations.length - 1; count++) {
-            InviteScreen.getMidlet9(CommandListener3.getOwner(controller)).getMobile();
+            CommandListener3.getOwner(controller).getMidlet().getMobile();
             // A new transport is made for each address. A null connection counts as a failed send.
             String address = destinations[count].toString();
 
@@ -20,7 +20,7 @@ final class InviteBatchChecker extends Thread {
             boolean success = false;
             if (deliverConnection != null) {
                 // Adapt the connection to a transport and send the message
-                InviteScreen.getMidlet10(CommandListener3.getOwner(controller)).getMobile();
+                CommandListener3.getOwner(controller).getMidlet().getMobile();
                 String textPayload = message;
                 ConnectionWrapper messageConnection = deliverConnection;
                 // sendMessage closes this connection when done, so the connection held for
@@ -33,7 +33,7 @@ final class InviteBatchChecker extends Thread {
             }
         }
 
-        InviteScreen.getMidlet11(CommandListener3.getOwner(controller)).switchApp(
+        CommandListener3.getOwner(controller).getMidlet().switchApp(
                 CommandListener3.getOwner(controller));
 
         if (active) {

@@ -631,17 +631,4 @@ public final class InviteScreen extends AppScreen {
     public final LocalizedStrings getModel() {
         return this.form;
     }
-
-    // Static accessors used by other classes of the package.
-    static Midlet getMidlet9(InviteScreen screen) {
-        return screen.midlet;
-    }
-
-    static Midlet getMidlet10(InviteScreen screen) {
-        return screen.midlet;
-    }
-
-    static Midlet getMidlet11(InviteScreen screen) {
-        return screen.midlet;
-    }
 }

@@ -53,7 +53,7 @@ public final class LoginListener extends BackgroundWorker
     */
    public final void onCommand(Object o) 
    {
-      if (o == WelcomeScreen.getOkButton(controller) || o == WelcomeScreen.getScreenHost(controller)) 
+      if (o == WelcomeScreen.getOkButton(controller) || o == WelcomeScreen.getLeftCommand(controller)) 
       {
         if (!WelcomeScreen.getOkButton(controller).isAlwaysActive()) 
         {
@@ -66,7 +66,7 @@ public final class LoginListener extends BackgroundWorker
         if (name != null && name.length() > 0)
             super.worker = startRetrieveServer(name);
       }
-      else if (o == WelcomeScreen.getCancelButton(controller) || o == WelcomeScreen.getSuperHost(controller)) 
+      else if (o == WelcomeScreen.getCancelButton(controller) || o == WelcomeScreen.getRightCommand(controller)) 
       {
             if (!WelcomeScreen.getCancelButton(controller).isAlwaysActive()) 
             {
@@ -132,10 +132,10 @@ public final class LoginListener extends BackgroundWorker
        // Success is whatever isComplete reports.
        if ((lines = ColorParser.split(response, '|')) != null && lines.length > 4) 
        {
-          ((WelcomeSettings) WelcomeScreen.getTheme(controller)).setName(settings);
-          ((WelcomeSettings) WelcomeScreen.getTheme(controller)).setTitle(lines[3]);
-          ((WelcomeSettings) WelcomeScreen.getTheme(controller)).setMessage(lines[4]);
-          return ((WelcomeSettings) WelcomeScreen.getTheme(controller)).isComplete();
+          ((WelcomeSettings) WelcomeScreen.getForm(controller)).setName(settings);
+          ((WelcomeSettings) WelcomeScreen.getForm(controller)).setTitle(lines[3]);
+          ((WelcomeSettings) WelcomeScreen.getForm(controller)).setMessage(lines[4]);
+          return ((WelcomeSettings) WelcomeScreen.getForm(controller)).isComplete();
        }
        return false;
    }
@@ -157,7 +157,7 @@ public final class LoginListener extends BackgroundWorker
             // Field 1 goes through switchURL and is stored as the step value. A true result makes
             // the lookup thread start user creation.
             String secondaryURL = WelcomeScreen.getMidlet(controller).switchURL(lines[1]);
-            ((WelcomeSettings) WelcomeScreen.getTheme(controller)).setStepValue(secondaryURL);
+            ((WelcomeSettings) WelcomeScreen.getForm(controller)).setStepValue(secondaryURL);
             return true;
        }
        return false;

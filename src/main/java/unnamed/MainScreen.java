@@ -871,7 +871,7 @@ public final class MainScreen extends AppScreen {
 		return screen.midlet;
 	}
 	
-	static LocalizedStrings getScreenState(MainScreen screen) {
+	static LocalizedStrings getForm(MainScreen screen) {
 		return screen.form;
 	}
 	

@@ -15,11 +15,11 @@ final class MessageShower implements Runnable {
     public final void run() {
         int height = ConfigScreen.getMidlet(this.screen).getDisplay().getHeight();
         int width = ConfigScreen.getMidlet(this.screen).getDisplay().getWidth();
-        ConfigScreen.getItemFacade(this.screen).setText(this.firstText);
-        ConfigScreen.getMidletForBox(this.screen).setText(this.secondText);
+        ConfigScreen.getBoxArea(this.screen).setText(this.firstText);
+        ConfigScreen.getBoxPanel(this.screen).setText(this.secondText);
         // When height exceeds width, the first two insets are a quarter of the height: 240x320
         // gives 80. Otherwise they are 10.
         int inset = height - width > 0 ? height / 4 : 10;
-        ConfigScreen.getMidletForBox(this.screen).setInsets(inset, inset, 10, 10, true);
+        ConfigScreen.getBoxPanel(this.screen).setInsets(inset, inset, 10, 10, true);
     }
 }

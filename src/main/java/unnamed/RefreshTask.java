@@ -19,12 +19,12 @@ final class RefreshTask implements Runnable {
 
   public final void run() {
     Image img       = null;
-    img =(Image)((MainForm)MainScreen.getScreenState(owner)).getValue();
+    img =(Image)((MainForm)MainScreen.getForm(owner)).getValue();
     if (img != null) {
       MainScreen.getTextLabel(owner).setImage(img);
     }
-    MainScreen.getTextArea(owner).setText(((MainForm)MainScreen.getScreenState(owner)).getPrimary() 
-        + "\n" + ((MainForm)MainScreen.getScreenState(owner)).getSecondary());
+    MainScreen.getTextArea(owner).setText(((MainForm)MainScreen.getForm(owner)).getPrimary() 
+        + "\n" + ((MainForm)MainScreen.getForm(owner)).getSecondary());
     
   }
 }

@@ -13,20 +13,20 @@ final class SettingsSaver implements Runnable {
     }
 
     public final void run() {
-        ((ConfigSettings) ConfigScreen.getFacade(host)).setUserName(ConfigScreen.getMidlet(host).getUsernameRecord());
-        ((ConfigSettings) ConfigScreen.getFacade(host)).setUserPassword(ConfigScreen.getMidlet(host).getLanguageRecord());
-        ((ConfigSettings) ConfigScreen.getFacade(host)).setRememberLoginText(ConfigScreen.getMidlet(host).getPassRecord());
-        ConfigScreen.getFirstToggle(host).setSelected(((ConfigSettings) ConfigScreen.getFacade(host)).isRememberLogin());
-        ConfigScreen.getInputLabel(host).setText(((ConfigSettings) ConfigScreen.getFacade(host)).getUserName());
-        String lang = ((ConfigSettings) ConfigScreen.getFacade(host)).getUserPassword();
+        ((ConfigSettings) ConfigScreen.getForm(host)).setUserName(ConfigScreen.getMidlet(host).getUsernameRecord());
+        ((ConfigSettings) ConfigScreen.getForm(host)).setUserPassword(ConfigScreen.getMidlet(host).getLanguageRecord());
+        ((ConfigSettings) ConfigScreen.getForm(host)).setRememberLoginText(ConfigScreen.getMidlet(host).getPassRecord());
+        ConfigScreen.getPasswordCheckBox(host).setSelected(((ConfigSettings) ConfigScreen.getForm(host)).isRememberLogin());
+        ConfigScreen.getNameField(host).setText(((ConfigSettings) ConfigScreen.getForm(host)).getUserName());
+        String lang = ((ConfigSettings) ConfigScreen.getForm(host)).getUserPassword();
         // Selects at most one of the three items. An unmatched value selects none, and earlier
         // selections are not cleared here.
         if (ConfigSettings.languageCodes[0].equals(lang)) {
-            ConfigScreen.getBoxArea(host).setSelected(true);
+            ConfigScreen.getLanguageButton0(host).setSelected(true);
         } else if (ConfigSettings.languageCodes[1].equals(lang)) {
-            ConfigScreen.getItemTwo(host).setSelected(true);
+            ConfigScreen.getLanguageButton1(host).setSelected(true);
         } else if (ConfigSettings.languageCodes[2].equals(lang)) {
-            ConfigScreen.getItemThree(host).setSelected(true);
+            ConfigScreen.getLanguageButton2(host).setSelected(true);
         }
         // Runs last so the refreshed display shows the values set above.
         ConfigScreen.getCancelButton(host).refreshDisplay();

@@ -74,7 +74,7 @@ public final class ViewController extends BackgroundWorker {
 		if (fields == null || fields.length < 3) {
 			return false;
 		}
-		MainForm form = (MainForm) MainScreen.getScreenState(this.screen);
+		MainForm form = (MainForm) MainScreen.getForm(this.screen);
 		form.setPrimary(fields[1]);
 		form.setSecondary(fields[2]);
 		if (end + 1 < response.length) {
@@ -107,7 +107,7 @@ public final class ViewController extends BackgroundWorker {
 		}
 		String[] fields = ColorParser.split(response, '|');
 		if (fields != null && fields.length > 1) {
-			((MainForm) MainScreen.getScreenState(this.screen)).setMode(fields[1]);
+			((MainForm) MainScreen.getForm(this.screen)).setMode(fields[1]);
 		}
 	}
 

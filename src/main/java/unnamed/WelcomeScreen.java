@@ -654,14 +654,14 @@ public final class WelcomeScreen extends AppScreen {
     /**
      * The left soft command, which acts as OK.
      */
-    static NamedItem getScreenHost(WelcomeScreen screen) {
+    static NamedItem getLeftCommand(WelcomeScreen screen) {
         return screen.leftCommand;
     }
 
     /**
      * The right soft command, which acts as Cancel.
      */
-    static NamedItem getSuperHost(WelcomeScreen screen) {
+    static NamedItem getRightCommand(WelcomeScreen screen) {
         return screen.rightCommand;
     }
 
@@ -672,7 +672,7 @@ public final class WelcomeScreen extends AppScreen {
     /**
      * The screen's form, a WelcomeSettings.
      */
-    static LocalizedStrings getTheme(WelcomeScreen screen) {
+    static LocalizedStrings getForm(WelcomeScreen screen) {
         return screen.form;
     }
 }

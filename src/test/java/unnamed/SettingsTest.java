@@ -46,7 +46,7 @@ public class SettingsTest {
 		phone.key(Canvas.FIRE);
 		assertTrue(phone.waitFor(ConfigScreen.class, 5000));
 		screen = (ConfigScreen) phone.current();
-		for (int i = 0; i < 6 && GraphicsBackend.getInstance().getForm() != ConfigScreen.getInputLabel(screen); i++) {
+		for (int i = 0; i < 6 && GraphicsBackend.getInstance().getForm() != ConfigScreen.getNameField(screen); i++) {
 			phone.key(Canvas.UP);
 		}
 	}
@@ -65,10 +65,10 @@ public class SettingsTest {
 	public void a_filledFromRecords() {
 		open();
 		phone.key(Canvas.DOWN);
-		assertSame(ConfigScreen.getBoxArea(screen), GraphicsBackend.getInstance().getForm());
-		assertEquals("anna", ConfigScreen.getInputLabel(screen).getText());
-		assertTrue(ConfigScreen.getBoxArea(screen).isSelected());
-		assertTrue(ConfigScreen.getFirstToggle(screen).isSelected());
+		assertSame(ConfigScreen.getLanguageButton0(screen), GraphicsBackend.getInstance().getForm());
+		assertEquals("anna", ConfigScreen.getNameField(screen).getText());
+		assertTrue(ConfigScreen.getLanguageButton0(screen).isSelected());
+		assertTrue(ConfigScreen.getPasswordCheckBox(screen).isSelected());
 		assertEquals(FilteredTextField.isBlocked(), ConfigScreen.getInputCheckBox(screen).isSelected());
 	}
 
@@ -77,7 +77,7 @@ public class SettingsTest {
 	public void b_cancelStoresNothing() {
 		phone.key(Canvas.DOWN);
 		phone.key(Canvas.FIRE);
-		assertTrue(ConfigScreen.getItemTwo(screen).isSelected());
+		assertTrue(ConfigScreen.getLanguageButton1(screen).isSelected());
 		phone.softRight();
 		assertTrue(phone.waitFor(MainScreen.class, 5000));
 		assertArrayEquals(new Object[] {"en", "anna", "1"}, records(0, 1, 4));
@@ -94,7 +94,7 @@ public class SettingsTest {
 		for (int i = 0; i < 3; i++) {
 			phone.key(Canvas.UP);
 		}
-		assertSame(ConfigScreen.getInputLabel(screen), GraphicsBackend.getInstance().getForm());
+		assertSame(ConfigScreen.getNameField(screen), GraphicsBackend.getInstance().getForm());
 		phone.softLeft();
 		assertTrue(phone.waitFor(MainScreen.class, 5000));
 		assertArrayEquals(new Object[] {"fr", "anna", "1"}, records(0, 1, 4));
@@ -114,7 +114,7 @@ public class SettingsTest {
 		phone.key(Canvas.FIRE);
 		// up from the remember-login box is the last language button
 		phone.key(Canvas.UP);
-		assertSame(ConfigScreen.getItemThree(screen), GraphicsBackend.getInstance().getForm());
+		assertSame(ConfigScreen.getLanguageButton2(screen), GraphicsBackend.getInstance().getForm());
 		phone.softLeft();
 		assertTrue(phone.waitFor(MainScreen.class, 5000));
 		assertArrayEquals(new Object[] {"de", "bert", "0"}, records(0, 1, 4));
@@ -134,8 +134,8 @@ public class SettingsTest {
 		assertSame(ConfigScreen.getOkButton(screen), GraphicsBackend.getInstance().getForm());
 		phone.key(Canvas.FIRE);
 		assertTrue(phone.waitFor(BorderPanel.class, 5000));
-		assertSame(ConfigScreen.getMidletForBox(screen), phone.current());
-		assertEquals("Missing username", ConfigScreen.getItemFacade(screen).getText());
+		assertSame(ConfigScreen.getBoxPanel(screen), phone.current());
+		assertEquals("Missing username", ConfigScreen.getBoxArea(screen).getText());
 		StartTest.pressUnsynced(StartTest.keyCode(Canvas.FIRE));
 		assertTrue(phone.waitUntil(() -> !(MIDletBridge.getCurrentMIDlet() instanceof Midlet), 5000));
 		assertArrayEquals(new Object[] {"en", "bert", "0"}, records(0, 1, 4));
