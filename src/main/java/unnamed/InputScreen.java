@@ -16,7 +16,6 @@ import java.util.Hashtable;
 public final class InputScreen
     extends AppScreen {
 
-    // --- [ANCHOR] Fields ---
     private ImageLabel titleLabel;
     private Panel contentArea;
     private Panel statusArea;
@@ -34,7 +33,6 @@ public final class InputScreen
     private Image titleImage;
     private Image titlesImage;
 
-    // --- [ANCHOR] Constructor ---
     public InputScreen(Midlet midlet, Hashtable params) {
         super(midlet, params);
         this.midlet.getDisplay().clearPending();
@@ -421,7 +419,6 @@ public final class InputScreen
         }
     }
 
-    // --- [ANCHOR] showValue ---
     public final void showValue(Object value) {
         // value must not be null, because toString() is called on it. The task is posted before
         // the field is updated directly on the calling thread.
@@ -432,7 +429,6 @@ public final class InputScreen
         this.inputLabel.setChoices(new String[]{value.toString()});
     }
 
-    // --- [ANCHOR] showCaseModes ---
     public final void showCaseModes() {
         ShowCaseModesTask task = new ShowCaseModesTask(this);
         this.midlet.getDisplay().post(task);
@@ -441,7 +437,6 @@ public final class InputScreen
         this.inputLabel.setChoices(new String[]{"Abc", "abc", "ABC", "123"});
     }
 
-	// --- [ANCHOR] goBack ---
     public final void goBack() {
         // After posting the task, the controller is called directly. It must be a SessionHandler,
         // or the cast throws ClassCastException.
@@ -450,52 +445,42 @@ public final class InputScreen
         ((SessionHandler) this.controller).interruptWorker();
     }
 
-	// --- [ANCHOR] getOkLabel ---
     public final String getLeftLabel() {
         return LocalizedStrings.labelDone;
     }
 
-    // --- [ANCHOR] getCancelLabel ---
     public final String getRightLabel() {
         return LocalizedStrings.labelCancel;
     }
 
-	// --- [ANCHOR] createForm ---
     public final LocalizedStrings createForm(Hashtable params) {
         // An existing form is returned as is. A new one is not stored by this method.
         return this.form == null ? new DefaultLocalizedStrings(params) : this.form;
     }
 
-	// --- [ANCHOR] createController ---
     public final BackgroundWorker createController() {
         // A new SessionHandler is created only when no controller exists, and it is not stored
         // here.
         return this.controller == null ? new SessionHandler(this) : this.controller;
     }
 
-	// --- [ANCHOR] createState ---
     public final ListItem createState() {
         // If controller is still null, the forwarder wraps a fresh SessionHandler that this method
         // does not keep. That handler is not necessarily the one later held in controller.
         return this.state == null ? new SessionEventForwarder((SessionHandler) this.createController()) : this.state;
     }
 
-	// --- [ANCHOR] reset ---
     public final void reset() {
         InputResetTask task = new InputResetTask(this);
         this.midlet.getDisplay().post(task);
     }
 
-    // --- [ANCHOR] reload ---
     public final void reload() {}
 
-	// --- [ANCHOR] refresh ---
     public final void refresh() {}
 
-	// --- [ANCHOR] dispose ---
     public final void dispose() {}
 
-	// --- [ANCHOR] showMessage ---
     public final void showMessage(String title, String message) {
         // ShowMessageTask takes the message before the title, the reverse of this method's
         // parameter order.
@@ -503,7 +488,6 @@ public final class InputScreen
         this.midlet.getDisplay().post(task);
     }
 
-	// --- [ANCHOR] setImageVisible ---
     private void setImageVisible(boolean visible, Image image) {
         // Visibility changes are never applied here directly. They run through a task posted to
         // the display.
@@ -511,24 +495,20 @@ public final class InputScreen
         this.midlet.getDisplay().post(task);
     }
 
-	// --- [ANCHOR] setTitleImageVisible ---
     public final void setTitleImageVisible(boolean visible) {
         // This passes whatever loadImage returned for "titleImage".
         this.setImageVisible(visible, this.titleImage);
     }
 
-    // --- [ANCHOR] setTitlesImageVisible ---
     public final void setTitlesImageVisible(boolean visible) {
         this.setImageVisible(visible, this.titlesImage);
     }
 
-	// --- [ANCHOR] toString ---
     public final String toString() {
         // This string is also the theme section key used in the constructor.
         return "InputScreen";
     }
 
-	// --- [ANCHOR] Accessor_getBaseScreen ---
     // Accessor: getBaseScreen
     static LocalizedStrings getBaseScreen(InputScreen inst) {
         // These static accessors expose private and inherited fields to other classes in the
