@@ -110,7 +110,7 @@ public final class SplashScreen extends AppScreen {
 
     @Override
     public final ListItem createState() {
-        return state == null ? new ScreenPanel((PollingWorker) createController()) : state;
+        return state == null ? new SplashState((PollingWorker) createController()) : state;
     }
 
     /**

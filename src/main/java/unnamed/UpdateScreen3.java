@@ -679,13 +679,13 @@ public final class UpdateScreen3 extends AppScreen {
     }
 
     /**
-     * When controller is still null, the CommandHandler gets a fresh SettingsListener from
+     * When controller is still null, the AnswerInviteEventForwarder gets a fresh SettingsListener from
      * createController(), which this method does not store.
      */
     public final ListItem createState() {
         ListItem newState;
         if (state == null) {
-            newState = new CommandHandler((SettingsListener) createController());
+            newState = new AnswerInviteEventForwarder((SettingsListener) createController());
         } else {
             newState = state;
         }

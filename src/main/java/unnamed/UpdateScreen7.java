@@ -924,7 +924,7 @@ public final class UpdateScreen7 extends AppScreen {
     public final ListItem createState() {
         
         if(state == null) {
-            return new ListenerAdapter((GameController)createController());
+            return new NewInviteEventForwarder((GameController)createController());
         }
         
         return state;

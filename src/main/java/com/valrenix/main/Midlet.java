@@ -8,7 +8,7 @@ import javax.microedition.midlet.MIDlet;
 import unnamed.App;
 import unnamed.AnswerInviteForm;
 import unnamed.AttendeeList;
-import unnamed.CommandHandler;
+import unnamed.AnswerInviteEventForwarder;
 import unnamed.ChatEventRelay;
 import unnamed.ConfigScreen;
 import unnamed.ConfigSettings;
@@ -27,7 +27,7 @@ import unnamed.InputScreen;
 import unnamed.InviteForm;
 import unnamed.InviteModel;
 import unnamed.InviteScreen;
-import unnamed.ListenerAdapter;
+import unnamed.NewInviteEventForwarder;
 import unnamed.MainForm;
 import unnamed.MainScreen;
 import unnamed.Navigator;
@@ -379,7 +379,7 @@ public class Midlet extends MIDlet implements FlagIcons {
 				}
 			}
 		} else if (appScreen == this.pickerScreen) {
-			String select = ((ListenerAdapter) activeItem).getAction();
+			String select = ((NewInviteEventForwarder) activeItem).getAction();
 			if (LocalizedStrings.labelCancel.equals(select)) {
 				this.pickerScreen.closePicker();
 				this.listScreen.showCenterPanel();
@@ -396,7 +396,7 @@ public class Midlet extends MIDlet implements FlagIcons {
 			} else if (LocalizedStrings.labelSubevent.equals(select)) {
 				this.pickerScreen.closePicker();
 				// Indexes 0 and 1 open the same editor. Any other index only closes the picker.
-				switch (((ListenerAdapter) this.pickerScreen.getState()).getIndex()) {
+				switch (((NewInviteEventForwarder) this.pickerScreen.getState()).getIndex()) {
 					case 0: {
 						((DefaultLocalizedStrings) this.choiceScreen.getForm()).setTitle(LocalizedStrings.hintGameDescription);
 						((DefaultLocalizedStrings) this.choiceScreen.getForm()).setBody(((InviteForm) currentForm).getTitle());
@@ -422,7 +422,7 @@ public class Midlet extends MIDlet implements FlagIcons {
 			// Only Done or Cancel leave the editor. Any other action keeps it open.
 			if (LocalizedStrings.labelDone.equals(action) || LocalizedStrings.labelCancel.equals(action)) {
 				if (previous == this.pickerScreen) {
-					String alias = ((ListenerAdapter) this.pickerScreen.getState()).getAction();
+					String alias = ((NewInviteEventForwarder) this.pickerScreen.getState()).getAction();
 					// The edited body is copied back on Cancel as well as on Done, but only when
 					// the picker's last action was Subevent.
 					if (alias.equals(LocalizedStrings.labelSubevent)) {
@@ -464,8 +464,8 @@ public class Midlet extends MIDlet implements FlagIcons {
 						this.listScreen.showLeftPanel();
 					}
 				} else if (previous == this.substituteScreen) {
-					int index = ((CommandHandler) this.substituteScreen.getState()).getIndex();
-					String action2 = ((CommandHandler) this.substituteScreen.getState()).getAction();
+					int index = ((AnswerInviteEventForwarder) this.substituteScreen.getState()).getIndex();
+					String action2 = ((AnswerInviteEventForwarder) this.substituteScreen.getState()).getAction();
 					if (action2.equals(LocalizedStrings.labelSubevent)) {
 						if (index >= 0) {
 							((AnswerInviteForm) this.substituteScreen.getForm()).setSelectedValue(((DefaultLocalizedStrings) currentForm)
@@ -583,7 +583,7 @@ public class Midlet extends MIDlet implements FlagIcons {
 				}
 			}
 		} else if (appScreen == this.substituteScreen) {
-			String action = ((CommandHandler) activeItem).getAction();
+			String action = ((AnswerInviteEventForwarder) activeItem).getAction();
 			if (LocalizedStrings.labelSubmit.equals(action)) {
 				if (((AnswerInviteForm) currentForm).hasVotesChanged()) {
 					((DefaultLocalizedStrings) this.choiceScreen.getForm()).setTitle(LocalizedStrings.hintVoteComment);
@@ -609,7 +609,7 @@ public class Midlet extends MIDlet implements FlagIcons {
 				this.substituteScreen.cancelUpdate();
 				this.listScreen.showCenterPanel();
 			} else if (LocalizedStrings.labelOption.equals(action)) {
-				int index = ((CommandHandler) activeItem).getIndex();
+				int index = ((AnswerInviteEventForwarder) activeItem).getIndex();
 				if (index != -1) {
 					String answer = ((AnswerInviteForm) currentForm).getAnswer();
 					String note = ((AnswerInviteForm) currentForm).getNote();

@@ -2,12 +2,12 @@ package unnamed;
 
 import com.valrenix.main.ListItem;
 
-public final class ListenerAdapter extends ListItem 
+public final class NewInviteEventForwarder extends ListItem 
 {
-	public ListenerAdapter() 
+	public NewInviteEventForwarder() 
 	{}
 
-	public ListenerAdapter(GameController owner) 
+	public NewInviteEventForwarder(GameController owner) 
 	{
 		super(owner);
 	}

@@ -5,11 +5,11 @@ import com.valrenix.main.ListItem;
 /**
  * List item that passes button show, button hide and state reads to its SettingsListener owner.
  */
-public final class CommandHandler extends ListItem {
-	public CommandHandler() {
+public final class AnswerInviteEventForwarder extends ListItem {
+	public AnswerInviteEventForwarder() {
 	}
 
-	public CommandHandler(SettingsListener owner) {
+	public AnswerInviteEventForwarder(SettingsListener owner) {
 		super(owner);
 	}
 

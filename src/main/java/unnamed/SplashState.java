@@ -5,13 +5,13 @@ import com.valrenix.main.ListItem;
 /**
  * ListItem with no behaviour of its own. Both constructors pass straight through.
  */
-public final class ScreenPanel extends ListItem {
+public final class SplashState extends ListItem {
 
-  public ScreenPanel() {
+  public SplashState() {
 	super();  
   }
   
-  public ScreenPanel(final PollingWorker host) {
+  public SplashState(final PollingWorker host) {
 	super(host);
   }
 }
