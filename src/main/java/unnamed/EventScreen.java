@@ -620,7 +620,7 @@ public final class EventScreen extends AppScreen {
   * Hides instead: it posts a task that clears the title image and interrupts the controller.
   */
  public final void showRightPanel() {
-  ErrorResetTask task = new ErrorResetTask(this);
+  EventListHideTask task = new EventListHideTask(this);
   this.midlet.getDisplay().post(task);
   ((InviteController)super.controller).interrupt();
  }
@@ -695,24 +695,24 @@ public final class EventScreen extends AppScreen {
   * Watch the argument order: the task takes the text before the title, the reverse of this method.
   */
  public final void showMessage(String title, String text) {
-  ResizeTask task = new ResizeTask(this, text, title);
+  EventListMessageTask task = new EventListMessageTask(this, text, title);
   this.midlet.getDisplay().post(task);
  }
 
  /**
-  * Shared by setNewsVisible and setTitlesVisible. The posted DeferredRefresh applies the
-  * visibility change and the image.
+  * Shared by setTitleImageVisible and setTitlesImageVisible. The posted EventListTitleImageTask
+  * applies the visibility change and the image.
   */
  private void showImage(boolean visible, Image image) {
-  DeferredRefresh task = new DeferredRefresh(this, visible, image);
+  EventListTitleImageTask task = new EventListTitleImageTask(this, visible, image);
   this.midlet.getDisplay().post(task);
  }
 
- public final void setNewsVisible(boolean visible) {
+ public final void setTitleImageVisible(boolean visible) {
   this.showImage(visible, this.titleImage);
  }
 
- public final void setTitlesVisible(boolean visible) {
+ public final void setTitlesImageVisible(boolean visible) {
   this.showImage(visible, this.titlesImage);
  }
 

@@ -9,7 +9,7 @@ import com.valrenix.main.StyleUtil;
 final class InviteAcceptTask extends Thread {
     @Override
     public final void run() {
-        InviteController.getScreen(controller).setNewsVisible(true);
+        InviteController.getScreen(controller).setTitleImageVisible(true);
         String reason = null;
 
         // Build delivery URL
@@ -32,7 +32,7 @@ final class InviteAcceptTask extends Thread {
 
         // A null reason means no response arrived. Skipped after cancellation.
         if (active) {
-            InviteController.getScreen(controller).setTitlesVisible(reason == null);
+            InviteController.getScreen(controller).setTitlesImageVisible(reason == null);
         }
     }
 
@@ -52,7 +52,7 @@ final class InviteAcceptTask extends Thread {
         }
         finally {
             super.interrupt();
-            InviteController.getScreen(controller).setNewsVisible(false);
+            InviteController.getScreen(controller).setTitleImageVisible(false);
         }
     }
 

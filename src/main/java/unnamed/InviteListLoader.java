@@ -9,7 +9,7 @@ import com.valrenix.main.StyleUtil;
 final class InviteListLoader extends Thread {
     @Override
     public final void run() {
-        InviteController.getScreen(controller).setNewsVisible(true);
+        InviteController.getScreen(controller).setTitleImageVisible(true);
         String reason = null;
 
         // Build invite list retrieval URL
@@ -30,7 +30,7 @@ final class InviteListLoader extends Thread {
 
         // A null reason means no response arrived. Skipped after cancellation.
         if (active) {
-            InviteController.getScreen(controller).setTitlesVisible(reason == null);
+            InviteController.getScreen(controller).setTitlesImageVisible(reason == null);
         }
     }
 
@@ -50,7 +50,7 @@ final class InviteListLoader extends Thread {
         }
         finally {
             super.interrupt();
-            InviteController.getScreen(controller).setNewsVisible(false);
+            InviteController.getScreen(controller).setTitleImageVisible(false);
         }
     }
 

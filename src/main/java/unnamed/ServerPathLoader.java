@@ -9,7 +9,7 @@ import com.valrenix.main.StyleUtil;
 final class ServerPathLoader extends Thread {
     @Override
     public final void run() {
-        InviteController.getScreen(controller).setNewsVisible(true);
+        InviteController.getScreen(controller).setTitleImageVisible(true);
         String serverPath = null;
 
         // Build URL
@@ -26,7 +26,7 @@ final class ServerPathLoader extends Thread {
 
         // interrupt() clears active, so a cancelled task leaves the title state alone.
         if (active) {
-            InviteController.getScreen(controller).setTitlesVisible(serverPath == null);
+            InviteController.getScreen(controller).setTitlesImageVisible(serverPath == null);
         }
     }
 
@@ -53,7 +53,7 @@ final class ServerPathLoader extends Thread {
 
         finally {
             super.interrupt();
-            InviteController.getScreen(controller).setNewsVisible(false);
+            InviteController.getScreen(controller).setTitleImageVisible(false);
         }
     }
 

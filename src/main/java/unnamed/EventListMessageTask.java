@@ -3,12 +3,12 @@ package unnamed;
 /**
  * Task that sets the texts of an event screen's boxes and positions its panel.
  */
-final class ResizeTask implements Runnable {
+final class EventListMessageTask implements Runnable {
     private final String text;
     private final String subtitle;
     private final EventScreen screen;
 
-    ResizeTask(EventScreen screen, String text, String subtitle) {
+    EventListMessageTask(EventScreen screen, String text, String subtitle) {
         this.screen = screen;
         this.text = text;
         this.subtitle = subtitle;

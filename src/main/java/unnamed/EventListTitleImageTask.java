@@ -1,6 +1,6 @@
 package unnamed;
 
-final class DeferredRefresh implements Runnable {
+final class EventListTitleImageTask implements Runnable {
 
     private final EventScreen owner;
 
@@ -8,7 +8,7 @@ final class DeferredRefresh implements Runnable {
 
     private final Image imageToDraw;
 
-    DeferredRefresh(EventScreen owner, boolean visible, Image imageToDraw) {
+    EventListTitleImageTask(EventScreen owner, boolean visible, Image imageToDraw) {
 
         this.owner = owner;
         this.visible = visible;

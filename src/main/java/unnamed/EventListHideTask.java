@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Runnable whose only effect is hiding the target screen's title image.
  */
-final class ErrorResetTask implements Runnable
+final class EventListHideTask implements Runnable
 {
 	private final EventScreen target;
 
-	ErrorResetTask (EventScreen target)
+	EventListHideTask (EventScreen target)
 	{
 		super();
 		
@@ -16,6 +16,6 @@ final class ErrorResetTask implements Runnable
 	
 	public final void run ()
 	{
-		this.target.setNewsVisible(false);
+		this.target.setTitleImageVisible(false);
 	}
 }
