@@ -964,7 +964,7 @@ public final class ConfigScreen extends AppScreen {
 	 * The refresh work is handed to the display through callSerially instead of running on the
 	 * caller's thread. The same holds for the other methods that queue a runnable below.
 	 */
-	public final void showWelcome() {
+	public final void showConfig() {
 		ScreenRefresher sr = new ScreenRefresher(this);
 		this.midlet.getDisplay().callSerially(sr);
 	}
@@ -1000,12 +1000,12 @@ public final class ConfigScreen extends AppScreen {
 	 * Uses the image loaded in the constructor. showTitlesImage passes titlesImage instead.
 	 */
 	public final void showTitleImage(boolean visible) {
-		RecordApplier ra = new RecordApplier(this, visible, this.titleImage);
+		ConfigTitleImageTask ra = new ConfigTitleImageTask(this, visible, this.titleImage);
 		this.midlet.getDisplay().callSerially(ra);
 	}
 
 	public final void showTitlesImage(boolean visible) {
-		RecordApplier ra = new RecordApplier(this, visible, this.titlesImage);
+		ConfigTitleImageTask ra = new ConfigTitleImageTask(this, visible, this.titlesImage);
 		this.midlet.getDisplay().callSerially(ra);
 	}
 

@@ -512,7 +512,7 @@ public final class WelcomeScreen extends AppScreen {
      * Work that touches the display is queued with callSerially rather than run in the caller's
      * thread, here and in the other task methods.
      */
-    public final void showWelcomeTask() {
+    public final void showWelcome() {
         ShowWelcomeTask task = new ShowWelcomeTask(this);
         midlet.getDisplay().callSerially(task);
     }
@@ -521,8 +521,8 @@ public final class WelcomeScreen extends AppScreen {
     /**
      * The controller must be a LoginListener, or the cast on close throws ClassCastException.
      */
-    public final void exitTask() {
-        ExitTask task = new ExitTask(this);
+    public final void close() {
+        WelcomeHideTask task = new WelcomeHideTask(this);
         midlet.getDisplay().callSerially(task);
         ((LoginListener) super.controller).interruptWorker();
     }
@@ -576,15 +576,15 @@ public final class WelcomeScreen extends AppScreen {
     public final void setStatus(String message, String prompt) {
         // The task receives prompt before message, which is the reverse of this method's parameter
         // order.
-        SetStatusTask task = new SetStatusTask(this, prompt, message);
+        WelcomeMessageTask task = new WelcomeMessageTask(this, prompt, message);
         midlet.getDisplay().callSerially(task);
     }
 
     /**
-     * cached is passed to ModelUpdateTask unchanged.
+     * cached is passed to WelcomeTitleImageTask unchanged.
      */
     private void setImage(boolean cached, Image image) {
-        ModelUpdateTask task = new ModelUpdateTask(this, cached, image);
+        WelcomeTitleImageTask task = new WelcomeTitleImageTask(this, cached, image);
         midlet.getDisplay().callSerially(task);
     }
 

@@ -263,7 +263,7 @@ public class Midlet extends MIDlet implements FlagIcons {
 		if (appScreen == this.splashScreen) {
 			String username = this.getUsernameRecord();
 			if (username == null || username.length() == 0) {
-				this.registerScreen.showWelcomeTask();
+				this.registerScreen.showWelcome();
 			} else {
 				this.mainScreen.relayout();
 			}
@@ -298,7 +298,7 @@ public class Midlet extends MIDlet implements FlagIcons {
 			this.model.addItem(((WelcomeSettings) currentForm).getStartValue());
 			this.model.addItem(((WelcomeSettings) currentForm).getStepValue());
 			this.model.addItem(((WelcomeSettings) currentForm).getMaxValue());
-			this.registerScreen.exitTask();
+			this.registerScreen.close();
 			mainScreen.relayout();
 		} else if (appScreen == this.mainScreen) {
 			String mode = null;
@@ -320,7 +320,7 @@ public class Midlet extends MIDlet implements FlagIcons {
 			} else if (MainForm.configCommand.equals(action)) {
 				this.mainScreen.close();
 				this.settingsScreen.reset();
-				this.settingsScreen.showWelcome();
+				this.settingsScreen.showConfig();
 			} else if (MainForm.aboutCommand.equals(action)) {
 				this.mainScreen.close();
 				this.rankingScreen.reset();

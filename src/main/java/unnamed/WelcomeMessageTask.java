@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Shows the welcome screen's message box with a title and a text.
  */
-final class SetStatusTask implements Runnable {
+final class WelcomeMessageTask implements Runnable {
 
 	private final WelcomeScreen screen;
 
@@ -11,7 +11,7 @@ final class SetStatusTask implements Runnable {
 
 	private final String title;
 
-	SetStatusTask(WelcomeScreen screen, String text, String title) {
+	WelcomeMessageTask(WelcomeScreen screen, String text, String title) {
 		this.screen = screen;
 		this.text = text;
 		this.title = title;

@@ -1,11 +1,11 @@
 package unnamed;
 
-final class RecordApplier implements Runnable {
+final class ConfigTitleImageTask implements Runnable {
     private final ConfigScreen screen;
     private final boolean shouldApply;
     private final Image image;
 
-    RecordApplier(ConfigScreen screen, boolean flag, Image img) {
+    ConfigTitleImageTask(ConfigScreen screen, boolean flag, Image img) {
         this.screen = screen;
         this.shouldApply = flag;
         this.image = img;

@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Runs when the welcome screen is left: its title goes back to no busy image.
  */
-final class ExitTask implements Runnable {
+final class WelcomeHideTask implements Runnable {
 
 	private final WelcomeScreen screen;
 
-	ExitTask(WelcomeScreen screen) {
+	WelcomeHideTask(WelcomeScreen screen) {
 		this.screen = screen;
 	}
 

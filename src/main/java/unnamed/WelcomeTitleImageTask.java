@@ -3,12 +3,12 @@ package unnamed;
 /**
  * Replaces the image on the welcome screen's title label and then repaints the screen.
  */
-final class ModelUpdateTask implements Runnable {
+final class WelcomeTitleImageTask implements Runnable {
     private final WelcomeScreen owner;
     private final boolean clearFirst;
     private final Image newScreen;
     
-    ModelUpdateTask(WelcomeScreen owner, boolean b, Image image) {
+    WelcomeTitleImageTask(WelcomeScreen owner, boolean b, Image image) {
         this.owner = owner;
         this.clearFirst = b;
         this.newScreen = image;
