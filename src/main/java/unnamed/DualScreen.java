@@ -52,8 +52,7 @@ public abstract class DualScreen implements Callback {
     }
     
     public DualScreen withFlag(boolean in) {
-        DualScreen out = this;
-        return out;
+        return this;
     }
     
     public abstract boolean isCancelled();

@@ -595,8 +595,6 @@ public final class EventScreen extends AppScreen {
    navigable.rightButton.setUpNeighbor(navigable.commandBar);
    navigable.rightButton.setDownNeighbor(navigable.commandBar);
   }
-
-  EventScreen finished = self;
  }
 
  /**

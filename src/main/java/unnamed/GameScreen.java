@@ -34,7 +34,6 @@ final class GameScreen extends GameCanvas implements Runnable, CommandListener {
             BaseRenderer.getLock().wait(50);
           }
           catch(InterruptedException e) {
-            InterruptedException edit      = e;
             e.printStackTrace();
           }
         }
