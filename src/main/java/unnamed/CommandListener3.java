@@ -58,7 +58,7 @@ public final class CommandListener3 extends BackgroundWorker
 		if (source instanceof Button || source instanceof NamedItem) {
 			// The animator triggers the same action as the send button, and the painter the same
 			// as the back button.
-			if (source == screen.getSendButton() || source == screen.getAnimator()) {
+			if (source == screen.getSendButton() || source == screen.getLeftCommand()) {
 				// Focuses the button, when it is not focused yet, before its action runs.
 				if (!screen.getSendButton().isFocused()) {
 					screen.getSendButton().requestFocus();
@@ -110,7 +110,7 @@ public final class CommandListener3 extends BackgroundWorker
 						screen.getMidlet().switchApp(screen);
 					}
 				}
-			} else if (source == screen.getBackButton() || source == screen.getPainter()) {
+			} else if (source == screen.getBackButton() || source == screen.getRightCommand()) {
 				if (!screen.getBackButton().isFocused()) {
 					screen.getBackButton().requestFocus();
 					screen.getBackButton().repaint();

@@ -481,12 +481,12 @@ public final class InviteScreen extends AppScreen {
     }
 
     /**
-     * Queues a CloseTask on the display rather than closing immediately.
+     * Queues a PrepareInviteTask on the display rather than preparing the screen immediately.
      */
     public final void reload() {
-        CloseTask closeScreenTask;
+        PrepareInviteTask prepareTask;
         super.midlet.getDisplay()
-                .invokeLater(closeScreenTask = new CloseTask(this));
+                .invokeLater(prepareTask = new PrepareInviteTask(this));
     }
 
     /**
@@ -592,11 +592,11 @@ public final class InviteScreen extends AppScreen {
         return this.addImage;
     }
 
-    public final NamedItem getAnimator() {
+    public final NamedItem getLeftCommand() {
         return this.leftCommand;
     }
 
-    public final NamedItem getPainter() {
+    public final NamedItem getRightCommand() {
         return this.rightCommand;
     }
 

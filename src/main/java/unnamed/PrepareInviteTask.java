@@ -5,10 +5,10 @@ package unnamed;
  * the invitation to join; for an invitation, it shows the invitation's id and password, followed
  * by the status text once the invitation is done. The rows are shown in both cases.
  */
-final class CloseTask implements Runnable {
+final class PrepareInviteTask implements Runnable {
 	private final InviteScreen screen;
 
-	CloseTask(InviteScreen screen) {
+	PrepareInviteTask(InviteScreen screen) {
 		this.screen = screen;
 	}
 
