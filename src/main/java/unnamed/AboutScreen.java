@@ -113,7 +113,7 @@ public final class AboutScreen extends AppScreen {
     	statusPanel.getSelectedStyle().setMargin(0, 0, 0, 0);
     	statusPanel.getNormalStyle().setTransparency(255);
     	statusPanel.getSelectedStyle().setTransparency(255);
-    	statusPanel.add((Object) "West", commandButton);
+    	statusPanel.add("West", commandButton);
     }
     
     this.setTitleComponent(titleLabel);
@@ -122,9 +122,9 @@ public final class AboutScreen extends AppScreen {
 
     // The screen itself also starts hidden.
     this.setVisible(false);
-    this.add((Object) "North", northLabel);
-    this.add((Object) "Center", centerPanel);
-    this.add((Object) "South", statusPanel);
+    this.add("North", northLabel);
+    this.add("Center", centerPanel);
+    this.add("South", statusPanel);
     
     // Get the theme file for customizing
     // user interface.

@@ -18,7 +18,7 @@ final class AttendeeTitleImageTask implements Runnable
     { 
          // Clearing first ensures no old image stays when showProgress is false. Content is set
          // only when it is true.
-         AttendeeScreen.getTitleLabel(screen).setImage((Image)null);
+         AttendeeScreen.getTitleLabel(screen).setImage(null);
          if (showProgress)
              AttendeeScreen.getTitleLabel(screen).setImage(content);
          screen.invalidate();

@@ -13,7 +13,7 @@ final class ConfigTitleImageTask implements Runnable {
 
     public final void run() {
         // Cleared first, so when shouldApply is false the title bar is left without an image.
-        ConfigScreen.getTitleBar(this.screen).setImage((Image) null);
+        ConfigScreen.getTitleBar(this.screen).setImage(null);
         if (this.shouldApply) {
             ConfigScreen.getTitleBar(this.screen).setImage(this.image);
         }

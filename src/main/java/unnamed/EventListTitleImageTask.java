@@ -21,7 +21,7 @@ final class EventListTitleImageTask implements Runnable {
      */
     public final void run() {
 
-        EventScreen.getTitleLabel(owner).setImage((Image) null);
+        EventScreen.getTitleLabel(owner).setImage(null);
 
         if (visible) {
             EventScreen.getTitleLabel(owner).setImage(imageToDraw);

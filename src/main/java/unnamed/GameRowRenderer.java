@@ -64,9 +64,9 @@ final class GameRowRenderer extends Panel implements MessageFactory {
         eastPanel.add(eastBottom);
         
         rootPanel.setLayout(new BorderLayout());
-        rootPanel.add((Object) "West", (Component) westPanel);
-        rootPanel.add((Object) "East", (Component) eastPanel);
-        rootPanel.add((Object) "Center", (Component) centerPanel);
+        rootPanel.add("West", westPanel);
+        rootPanel.add("East", eastPanel);
+        rootPanel.add("Center", centerPanel);
             
         setFocusable(true);
         setLayout(new FlowLayout(1));
@@ -331,12 +331,12 @@ final class GameRowRenderer extends Panel implements MessageFactory {
             if (num1 >= 0 && num1 < GameListScreen.getExtraImages(owner).length)
                 westTop.setImage(GameListScreen.getExtraImages(owner)[num1]);
             else
-                westTop.setImage((Image) null);
+                westTop.setImage(null);
             
             if (num2 >= 0 && num2 < GameListScreen.getExtraImages(owner).length)
                 eastTop.setImage(GameListScreen.getExtraImages(owner)[num2]);
             else
-                eastTop.setImage((Image) null);
+                eastTop.setImage(null);
             
             // getDate must hold a date and a time separated by a space.
             String loginDate = ColorParser.split(event2.getDate(), ' ')[0];

@@ -15,7 +15,7 @@ final class ImageStateTask implements Runnable {
 	 * The image is cleared first, so when not visible the title ends with no image.
 	 */
 	public final void run() {
-		screen.getTitleLabel().setImage((Image) null);
+		screen.getTitleLabel().setImage(null);
 		if (visible) {
 			screen.getTitleLabel().setImage(image);
 		}

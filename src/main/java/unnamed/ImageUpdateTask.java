@@ -16,7 +16,7 @@ final class ImageUpdateTask implements Runnable
 	public final void run() 
 	{
 		// The image is cleared first, so a hidden request leaves the label without an image.
-		screen.getTitleLabel().setImage((Image) null);
+		screen.getTitleLabel().setImage(null);
 		if (visible) {
 			screen.getTitleLabel().setImage(image);
 		}

@@ -15,7 +15,7 @@ final class SetImageVisibleTask implements Runnable {
 	 * The image is cleared first, so when not visible the title ends with no image.
 	 */
 	public final void run() {
-		InputScreen.getTitleLabel(screen).setImage((Image) null);
+		InputScreen.getTitleLabel(screen).setImage(null);
 		if (visible) {
 			InputScreen.getTitleLabel(screen).setImage(image);
 		}

@@ -51,7 +51,7 @@ public final class SplashScreen extends AppScreen {
             mainPanel.setScrollVisible(false);
             mainPanel.getStyle().setTransparency(255);
             mainPanel.getSelectedStyle().setTransparency(255);
-            mainPanel.add((Object) "Center", (Component) bottomBar);
+            mainPanel.add("Center", bottomBar);
         }
         if (logoPanel == null) {
             logoPanel = new Panel();
@@ -63,7 +63,7 @@ public final class SplashScreen extends AppScreen {
         }
         this.setLayout(new BorderLayout());
         setScrollVisible(false);
-        add((Object) "Center", (Component) mainPanel);
+        add("Center", mainPanel);
 
         // Colours are looked up by toString(), so changing that string changes the lookup key.
         Hashtable colors = (model = (Theme) this.midlet.getModel().getState()).loadImage(toString());

@@ -19,7 +19,7 @@ final class WelcomeTitleImageTask implements Runnable {
      * leaves the title without an image.
      */
     public final void run() {
-        WelcomeScreen.getTitleLabel(owner).setImage((Image) null);
+        WelcomeScreen.getTitleLabel(owner).setImage(null);
         if (clearFirst)
             WelcomeScreen.getTitleLabel(owner).setImage(newScreen);
         owner.revalidate();
