@@ -965,13 +965,13 @@ public final class ConfigScreen extends AppScreen {
 	 * caller's thread. The same holds for the other methods that queue a runnable below.
 	 */
 	public final void showConfig() {
-		ScreenRefresher sr = new ScreenRefresher(this);
-		this.midlet.getDisplay().callSerially(sr);
+		ScreenRefresher task = new ScreenRefresher(this);
+		this.midlet.getDisplay().callSerially(task);
 	}
 
 	public final void reset() {
-		SettingsSaver ss = new SettingsSaver(this);
-		this.midlet.getDisplay().callSerially(ss);
+		SettingsSaver task = new SettingsSaver(this);
+		this.midlet.getDisplay().callSerially(task);
 	}
 
 	public final void onHide() {
@@ -982,8 +982,8 @@ public final class ConfigScreen extends AppScreen {
 	 * before the hider does. this.controller is used directly, so it must be non-null here.
 	 */
 	public final void saveConfig() {
-		ProgressHider ph = new ProgressHider(this);
-		this.midlet.getDisplay().callSerially(ph);
+		ProgressHider task = new ProgressHider(this);
+		this.midlet.getDisplay().callSerially(task);
 
 		((ConfigController) this.controller).save();
 	}
@@ -992,21 +992,21 @@ public final class ConfigScreen extends AppScreen {
 	 * This method takes (msg, title), but MessageShower receives (title, msg).
 	 */
 	public final void showMessage(String msg, String title) {
-		MessageShower ms = new MessageShower(this, title, msg);
-		this.midlet.getDisplay().callSerially(ms);
+		MessageShower task = new MessageShower(this, title, msg);
+		this.midlet.getDisplay().callSerially(task);
 	}
 
 	/**
 	 * Uses the image loaded in the constructor. showTitlesImage passes titlesImage instead.
 	 */
 	public final void showTitleImage(boolean visible) {
-		ConfigTitleImageTask ra = new ConfigTitleImageTask(this, visible, this.titleImage);
-		this.midlet.getDisplay().callSerially(ra);
+		ConfigTitleImageTask task = new ConfigTitleImageTask(this, visible, this.titleImage);
+		this.midlet.getDisplay().callSerially(task);
 	}
 
 	public final void showTitlesImage(boolean visible) {
-		ConfigTitleImageTask ra = new ConfigTitleImageTask(this, visible, this.titlesImage);
-		this.midlet.getDisplay().callSerially(ra);
+		ConfigTitleImageTask task = new ConfigTitleImageTask(this, visible, this.titlesImage);
+		this.midlet.getDisplay().callSerially(task);
 	}
 
 	/**
