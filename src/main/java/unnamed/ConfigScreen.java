@@ -964,14 +964,14 @@ public final class ConfigScreen extends AppScreen {
 	 * The refresh work is handed to the display through callSerially instead of running on the
 	 * caller's thread. The same holds for the other methods that queue a runnable below.
 	 */
-	public final void showWelcome() {
-		ScreenRefresher sr = new ScreenRefresher(this);
-		this.midlet.getDisplay().callSerially(sr);
+	public final void showConfig() {
+		ScreenRefresher task = new ScreenRefresher(this);
+		this.midlet.getDisplay().callSerially(task);
 	}
 
 	public final void reset() {
-		SettingsSaver ss = new SettingsSaver(this);
-		this.midlet.getDisplay().callSerially(ss);
+		SettingsSaver task = new SettingsSaver(this);
+		this.midlet.getDisplay().callSerially(task);
 	}
 
 	public final void onHide() {
@@ -982,8 +982,8 @@ public final class ConfigScreen extends AppScreen {
 	 * before the hider does. this.controller is used directly, so it must be non-null here.
 	 */
 	public final void saveConfig() {
-		ProgressHider ph = new ProgressHider(this);
-		this.midlet.getDisplay().callSerially(ph);
+		ProgressHider task = new ProgressHider(this);
+		this.midlet.getDisplay().callSerially(task);
 
 		((ConfigController) this.controller).save();
 	}
@@ -992,21 +992,21 @@ public final class ConfigScreen extends AppScreen {
 	 * This method takes (msg, title), but MessageShower receives (title, msg).
 	 */
 	public final void showMessage(String msg, String title) {
-		MessageShower ms = new MessageShower(this, title, msg);
-		this.midlet.getDisplay().callSerially(ms);
+		MessageShower task = new MessageShower(this, title, msg);
+		this.midlet.getDisplay().callSerially(task);
 	}
 
 	/**
 	 * Uses the image loaded in the constructor. showTitlesImage passes titlesImage instead.
 	 */
 	public final void showTitleImage(boolean visible) {
-		RecordApplier ra = new RecordApplier(this, visible, this.titleImage);
-		this.midlet.getDisplay().callSerially(ra);
+		ConfigTitleImageTask task = new ConfigTitleImageTask(this, visible, this.titleImage);
+		this.midlet.getDisplay().callSerially(task);
 	}
 
 	public final void showTitlesImage(boolean visible) {
-		RecordApplier ra = new RecordApplier(this, visible, this.titlesImage);
-		this.midlet.getDisplay().callSerially(ra);
+		ConfigTitleImageTask task = new ConfigTitleImageTask(this, visible, this.titlesImage);
+		this.midlet.getDisplay().callSerially(task);
 	}
 
 	/**
@@ -1024,7 +1024,7 @@ public final class ConfigScreen extends AppScreen {
 	/**
 	 * The screen's form, a ConfigSettings.
 	 */
-	static LocalizedStrings getFacade(ConfigScreen screen) {
+	static LocalizedStrings getForm(ConfigScreen screen) {
 		return screen.form;
 	}
 
@@ -1032,15 +1032,15 @@ public final class ConfigScreen extends AppScreen {
 		return screen.titleImageLabel;
 	}
 
-	static BoxArea getItemFacade(ConfigScreen screen) {
+	static BoxArea getBoxArea(ConfigScreen screen) {
 		return screen.boxArea;
 	}
 
-	static BorderPanel getMidletForBox(ConfigScreen screen) {
+	static BorderPanel getBoxPanel(ConfigScreen screen) {
 		return screen.boxPanel;
 	}
 
-	static CheckBoxItem getFirstToggle(ConfigScreen screen) {
+	static CheckBoxItem getPasswordCheckBox(ConfigScreen screen) {
 		return screen.passwordCheckBox;
 	}
 
@@ -1048,19 +1048,19 @@ public final class ConfigScreen extends AppScreen {
 		return screen.inputCheckBox;
 	}
 
-	static FilteredTextField getInputLabel(ConfigScreen screen) {
+	static FilteredTextField getNameField(ConfigScreen screen) {
 		return screen.nameField;
 	}
 
-	static RadioButton getBoxArea(ConfigScreen screen) {
+	static RadioButton getLanguageButton0(ConfigScreen screen) {
 		return screen.languageButton0;
 	}
 
-	static RadioButton getItemTwo(ConfigScreen screen) {
+	static RadioButton getLanguageButton1(ConfigScreen screen) {
 		return screen.languageButton1;
 	}
 
-	static RadioButton getItemThree(ConfigScreen screen) {
+	static RadioButton getLanguageButton2(ConfigScreen screen) {
 		return screen.languageButton2;
 	}
 

@@ -4,9 +4,9 @@ final class ImageUpdateTask implements Runnable
 {
 	private final boolean visible;
 	private final Image image;
-	private final EventScreen4 screen;
+	private final GameListScreen screen;
 	
-	ImageUpdateTask(EventScreen4 screen, boolean visible, Image image) 
+	ImageUpdateTask(GameListScreen screen, boolean visible, Image image) 
 	{
 		this.screen = screen;
 		this.visible = visible;
@@ -16,7 +16,7 @@ final class ImageUpdateTask implements Runnable
 	public final void run() 
 	{
 		// The image is cleared first, so a hidden request leaves the label without an image.
-		screen.getTitleLabel().setImage((Image) null);
+		screen.getTitleLabel().setImage(null);
 		if (visible) {
 			screen.getTitleLabel().setImage(image);
 		}

@@ -56,7 +56,7 @@ public final class InviteScreen extends AppScreen {
             inviteList.getSelectedStyle().setPaddingAt(0, 0, 0, 0);
             inviteList.getStyle().setTransparency(0);
             inviteList.getSelectedStyle().setTransparency(0);
-            inviteList.setListener(new InviteListListener(this));
+            inviteList.setListener(new PhoneRowRenderer(this));
             inviteList.setScrollable(false);
             inviteList.setVisible(false);
             inviteList.setEnabled(true);
@@ -481,12 +481,12 @@ public final class InviteScreen extends AppScreen {
     }
 
     /**
-     * Queues a CloseTask on the display rather than closing immediately.
+     * Queues a PrepareInviteTask on the display rather than preparing the screen immediately.
      */
     public final void reload() {
-        CloseTask closeScreenTask;
+        PrepareInviteTask prepareTask;
         super.midlet.getDisplay()
-                .invokeLater(closeScreenTask = new CloseTask(this));
+                .invokeLater(prepareTask = new PrepareInviteTask(this));
     }
 
     /**
@@ -592,11 +592,11 @@ public final class InviteScreen extends AppScreen {
         return this.addImage;
     }
 
-    public final NamedItem getAnimator() {
+    public final NamedItem getLeftCommand() {
         return this.leftCommand;
     }
 
-    public final NamedItem getPainter() {
+    public final NamedItem getRightCommand() {
         return this.rightCommand;
     }
 
@@ -630,18 +630,5 @@ public final class InviteScreen extends AppScreen {
 
     public final LocalizedStrings getModel() {
         return this.form;
-    }
-
-    // Static accessors used by other classes of the package.
-    static Midlet getMidlet9(InviteScreen screen) {
-        return screen.midlet;
-    }
-
-    static Midlet getMidlet10(InviteScreen screen) {
-        return screen.midlet;
-    }
-
-    static Midlet getMidlet11(InviteScreen screen) {
-        return screen.midlet;
     }
 }

@@ -51,7 +51,7 @@ public final class SplashScreen extends AppScreen {
             mainPanel.setScrollVisible(false);
             mainPanel.getStyle().setTransparency(255);
             mainPanel.getSelectedStyle().setTransparency(255);
-            mainPanel.add((Object) "Center", (Component) bottomBar);
+            mainPanel.add("Center", bottomBar);
         }
         if (logoPanel == null) {
             logoPanel = new Panel();
@@ -63,7 +63,7 @@ public final class SplashScreen extends AppScreen {
         }
         this.setLayout(new BorderLayout());
         setScrollVisible(false);
-        add((Object) "Center", (Component) mainPanel);
+        add("Center", mainPanel);
 
         // Colours are looked up by toString(), so changing that string changes the lookup key.
         Hashtable colors = (model = (Theme) this.midlet.getModel().getState()).loadImage(toString());
@@ -92,7 +92,7 @@ public final class SplashScreen extends AppScreen {
      * starts on the model's target without waiting for it.
      */
     public final void startMainScreen() {
-        ScreenRefreshTask2 task = new ScreenRefreshTask2(this);
+        ShowSplashTask task = new ShowSplashTask(this);
         midlet.getDisplay().callSerially(task);
         ((PollingWorker) super.controller).restart(((SplashModel) form).getTarget());
     }
@@ -110,7 +110,7 @@ public final class SplashScreen extends AppScreen {
 
     @Override
     public final ListItem createState() {
-        return state == null ? new ScreenPanel((PollingWorker) createController()) : state;
+        return state == null ? new SplashState((PollingWorker) createController()) : state;
     }
 
     /**

@@ -115,10 +115,10 @@ public class EventScreensTest {
 		Event bar = EventScreen.getCommandBar(list);
 		int own = row(list, "103");
 		int guest = row(list, "101");
-		Panel ownRow = (Panel) new MessageListener(list).createComponent(bar, bar.getModel().elementAt(own), own, false);
+		Panel ownRow = (Panel) new EventRowRenderer(list).createComponent(bar, bar.getModel().elementAt(own), own, false);
 		assertSame(EventScreen.getOwnerImage(list), ((Label) ownRow.getComponentAt(0)).getImage());
 		assertEquals("0 answers", ((Label) ((Panel) ownRow.getComponentAt(1)).getComponentAt(2)).getText());
-		Panel guestRow = (Panel) new MessageListener(list).createComponent(bar, bar.getModel().elementAt(guest), guest, false);
+		Panel guestRow = (Panel) new EventRowRenderer(list).createComponent(bar, bar.getModel().elementAt(guest), guest, false);
 		assertSame(EventScreen.getGuestImage(list), ((Label) guestRow.getComponentAt(0)).getImage());
 		assertEquals("1 answer", ((Label) ((Panel) guestRow.getComponentAt(1)).getComponentAt(2)).getText());
 
@@ -166,7 +166,7 @@ public class EventScreensTest {
 		// A request of the list that keeps it shown leaves its next action, New, working.
 		phone.onEdt(() -> EventScreen.getMidlet(list).switchApp(list));
 		phone.softLeft();
-		assertTrue(phone.waitFor(EventScreen4.class, 5000));
+		assertTrue(phone.waitFor(GameListScreen.class, 5000));
 		phone.softRight();
 		assertTrue(phone.waitFor(EventScreen.class, 5000));
 		phone.softRight();
@@ -178,16 +178,16 @@ public class EventScreensTest {
 	public void pickMatch() {
 		openList();
 		phone.softLeft();
-		assertTrue(phone.waitFor(EventScreen4.class, 5000));
-		EventScreen4 games = (EventScreen4) phone.current();
-		Event rows = EventScreen4.getSettings(games);
+		assertTrue(phone.waitFor(GameListScreen.class, 5000));
+		GameListScreen games = (GameListScreen) phone.current();
+		Event rows = GameListScreen.getGameList(games);
 		assertTrue(phone.waitUntil(() -> rows.size() > 2, 5000));
 		assertEquals("Group A", rows.getModel().elementAt(0));
 		assertEquals("South Africa", ((GameEntry) rows.getModel().elementAt(1)).getFirstLine());
 		phone.softRight();
 		assertTrue(phone.waitFor(EventScreen.class, 5000));
 		phone.softLeft();
-		assertTrue(phone.waitFor(EventScreen4.class, 5000));
+		assertTrue(phone.waitFor(GameListScreen.class, 5000));
 		assertTrue(phone.waitUntil(() -> rows.size() > 2, 5000));
 		phone.onEdt(() -> rows.setSelectedIndex(1));
 		phone.fire(rows);
@@ -219,8 +219,8 @@ public class EventScreensTest {
 		UpdateScreen3 member = openMember("101");
 		phone.onEdt(() -> UpdateScreen3.getBackItem(member).setSelectedIndex(0));
 		phone.fire(UpdateScreen3.getBackItem(member));
-		assertTrue(phone.waitFor(EventScreen2.class, 5000));
-		Event rows = EventScreen2.getEventText((EventScreen2) phone.current());
+		assertTrue(phone.waitFor(AttendeeScreen.class, 5000));
+		Event rows = AttendeeScreen.getEventText((AttendeeScreen) phone.current());
 		assertTrue(phone.waitUntil(() -> rows.size() == 1, 5000));
 		AttendeeItem ann = (AttendeeItem) rows.getModel().elementAt(0);
 		assertEquals("Ann", ann.getUser());
@@ -293,8 +293,8 @@ public class EventScreensTest {
 		assertEquals(sent + 2, Connection.SENT.size());
 		openList();
 		phone.softLeft();
-		assertTrue(phone.waitFor(EventScreen4.class, 5000));
-		Event rows = EventScreen4.getSettings((EventScreen4) phone.current());
+		assertTrue(phone.waitFor(GameListScreen.class, 5000));
+		Event rows = GameListScreen.getGameList((GameListScreen) phone.current());
 		assertTrue(phone.waitUntil(() -> rows.size() > 2, 5000));
 		phone.onEdt(() -> rows.setSelectedIndex(1));
 		phone.fire(rows);

@@ -128,8 +128,8 @@ public class InviteScreensTest {
 	private static UpdateScreen7 pick(int i) {
 		openList();
 		phone.softLeft();
-		assertTrue(phone.waitFor(EventScreen4.class, 5000));
-		Event games = EventScreen4.getSettings((EventScreen4) phone.current());
+		assertTrue(phone.waitFor(GameListScreen.class, 5000));
+		Event games = GameListScreen.getGameList((GameListScreen) phone.current());
 		assertTrue(phone.waitUntil(() -> games.size() > i, 5000));
 		phone.onEdt(() -> games.setSelectedIndex(i));
 		phone.fire(games);
@@ -218,8 +218,8 @@ public class InviteScreensTest {
 		OwnerInviteScreen view = owner("101");
 		phone.onEdt(() -> OwnerInviteScreen.getOption3(view).setSelectedIndex(0));
 		phone.fire(OwnerInviteScreen.getOption3(view));
-		assertTrue(phone.waitFor(EventScreen2.class, 5000));
-		Event rows = EventScreen2.getEventText((EventScreen2) phone.current());
+		assertTrue(phone.waitFor(AttendeeScreen.class, 5000));
+		Event rows = AttendeeScreen.getEventText((AttendeeScreen) phone.current());
 		assertTrue(phone.waitUntil(() -> rows.size() == 1, 5000));
 		assertEquals("Bob", ((AttendeeItem) rows.getModel().elementAt(0)).getUser());
 		phone.softRight();

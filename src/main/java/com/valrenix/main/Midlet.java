@@ -8,18 +8,18 @@ import javax.microedition.midlet.MIDlet;
 import unnamed.App;
 import unnamed.AnswerInviteForm;
 import unnamed.AttendeeList;
-import unnamed.CommandHandler;
+import unnamed.AnswerInviteEventForwarder;
 import unnamed.ChatEventRelay;
 import unnamed.ConfigScreen;
 import unnamed.ConfigSettings;
 import unnamed.ConnectionWrapper;
 import unnamed.DefaultPlatform;
-import unnamed.CsListenerAdapter;
+import unnamed.AttendeeEventForwarder;
 import unnamed.DefaultLocalizedStrings;
 import unnamed.EventForwarder;
 import unnamed.EventScreen;
-import unnamed.EventScreen2;
-import unnamed.EventScreen4;
+import unnamed.AttendeeScreen;
+import unnamed.GameListScreen;
 import unnamed.EventsList;
 import unnamed.GraphicsBackend;
 import unnamed.SessionEventForwarder;
@@ -27,13 +27,13 @@ import unnamed.InputScreen;
 import unnamed.InviteForm;
 import unnamed.InviteModel;
 import unnamed.InviteScreen;
-import unnamed.ListenerAdapter;
+import unnamed.NewInviteEventForwarder;
 import unnamed.MainForm;
 import unnamed.MainScreen;
 import unnamed.Navigator;
-import unnamed.NotifyEventRelay;
+import unnamed.GameListEventForwarder;
 import unnamed.PickGameScreen;
-import unnamed.ScreenController2;
+import unnamed.UpdateInviteEventForwarder;
 import unnamed.InviteEventHandler;
 import unnamed.SplashScreen;
 import unnamed.Theme;
@@ -42,7 +42,7 @@ import unnamed.UpdateScreen3;
 import unnamed.OwnerInviteScreen;
 import unnamed.UpdateScreen7;
 import unnamed.WelcomeScreen;
-import unnamed.WelcomeScreen2;
+import unnamed.AboutScreen;
 import unnamed.WelcomeSettings;
 
 /**
@@ -67,15 +67,15 @@ public class Midlet extends MIDlet implements FlagIcons {
 	private MainScreen mainScreen;
 	private WelcomeScreen registerScreen;
 	private EventScreen listScreen;
-	private EventScreen2 editScreen;
-	private EventScreen4 optionScreen;
+	private AttendeeScreen editScreen;
+	private GameListScreen optionScreen;
 	private InviteScreen formScreen;
 	private InputScreen choiceScreen;
 	private UpdateScreen7 pickerScreen;
 	private OwnerInviteScreen playerScreen;
 	private UpdateScreen3 substituteScreen;
 	private SplashScreen splashScreen;
-	private WelcomeScreen2 rankingScreen;
+	private AboutScreen rankingScreen;
 	private ConfigScreen settingsScreen;
 
 	/**
@@ -202,15 +202,15 @@ public class Midlet extends MIDlet implements FlagIcons {
 		this.mainScreen = new MainScreen(this, localizedTable);
 		this.registerScreen = new WelcomeScreen(this, localizedTable);
 		this.listScreen = new EventScreen(this, localizedTable);
-		this.editScreen = new EventScreen2(this, localizedTable);
-		this.optionScreen = new EventScreen4(this, localizedTable);
+		this.editScreen = new AttendeeScreen(this, localizedTable);
+		this.optionScreen = new GameListScreen(this, localizedTable);
 		this.formScreen = new InviteScreen(this, localizedTable);
 		this.choiceScreen = new InputScreen(this, localizedTable);
 		this.pickerScreen = new UpdateScreen7(this, localizedTable);
 		this.playerScreen = new OwnerInviteScreen(this, localizedTable);
 		this.substituteScreen = new UpdateScreen3(this, localizedTable);
 		this.splashScreen = new SplashScreen(this, localizedTable);
-		this.rankingScreen = new WelcomeScreen2(this, localizedTable);
+		this.rankingScreen = new AboutScreen(this, localizedTable);
 		this.settingsScreen = new ConfigScreen(this, localizedTable);
 
 		splashScreen.startMainScreen();
@@ -263,7 +263,7 @@ public class Midlet extends MIDlet implements FlagIcons {
 		if (appScreen == this.splashScreen) {
 			String username = this.getUsernameRecord();
 			if (username == null || username.length() == 0) {
-				this.registerScreen.showWelcomeTask();
+				this.registerScreen.showWelcome();
 			} else {
 				this.mainScreen.relayout();
 			}
@@ -287,7 +287,7 @@ public class Midlet extends MIDlet implements FlagIcons {
 			this.settingsScreen.saveConfig();
 			this.mainScreen.relayout();
 		} else if (appScreen == this.rankingScreen) {
-			this.rankingScreen.showAlert();
+			this.rankingScreen.close();
 			this.mainScreen.relayout();
 		} else if (appScreen == this.registerScreen) {
 			// Appends six values in a fixed order. The get...Record methods read by position, so
@@ -298,7 +298,7 @@ public class Midlet extends MIDlet implements FlagIcons {
 			this.model.addItem(((WelcomeSettings) currentForm).getStartValue());
 			this.model.addItem(((WelcomeSettings) currentForm).getStepValue());
 			this.model.addItem(((WelcomeSettings) currentForm).getMaxValue());
-			this.registerScreen.exitTask();
+			this.registerScreen.close();
 			mainScreen.relayout();
 		} else if (appScreen == this.mainScreen) {
 			String mode = null;
@@ -320,11 +320,11 @@ public class Midlet extends MIDlet implements FlagIcons {
 			} else if (MainForm.configCommand.equals(action)) {
 				this.mainScreen.close();
 				this.settingsScreen.reset();
-				this.settingsScreen.showWelcome();
+				this.settingsScreen.showConfig();
 			} else if (MainForm.aboutCommand.equals(action)) {
 				this.mainScreen.close();
 				this.rankingScreen.reset();
-				this.rankingScreen.showRanking();
+				this.rankingScreen.showAbout();
 			}
 		} else if (appScreen == this.listScreen) {
 			String mode = null;
@@ -360,7 +360,7 @@ public class Midlet extends MIDlet implements FlagIcons {
 				}
 			}
 		} else if (appScreen == this.optionScreen) {
-			String action = ((NotifyEventRelay) activeItem).getAction();
+			String action = ((GameListEventForwarder) activeItem).getAction();
 			if (LocalizedStrings.labelBack.equals(action)) {
 				this.optionScreen.closeOptions();
 				this.listScreen.showCenterPanel();
@@ -379,7 +379,7 @@ public class Midlet extends MIDlet implements FlagIcons {
 				}
 			}
 		} else if (appScreen == this.pickerScreen) {
-			String select = ((ListenerAdapter) activeItem).getAction();
+			String select = ((NewInviteEventForwarder) activeItem).getAction();
 			if (LocalizedStrings.labelCancel.equals(select)) {
 				this.pickerScreen.closePicker();
 				this.listScreen.showCenterPanel();
@@ -396,7 +396,7 @@ public class Midlet extends MIDlet implements FlagIcons {
 			} else if (LocalizedStrings.labelSubevent.equals(select)) {
 				this.pickerScreen.closePicker();
 				// Indexes 0 and 1 open the same editor. Any other index only closes the picker.
-				switch (((ListenerAdapter) this.pickerScreen.getState()).getIndex()) {
+				switch (((NewInviteEventForwarder) this.pickerScreen.getState()).getIndex()) {
 					case 0: {
 						((DefaultLocalizedStrings) this.choiceScreen.getForm()).setTitle(LocalizedStrings.hintGameDescription);
 						((DefaultLocalizedStrings) this.choiceScreen.getForm()).setBody(((InviteForm) currentForm).getTitle());
@@ -422,7 +422,7 @@ public class Midlet extends MIDlet implements FlagIcons {
 			// Only Done or Cancel leave the editor. Any other action keeps it open.
 			if (LocalizedStrings.labelDone.equals(action) || LocalizedStrings.labelCancel.equals(action)) {
 				if (previous == this.pickerScreen) {
-					String alias = ((ListenerAdapter) this.pickerScreen.getState()).getAction();
+					String alias = ((NewInviteEventForwarder) this.pickerScreen.getState()).getAction();
 					// The edited body is copied back on Cancel as well as on Done, but only when
 					// the picker's last action was Subevent.
 					if (alias.equals(LocalizedStrings.labelSubevent)) {
@@ -448,8 +448,8 @@ public class Midlet extends MIDlet implements FlagIcons {
 						this.formScreen.scheduleAddRow();
 					}
 				} else if (previous == this.playerScreen) {
-					int index = ((ScreenController2) this.playerScreen.getState()).getIndex();
-					String action2 = ((ScreenController2) this.playerScreen.getState()).getAction();
+					int index = ((UpdateInviteEventForwarder) this.playerScreen.getState()).getIndex();
+					String action2 = ((UpdateInviteEventForwarder) this.playerScreen.getState()).getAction();
 					// Subevent writes the description and reopens the menu. Submit returns to the
 					// list. Any other action leaves the editor showing.
 					if (action2.equals(LocalizedStrings.labelSubevent)) {
@@ -464,8 +464,8 @@ public class Midlet extends MIDlet implements FlagIcons {
 						this.listScreen.showLeftPanel();
 					}
 				} else if (previous == this.substituteScreen) {
-					int index = ((CommandHandler) this.substituteScreen.getState()).getIndex();
-					String action2 = ((CommandHandler) this.substituteScreen.getState()).getAction();
+					int index = ((AnswerInviteEventForwarder) this.substituteScreen.getState()).getIndex();
+					String action2 = ((AnswerInviteEventForwarder) this.substituteScreen.getState()).getAction();
 					if (action2.equals(LocalizedStrings.labelSubevent)) {
 						if (index >= 0) {
 							((AnswerInviteForm) this.substituteScreen.getForm()).setSelectedValue(((DefaultLocalizedStrings) currentForm)
@@ -514,7 +514,7 @@ public class Midlet extends MIDlet implements FlagIcons {
 				this.choiceScreen.showValue((Object) "123");
 			}
 		} else if (appScreen == this.playerScreen) {
-			String action = ((ScreenController2) activeItem).getAction();
+			String action = ((UpdateInviteEventForwarder) activeItem).getAction();
 			if (LocalizedStrings.labelSubmit.equals(action)) {
 				// Changed votes open the editor for a comment, carrying the answer, the note and
 				// the updated votes. Unchanged votes submit and return to the list.
@@ -558,7 +558,7 @@ public class Midlet extends MIDlet implements FlagIcons {
 				this.playerScreen.submitForm();
 				this.listScreen.showCenterPanel();
 			} else if (LocalizedStrings.labelSubevent.equals(action)) {
-				int index = ((ScreenController2) activeItem).getIndex();
+				int index = ((UpdateInviteEventForwarder) activeItem).getIndex();
 				// Only index 0 opens the editor; other indexes do nothing.
 				if (index == 0) {
 					((DefaultLocalizedStrings) this.choiceScreen.getForm()).setTitle(LocalizedStrings.hintGameDescription);
@@ -569,7 +569,7 @@ public class Midlet extends MIDlet implements FlagIcons {
 					this.choiceScreen.showCaseModes();
 				}
 			} else if (LocalizedStrings.labelOption.equals(action)) {
-				int index = ((ScreenController2) activeItem).getIndex();
+				int index = ((UpdateInviteEventForwarder) activeItem).getIndex();
 				// An index of -1 means no option is selected, so nothing happens.
 				if (index != -1) {
 					String answer = ((UpdateInviteForm) currentForm).getAnswer();
@@ -583,7 +583,7 @@ public class Midlet extends MIDlet implements FlagIcons {
 				}
 			}
 		} else if (appScreen == this.substituteScreen) {
-			String action = ((CommandHandler) activeItem).getAction();
+			String action = ((AnswerInviteEventForwarder) activeItem).getAction();
 			if (LocalizedStrings.labelSubmit.equals(action)) {
 				if (((AnswerInviteForm) currentForm).hasVotesChanged()) {
 					((DefaultLocalizedStrings) this.choiceScreen.getForm()).setTitle(LocalizedStrings.hintVoteComment);
@@ -609,7 +609,7 @@ public class Midlet extends MIDlet implements FlagIcons {
 				this.substituteScreen.cancelUpdate();
 				this.listScreen.showCenterPanel();
 			} else if (LocalizedStrings.labelOption.equals(action)) {
-				int index = ((CommandHandler) activeItem).getIndex();
+				int index = ((AnswerInviteEventForwarder) activeItem).getIndex();
 				if (index != -1) {
 					String answer = ((AnswerInviteForm) currentForm).getAnswer();
 					String note = ((AnswerInviteForm) currentForm).getNote();
@@ -623,7 +623,7 @@ public class Midlet extends MIDlet implements FlagIcons {
 			}
 		} else if (appScreen == this.editScreen) {
 			AppScreen previous = this.editScreen.getPrevious();
-			String action = ((CsListenerAdapter) activeItem).getAction();
+			String action = ((AttendeeEventForwarder) activeItem).getAction();
 			if (LocalizedStrings.labelBack.equals(action)) {
 				// Back returns to whichever screen opened the attendee list. Any other origin does
 				// nothing.

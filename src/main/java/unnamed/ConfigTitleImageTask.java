@@ -1,11 +1,11 @@
 package unnamed;
 
-final class RecordApplier implements Runnable {
+final class ConfigTitleImageTask implements Runnable {
     private final ConfigScreen screen;
     private final boolean shouldApply;
     private final Image image;
 
-    RecordApplier(ConfigScreen screen, boolean flag, Image img) {
+    ConfigTitleImageTask(ConfigScreen screen, boolean flag, Image img) {
         this.screen = screen;
         this.shouldApply = flag;
         this.image = img;
@@ -13,7 +13,7 @@ final class RecordApplier implements Runnable {
 
     public final void run() {
         // Cleared first, so when shouldApply is false the title bar is left without an image.
-        ConfigScreen.getTitleBar(this.screen).setImage((Image) null);
+        ConfigScreen.getTitleBar(this.screen).setImage(null);
         if (this.shouldApply) {
             ConfigScreen.getTitleBar(this.screen).setImage(this.image);
         }

@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Runnable whose only effect is hiding the target screen's title image.
  */
-final class ButtonResetTask implements Runnable
+final class EventListHideTask implements Runnable
 {
-	private final EventScreen4 target;
+	private final EventScreen target;
 
-	ButtonResetTask (EventScreen4 target)
+	EventListHideTask (EventScreen target)
 	{
 		super();
 		
@@ -16,6 +16,6 @@ final class ButtonResetTask implements Runnable
 	
 	public final void run ()
 	{
-		this.target.showTitleImage(false);
+		this.target.setTitleImageVisible(false);
 	}
 }
