@@ -7,13 +7,13 @@ package unnamed;
 public final class RecordScreen extends BaseRenderer {
 
     // the record class is resolved by name so that a subclass can be swapped in
-    private static Class recordType = (RecordScreen.cachedRecordType == null) ? (RecordScreen.cachedRecordType = loadClass("unnamed.id")) : RecordScreen.cachedRecordType;
+    private static Class recordType = (RecordScreen.cachedRecordType == null) ? (RecordScreen.cachedRecordType = loadClass("unnamed.InputRecord")) : RecordScreen.cachedRecordType;
     /**
      * Declared after recordType but has no initializer, so the class stored here while recordType
      * is initialized is not reset.
      */
     private static Class cachedRecordType;
-    private id record;
+    private InputRecord record;
 
     public final void onInit(Object config) {
         super.onInit(config);
@@ -47,15 +47,15 @@ public final class RecordScreen extends BaseRenderer {
     }
 
     /**
-     * If reflection fails, the trace is printed and a plain id is built, so callers never get
+     * If reflection fails, the trace is printed and a plain InputRecord is built, so callers never get
      * null.
      */
-    private static id newRecord() {
+    private static InputRecord newRecord() {
         try {
-            return (id) recordType.newInstance();
+            return (InputRecord) recordType.newInstance();
         } catch (Exception e) {
             e.printStackTrace();
-            return new id();
+            return new InputRecord();
         }
     }
 

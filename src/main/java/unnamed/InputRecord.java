@@ -4,7 +4,7 @@ package unnamed;
  * Record started on a text field once an update is done. Nothing is recorded in this build, so
  * it never runs.
  */
-public class id {
+public class InputRecord {
 	private TextInputBase input;
 
 	public boolean isRunning() {
