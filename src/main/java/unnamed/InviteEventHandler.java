@@ -3,10 +3,10 @@ package unnamed;
 import com.valrenix.main.ListItem;
 
 /**
- * Forwards button focus changes and actions of the invite screen to its CommandListener3.
+ * Forwards button focus changes and actions of the invite screen to its InviteFriendsController.
  */
 public final class InviteEventHandler extends ListItem {
-	public InviteEventHandler(CommandListener3 owner) {
+	public InviteEventHandler(InviteFriendsController owner) {
 		super(owner);
 	}
 
@@ -15,18 +15,18 @@ public final class InviteEventHandler extends ListItem {
 	 */
 	public final void onShow(Component component) {
 		if (component instanceof Button) {
-			((CommandListener3) owner).onPress((Button) component);
+			((InviteFriendsController) owner).onPress((Button) component);
 		}
 	}
 
 	public final void onHide(Component component) {
 		if (component instanceof Button) {
-			((CommandListener3) owner).onRelease((Button) component);
+			((InviteFriendsController) owner).onRelease((Button) component);
 		}
 	}
 
 	public final void readState(Holder s) {
 		super.readState(s);
-		((CommandListener3) owner).onAction(s.getValue());
+		((InviteFriendsController) owner).onAction(s.getValue());
 	}
 }

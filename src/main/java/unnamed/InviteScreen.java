@@ -428,12 +428,12 @@ public final class InviteScreen extends AppScreen {
 
     /**
      * This queues an InviteResetTask and stops the controller's worker. The controller must be a
-     * CommandListener3 or the cast throws ClassCastException.
+     * InviteFriendsController or the cast throws ClassCastException.
      */
     public final void closeForm() {
         InviteResetTask resetTask;
         super.midlet.getDisplay().invokeLater(resetTask = new InviteResetTask(this));
-        ((CommandListener3) super.controller).interruptWorker();
+        ((InviteFriendsController) super.controller).interruptWorker();
     }
 
     public final String getLeftLabel() {
@@ -454,11 +454,11 @@ public final class InviteScreen extends AppScreen {
     }
 
     /**
-     * Returns the existing controller if there is one; otherwise creates a CommandListener3 bound
+     * Returns the existing controller if there is one; otherwise creates a InviteFriendsController bound
      * to this screen.
      */
     public final BackgroundWorker createController() {
-        return (this.controller == null ? new CommandListener3(this)
+        return (this.controller == null ? new InviteFriendsController(this)
                 : this.controller);
     }
 
@@ -467,7 +467,7 @@ public final class InviteScreen extends AppScreen {
      * createController returned in an InviteEventHandler.
      */
     public final ListItem createState() {
-        return (this.state == null ? new InviteEventHandler((CommandListener3) this.createController())
+        return (this.state == null ? new InviteEventHandler((InviteFriendsController) this.createController())
                 : this.state);
     }
 

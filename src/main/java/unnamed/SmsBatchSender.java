@@ -3,15 +3,15 @@ package unnamed;
 /**
  * Sends the same payload to each destination in turn, then reports whether every send succeeded.
  */
-final class InviteBatchChecker extends Thread {
+final class SmsBatchSender extends Thread {
     @Override
     public final void run() {
-        CommandListener3.getOwner(controller).setTitleImageState(true);
+        InviteFriendsController.getScreen(controller).setTitleImageState(true);
         int successCount = 0;
         // The last element of destinations is never sent to. The loop and the final check both
         // stop at length - 1, so a length of 4 gives three sends.
         for (int count = 0; count < destinations.length - 1; count++) {
-            InviteScreen.getMidlet9(CommandListener3.getOwner(controller)).getMobile();
+            InviteScreen.getMidlet9(InviteFriendsController.getScreen(controller)).getMobile();
             // A new transport is made for each address. A null connection counts as a failed send.
             String address = destinations[count].toString();
 
@@ -20,12 +20,10 @@ final class InviteBatchChecker extends Thread {
             boolean success = false;
             if (deliverConnection != null) {
                 // Adapt the connection to a transport and send the message
-                InviteScreen.getMidlet10(CommandListener3.getOwner(controller)).getMobile();
-                String textPayload = message;
-                ConnectionWrapper messageConnection = deliverConnection;
+                InviteScreen.getMidlet10(InviteFriendsController.getScreen(controller)).getMobile();
                 // sendMessage closes this connection when done, so the connection held for
                 // interrupt() is already destroyed by then.
-                success = new SmsTransport().adaptConnection(messageConnection).sendMessage(textPayload);
+                success = new SmsTransport().adaptConnection(deliverConnection).sendMessage(message);
             }
 
             if (success) {
@@ -33,12 +31,12 @@ final class InviteBatchChecker extends Thread {
             }
         }
 
-        InviteScreen.getMidlet11(CommandListener3.getOwner(controller)).switchApp(
-                CommandListener3.getOwner(controller));
+        InviteScreen.getMidlet11(InviteFriendsController.getScreen(controller)).switchApp(
+                InviteFriendsController.getScreen(controller));
 
         if (active) {
             // Any failure sets the state. For example, 2 successes out of 3 passes true.
-            CommandListener3.getOwner(controller).setTitlesImageState(successCount != destinations.length - 1);
+            InviteFriendsController.getScreen(controller).setTitlesImageState(successCount != destinations.length - 1);
         }
     }
 
@@ -58,11 +56,11 @@ final class InviteBatchChecker extends Thread {
         }
         finally {
             super.interrupt();
-            CommandListener3.getOwner(controller).setTitleImageState(false);
+            InviteFriendsController.getScreen(controller).setTitleImageState(false);
         }
     }
 
-    InviteBatchChecker(CommandListener3 control, Object[] sendList, String payload) {
+    SmsBatchSender(InviteFriendsController control, Object[] sendList, String payload) {
         controller = control;
         destinations = sendList;
         message = payload;
@@ -74,5 +72,5 @@ final class InviteBatchChecker extends Thread {
     private boolean active;
     private final Object destinations[];
     private final String message;
-    private final CommandListener3 controller;
+    private final InviteFriendsController controller;
 }

@@ -2,11 +2,11 @@ package unnamed;
 
 import com.valrenix.main.BackgroundWorker;
 
-public final class CommandListener3 extends BackgroundWorker 
+public final class InviteFriendsController extends BackgroundWorker 
 {
 	private final InviteScreen screen;
 	
-	public CommandListener3(InviteScreen screen) 
+	public InviteFriendsController(InviteScreen screen) 
 	{
 		super(screen);
 		this.screen = screen;
@@ -127,12 +127,12 @@ public final class CommandListener3 extends BackgroundWorker
 	private synchronized Thread startCommandThread(Object[] links, String text) {
 		// Synchronized, so an existing worker is always interrupted before a new one starts.
 		interruptWorker();
-		Thread thread = new InviteBatchChecker(this, links, text);
+		Thread thread = new SmsBatchSender(this, links, text);
 		thread.start();
 		return thread;
 	}
 
-	static InviteScreen getOwner(CommandListener3 controller)
+	static InviteScreen getScreen(InviteFriendsController controller)
 	{
 		return controller.screen;
 	}
