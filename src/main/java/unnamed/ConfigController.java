@@ -29,7 +29,7 @@ public final class ConfigController extends BackgroundWorker {
 	 * A null or "BAS-ERR" reply gives false, the error text after the first colon going to the
 	 * message box. Otherwise the new name is taken into the settings. The flag is not used here.
 	 */
-	public final boolean handleDeliverResponse(String updateId, boolean flag, String response) {
+	public final boolean handleRenameResponse(String userName, boolean flag, String response) {
 		if (response == null) {
 			return false;
 		}
@@ -38,7 +38,7 @@ public final class ConfigController extends BackgroundWorker {
 					response.substring(response.indexOf(":") + 1));
 			return false;
 		}
-		((ConfigSettings) ConfigScreen.getFacade(this.screen)).setUserName(updateId);
+		((ConfigSettings) ConfigScreen.getFacade(this.screen)).setUserName(userName);
 		return true;
 	}
 
@@ -81,7 +81,7 @@ public final class ConfigController extends BackgroundWorker {
 			String name = ConfigScreen.getInputLabel(this.screen).getVisibleText();
 			if (name.length() > 0 && !name.equals(settings.getUserName())) {
 				interruptWorker();
-				this.worker = new UpdateThread(this, name, false);
+				this.worker = new UserRenameThread(this, name, false);
 				this.worker.start();
 			} else {
 				ConfigScreen.getMidlet(this.screen).switchApp(this.screen);

@@ -21,7 +21,7 @@ public final class EventController extends BackgroundWorker {
 
 	final synchronized void load(String inviteId, String votes) {
 		interruptWorker();
-		worker = new VoteSubmitter(this, inviteId, votes);
+		worker = new AttendeesLoader(this, inviteId, votes);
 		worker.start();
 	}
 

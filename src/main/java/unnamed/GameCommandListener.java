@@ -124,12 +124,12 @@ public final class GameCommandListener extends BackgroundWorker {
 				}
 				screen.revalidate();
 			} else if (obj == UpdateScreen6.getButton(screen)) {
-				startDeliverThread(((UpdateInviteForm) UpdateScreen6.getModelForLock(screen)).getAnswer());
+				startLock(((UpdateInviteForm) UpdateScreen6.getModelForLock(screen)).getAnswer());
 			} else if (obj == UpdateScreen6.getButton2(screen)) {
 				interruptWorker();
 				UpdateScreen6.getMidlet20(screen).switchApp(screen);
 			} else if (obj == UpdateScreen6.getButton333(screen)) {
-				startDeliverer(((UpdateInviteForm) UpdateScreen6.getModelForDelete(screen)).getAnswer());
+				startDelete(((UpdateInviteForm) UpdateScreen6.getModelForDelete(screen)).getAnswer());
 			}
 		} else if (obj instanceof Event) {
 			// Selections in the first list are ignored. Index 0 of the second list switches app
@@ -165,15 +165,15 @@ public final class GameCommandListener extends BackgroundWorker {
 		this.worker.start();
 	}
 
-	private synchronized void startDeliverThread(String voterOid) {
+	private synchronized void startLock(String voterOid) {
 		interruptWorker();
-		this.worker = new InviteDeliverThread(this, voterOid);
+		this.worker = new InviteLockThread(this, voterOid);
 		this.worker.start();
 	}
 
-	private synchronized void startDeliverer(String voterOid) {
+	private synchronized void startDelete(String voterOid) {
 		interruptWorker();
-		this.worker = new InviteDeliverer(this, voterOid);
+		this.worker = new InviteDeleteThread(this, voterOid);
 		this.worker.start();
 	}
 

@@ -41,7 +41,7 @@ public final class InviteController extends BackgroundWorker {
 
 	private synchronized void startJoin(String id, String password) {
 		interruptWorker();
-		worker = new InviteAcceptTask(this, id, password);
+		worker = new InviteJoinTask(this, id, password);
 		worker.start();
 	}
 

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Background thread that posts a change of an invite (op_id=2, a new description) and switches
- * screens on success. InviteDeliverThread sends the lock change through the same body.
+ * screens on success. InviteLockThread sends the lock change through the same body.
  */
 class InviteDescribeThread extends Thread {
 
@@ -50,7 +50,7 @@ class InviteDescribeThread extends Thread {
     }
 
     /**
-     * Percent-encodes UTF-8 bytes, keeping letters, digits and - _ . *, as InviteDeliverer does.
+     * Percent-encodes UTF-8 bytes, keeping letters, digits and - _ . *, as InviteDeleteThread does.
      */
     static String encode(String value) {
         String text = String.valueOf(value);

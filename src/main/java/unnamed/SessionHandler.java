@@ -158,7 +158,7 @@ public final class SessionHandler extends BackgroundWorker
 	{
 		interruptWorker();
 		
-		super.worker = new InviteRejectTask(this, h, key, topic, v);
+		super.worker = new VoteCommentTask(this, h, key, topic, v);
 		
 		super.worker.start();
 	}

@@ -4,9 +4,9 @@ package unnamed;
  * Background thread that posts the lock change of an invite (op_id=3, which toggles its vote lock)
  * and switches screens on success.
  */
-final class InviteDeliverThread extends InviteDescribeThread {
+final class InviteLockThread extends InviteDescribeThread {
 
-    InviteDeliverThread(GameCommandListener owner, String inviteId) {
+    InviteLockThread(GameCommandListener owner, String inviteId) {
         super(owner, "&op_id=3&inv_id=" + encode(inviteId));
     }
 }

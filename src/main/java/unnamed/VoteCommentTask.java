@@ -6,7 +6,7 @@ import com.valrenix.main.StyleUtil;
  * Sends an op_id=2 request with the invite id, password, note and votes to the MANAGEVOTE_DELIVER
  * endpoint.
  */
-final class InviteRejectTask extends Thread {
+final class VoteCommentTask extends Thread {
     @Override
     public final void run() {
         SessionHandler.getController(controller).setTitleImageVisible(true);
@@ -19,7 +19,7 @@ final class InviteRejectTask extends Thread {
         if (deliverConnection != null) {
             InputScreen.getMidletBase(SessionHandler.getController(controller)).getMobile();
             // Credentials come first, then op_id=2, then the invite fields. op_id=2 separates this
-            // request from the op_id=1 request InviteAcceptTask sends to the same endpoint.
+            // request from the op_id=1 request InviteJoinTask sends to the same endpoint.
             String accessQuery = new StringBuffer().append("user_id=").append(InviteDescribeThread.encode(InputScreen.getMidletMain(SessionHandler.getController(controller)).getUseridRecord())).append("&user_pwd=").append(InviteDescribeThread.encode(InputScreen.getMidletCore(SessionHandler.getController(controller)).getPasswordRecord())).append("&op_id=2").append("&inv_id=").append(InviteDescribeThread.encode(inviteId)).append("&inv_pwd=").append(InviteDescribeThread.encode(invitePassword)).append("&inv_note=").append(InviteDescribeThread.encode(inviteNote)).append("&inv_votes=").append(InviteDescribeThread.encode(inviteVotes)).toString();
             reason = StyleUtil.formatStyle(accessQuery, deliverConnection);
             // The app switches screens only when the controller accepts the response.
@@ -55,7 +55,7 @@ final class InviteRejectTask extends Thread {
         }
     }
 
-    InviteRejectTask(SessionHandler control, String id, String password, String note, String votes) {
+    VoteCommentTask(SessionHandler control, String id, String password, String note, String votes) {
         controller = control;
         inviteId = id;
         invitePassword = password;

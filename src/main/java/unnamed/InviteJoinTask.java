@@ -6,7 +6,7 @@ import com.valrenix.main.StyleUtil;
  * Sends an op_id=1 request for an invite to MANAGEVOTE_DELIVER. On an accepted response it clears
  * the fields and reloads the screen.
  */
-final class InviteAcceptTask extends Thread {
+final class InviteJoinTask extends Thread {
     @Override
     public final void run() {
         InviteController.getScreen(controller).setNewsVisible(true);
@@ -18,7 +18,7 @@ final class InviteAcceptTask extends Thread {
 
         if (deliverConnection != null) {
             EventScreen.getMidletFourteenth(InviteController.getScreen(controller)).getMobile();
-            // op_id=1 separates this request from the op_id=2 request InviteRejectTask sends to
+            // op_id=1 separates this request from the op_id=2 request VoteCommentTask sends to
             // the same endpoint. No note or votes are sent.
             String accessQuery = new StringBuffer().append("user_id=").append(InviteDescribeThread.encode(EventScreen.getMidletTwelfth(InviteController.getScreen(controller)).getUseridRecord())).append("&user_pwd=").append(InviteDescribeThread.encode(EventScreen.getMidletThirteenth(InviteController.getScreen(controller)).getPasswordRecord())).append("&op_id=1").append("&inv_id=").append(InviteDescribeThread.encode(inviteId)).append("&inv_pwd=").append(InviteDescribeThread.encode(invitePassword)).toString();
             reason = StyleUtil.formatStyle(accessQuery, deliverConnection);
@@ -56,7 +56,7 @@ final class InviteAcceptTask extends Thread {
         }
     }
 
-    InviteAcceptTask(InviteController control, String id, String password) {
+    InviteJoinTask(InviteController control, String id, String password) {
         controller = control;
         inviteId = id;
         invitePassword = password;

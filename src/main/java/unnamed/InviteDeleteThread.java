@@ -1,16 +1,16 @@
 package unnamed;
 
 /**
- * Background thread that posts an invite delivery and switches screens on success.
+ * Background thread that posts the deletion of an invite (op_id=4) and switches screens on success.
  */
-final class InviteDeliverer extends Thread {
+final class InviteDeleteThread extends Thread {
 
     private final String inviteId;
     private final GameCommandListener owner;
     private ConnectionWrapper connection;
     private boolean running;
 
-    InviteDeliverer(GameCommandListener owner, String inviteId) {
+    InviteDeleteThread(GameCommandListener owner, String inviteId) {
         this.owner = owner;
         this.inviteId = inviteId;
         this.connection = null;

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Background thread that posts an invite vote and passes the server response to the controller.
+ * Background thread that fetches who voted the given options of an invite and hands the reply on.
  */
-final class VoteSubmitter extends Thread {
+final class AttendeesLoader extends Thread {
 
     private final String inviteId;
     private final String votes;
@@ -11,7 +11,7 @@ final class VoteSubmitter extends Thread {
     private ConnectionWrapper connection;
     private boolean running;
 
-    VoteSubmitter(EventController owner, String inviteId, String vote) {
+    AttendeesLoader(EventController owner, String inviteId, String vote) {
         this.owner = owner;
         this.inviteId = inviteId;
         this.votes = vote;

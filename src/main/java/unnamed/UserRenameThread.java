@@ -1,19 +1,19 @@
 package unnamed;
 
 /**
- * Background request that delivers updateId and hands the response to the controller.
+ * Background request that renames the user to userName and hands the response to the controller.
  */
-final class UpdateThread extends Thread {
+final class UserRenameThread extends Thread {
 	private ConnectionWrapper connection;
 	private boolean running;
-	private final String updateId;
-	private final boolean createInvite;
+	private final String userName;
+	private final boolean flag;
 	private final ConfigController controller;
 
-	UpdateThread(ConfigController controller, String updateId, boolean createInvite) {
+	UserRenameThread(ConfigController controller, String userName, boolean flag) {
 		this.controller = controller;
-		this.updateId = updateId;
-		this.createInvite = createInvite;
+		this.userName = userName;
+		this.flag = flag;
 		connection = null;
 		running = true;
 	}
@@ -35,10 +35,10 @@ final class UpdateThread extends Thread {
 					+ InviteDescribeThread.encode(ConfigScreen.getMidlet(ConfigController.getConfigScreen(controller)).getUseridRecord())
 					+ "&user_pwd="
 					+ InviteDescribeThread.encode(ConfigScreen.getMidlet(ConfigController.getConfigScreen(controller)).getPasswordRecord())
-					+ "&op_id=2&username=" + updateId;
+					+ "&op_id=2&username=" + userName;
 			response = com.valrenix.main.StyleUtil.getStyleValue(params,  connection);
 			// The screen changes app only when the controller accepts the response.
-			if(controller.handleDeliverResponse(updateId, createInvite, response)) {
+			if(controller.handleRenameResponse(userName, flag, response)) {
 				ConfigScreen.getMidlet(ConfigController.getConfigScreen(controller))
 						.switchApp(ConfigController.getConfigScreen(controller));
 			}
