@@ -32,7 +32,7 @@ final class AdvertisementFetcher extends Thread
 		MainScreen.getMidlet(ViewController.getScreen(this.owner)).getMobile();
 		String url = MainScreen.getMidlet(ViewController.getScreen(this.owner)).URL
 		             + MainScreen.getMidlet(ViewController.getScreen(this.owner)).getModel().getWithDefault("ADVERTISEMENT_RETRIEVER");
-		this.connection = com.valrenix.main.StyleUtil.parseStyle(url);
+		this.connection = com.valrenix.main.HttpUtil.open(url);
 		if (this.connection != null) {
 			MainScreen.getMidlet(ViewController.getScreen(this.owner)).getMobile();
 			byte[] requestBody = ("user_id="

@@ -28,7 +28,7 @@ final class AttendeesLoader extends Thread {
         String membersData = null;
         EventScreen2.midletForVoteMobile(EventController.getScreen(owner)).getMobile();
 
-        this.connection = com.valrenix.main.StyleUtil.parseStyle(EventScreen2.midletForVoteUrl(EventController.getScreen(owner)).URL + EventScreen2.midletForVoteModel(EventController.getScreen(owner)).getModel().getProperty("ATTENDEESLIST_RETRIEVER"));
+        this.connection = com.valrenix.main.HttpUtil.open(EventScreen2.midletForVoteUrl(EventController.getScreen(owner)).URL + EventScreen2.midletForVoteModel(EventController.getScreen(owner)).getModel().getProperty("ATTENDEESLIST_RETRIEVER"));
 
         // When no connection opens, nothing is posted and membersData stays null.
         if (this.connection != null) {
@@ -37,7 +37,7 @@ final class AttendeesLoader extends Thread {
             // Every value is form-encoded before joining.
             String postData = "user_id=" + encode(EventScreen2.midletForVoteUserId(EventController.getScreen(owner)).getUseridRecord()) + "&user_pwd=" + encode(EventScreen2.midletForVotePassword(EventController.getScreen(owner)).getPasswordRecord()) + "&inv_id=" + encode(this.inviteId) + "&inv_votes=" + encode(this.votes);
 
-            membersData = com.valrenix.main.StyleUtil.getStyleValue(postData, this.connection);
+            membersData = com.valrenix.main.HttpUtil.post(postData, this.connection);
             this.owner.handleResponse(membersData);
         }
 

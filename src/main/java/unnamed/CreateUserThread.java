@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.valrenix.main.LocalizedStrings;
-import com.valrenix.main.StyleUtil;
+import com.valrenix.main.HttpUtil;
 
 /**
  * Posts the username to the create-user address from the model, then switches the app to the
@@ -31,7 +31,7 @@ final class CreateUserThread extends Thread
         String response = null;
 
         WelcomeScreen.getMidlet(LoginListener.getController(owner)).getMobile();
-        connection = StyleUtil.parseStyle(WelcomeScreen.getMidlet(LoginListener.getController(owner)).URL +
+        connection = HttpUtil.open(WelcomeScreen.getMidlet(LoginListener.getController(owner)).URL +
                      WelcomeScreen.getMidlet(LoginListener.getController(owner)).getModel().getString("CREATEUSER_DELIVER"));
 
         if (connection != null) 
@@ -39,7 +39,7 @@ final class CreateUserThread extends Thread
               WelcomeScreen.getMidlet(LoginListener.getController(owner)).getMobile();
               // The body is "username=" followed by the name as given, so "amy" sends
               // "username=amy".
-              response = StyleUtil.getStyleValue(new StringBuffer().append("username=").append(username).toString(), connection);
+              response = HttpUtil.post(new StringBuffer().append("username=").append(username).toString(), connection);
 
               if (owner.parseCreateUserResponse(username, response)) 
               {

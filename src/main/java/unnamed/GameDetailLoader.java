@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.valrenix.main.StyleUtil;
+import com.valrenix.main.HttpUtil;
 
 /**
  * This class is for retrieving the game detail info .
@@ -48,13 +48,13 @@ final class GameDetailLoader extends Thread {
 		String retrieved = null;
 		UpdateScreen6.getMidletForMobile(GameCommandListener.getScreen(owner)).getMobile();
 		// Connection. 
-		connection = StyleUtil.parseStyle(UpdateScreen6.getMidlet50(GameCommandListener.getScreen(owner)).URL +
+		connection = HttpUtil.open(UpdateScreen6.getMidlet50(GameCommandListener.getScreen(owner)).URL +
                 UpdateScreen6.getMidlet51(GameCommandListener.getScreen(owner)).getModel().
                 getString("GETSOCCERGAME_DETAIL_RETRIEVER"));
 		// Retrieving the gameinfo.
 		if (connection != null) {
 			UpdateScreen6.getMidletForLoginMobile(GameCommandListener.getScreen(owner)).getMobile();
-			retrieved = StyleUtil.getStyleValue("user_id=" + InviteDescribeThread.encode(UpdateScreen6.getMidlet53(GameCommandListener.getScreen(owner)).getUseridRecord()) + 
+			retrieved = HttpUtil.post("user_id=" + InviteDescribeThread.encode(UpdateScreen6.getMidlet53(GameCommandListener.getScreen(owner)).getUseridRecord()) + 
 					"&user_pwd=" + InviteDescribeThread.encode(UpdateScreen6.getMidlet54(GameCommandListener.getScreen(owner)).getPasswordRecord()) + 
 					"&game_id=" + InviteDescribeThread.encode(gameId), connection);
 			//call the parsing method of the gamecommandlistener

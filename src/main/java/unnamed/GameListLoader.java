@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.valrenix.main.StyleUtil;
+import com.valrenix.main.HttpUtil;
 
 /**
  * Fetches the games list for the stored credentials and hands the reply to the controller.
@@ -10,11 +10,11 @@ final class GameListLoader extends Thread {
 		MainMenuHandler.getOwner(controller).showTitleImage(true);
 		String reason = null;
 
-		deliverConnection = StyleUtil.parseStyle(EventScreen4.getUrlMidlet(MainMenuHandler.getOwner(controller)).URL + EventScreen4.getUrlMidlet(MainMenuHandler.getOwner(controller)).getModel().getString("GAMELIST_RETRIEVER"));
+		deliverConnection = HttpUtil.open(EventScreen4.getUrlMidlet(MainMenuHandler.getOwner(controller)).URL + EventScreen4.getUrlMidlet(MainMenuHandler.getOwner(controller)).getModel().getString("GAMELIST_RETRIEVER"));
 
 		if (deliverConnection != null) {
 			String accessQuery = "user_id=" + InviteDescribeThread.encode(EventScreen4.getUrlMidlet(MainMenuHandler.getOwner(controller)).getUseridRecord()) + "&user_pwd=" + InviteDescribeThread.encode(EventScreen4.getUrlMidlet(MainMenuHandler.getOwner(controller)).getPasswordRecord());
-			reason = StyleUtil.getStyleValue(accessQuery, deliverConnection);
+			reason = HttpUtil.post(accessQuery, deliverConnection);
 			controller.handleResponse(reason);
 		}
 

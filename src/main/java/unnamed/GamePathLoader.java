@@ -1,15 +1,15 @@
 package unnamed;
 
-import com.valrenix.main.StyleUtil;
+import com.valrenix.main.HttpUtil;
 
 /**
  * Fetches the server path and hands the reply to the controller's handleUrlResponse.
  */
 final class GamePathLoader extends Thread {
 	public final void run() {
-		ConnectionWrapper connection = StyleUtil.parseStyle(EventScreen4.getUrlMidlet(MainMenuHandler.getOwner(controller)).URL + EventScreen4.getUrlMidlet(MainMenuHandler.getOwner(controller)).getModel().getString("SERVERPATH_RETRIEVER"));
+		ConnectionWrapper connection = HttpUtil.open(EventScreen4.getUrlMidlet(MainMenuHandler.getOwner(controller)).URL + EventScreen4.getUrlMidlet(MainMenuHandler.getOwner(controller)).getModel().getString("SERVERPATH_RETRIEVER"));
 		if (connection != null) {
-			controller.handleUrlResponse(StyleUtil.formatStyle(connection));
+			controller.handleUrlResponse(HttpUtil.get(connection));
 		}
 	}
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.UnsupportedEncodingException;
 
-import com.valrenix.main.StyleUtil;
+import com.valrenix.main.HttpUtil;
 
 /**
  * Posts a create-invite request (op_id=1) with three option names and reports the reply to the
@@ -42,7 +42,7 @@ final class InviteCreateThread extends Thread
 		
 		// If the connection cannot be opened the response stays null, so handleResponse returns
 		// false and the failed flag is set.
-		this.connection = StyleUtil.open(UpdateScreen7.getMidlet20(GameController.getScreen(this.owner)).URL + UpdateScreen7.getMidlet21(GameController.getScreen(this.owner)).getModel().getMessage("MANAGEINVITE_DELIVER"));
+		this.connection = HttpUtil.open(UpdateScreen7.getMidlet20(GameController.getScreen(this.owner)).URL + UpdateScreen7.getMidlet21(GameController.getScreen(this.owner)).getModel().getMessage("MANAGEINVITE_DELIVER"));
 		
 		if (this.connection != null) {
 			UpdateScreen7.getMidlet22(GameController.getScreen(this.owner)).getMobile();
@@ -55,7 +55,7 @@ final class InviteCreateThread extends Thread
 				+ "&inv_opt1name=" + formEncode(String.valueOf(this.optionNames[0])) + "&inv_opt2name=" + formEncode(String.valueOf(this.optionNames[1])) + "&inv_opt3name=" + formEncode(String.valueOf(this.optionNames[2]))
 			;
 			
-			response = StyleUtil.send(request, this.connection);
+			response = HttpUtil.post(request, this.connection);
 		}
 		
 		if (this.owner.handleResponse(response)) {

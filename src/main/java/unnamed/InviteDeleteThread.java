@@ -22,13 +22,13 @@ final class InviteDeleteThread extends Thread {
         GameCommandListener.getScreen(this.owner).toggleTitle(true);
         String responseData = null;
         UpdateScreen6.midletForDeliverMobile(GameCommandListener.getScreen(this.owner)).getMobile();
-        this.connection = com.valrenix.main.StyleUtil.parseStyle(UpdateScreen6.midletForDeliverUrl(GameCommandListener.getScreen(this.owner)).URL + UpdateScreen6.midletForDeliverModel(GameCommandListener.getScreen(this.owner)).getModel().getProperty("MANAGEINVITE_DELIVER"));
+        this.connection = com.valrenix.main.HttpUtil.open(UpdateScreen6.midletForDeliverUrl(GameCommandListener.getScreen(this.owner)).URL + UpdateScreen6.midletForDeliverModel(GameCommandListener.getScreen(this.owner)).getModel().getProperty("MANAGEINVITE_DELIVER"));
         // When no connection opens, nothing is posted and responseData stays null.
         if (this.connection != null) {
             UpdateScreen6.midletForDeliverPost(GameCommandListener.getScreen(this.owner)).getMobile();
             // op_id is fixed; only the invite id varies per request.
             String postData = "user_id=" + encode(UpdateScreen6.midletForDeliverUserId(GameCommandListener.getScreen(this.owner)).getUseridRecord()) + "&user_pwd=" + encode(UpdateScreen6.midletForDeliverPassword(GameCommandListener.getScreen(this.owner)).getPasswordRecord()) + "&op_id=4&inv_id=" + encode(this.inviteId);
-            responseData = com.valrenix.main.StyleUtil.getStyleValue(postData, this.connection);
+            responseData = com.valrenix.main.HttpUtil.post(postData, this.connection);
 
             // The screen switch happens only when the controller accepts the response.
             if (this.owner.checkError(responseData)) {

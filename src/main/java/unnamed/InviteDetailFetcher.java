@@ -23,12 +23,12 @@ final class InviteDetailFetcher extends Thread {
 
         String response = null;
         UpdateScreen6.midletForDetailMobile(GameCommandListener.getScreen(this.owner)).getMobile();
-        this.connection = com.valrenix.main.StyleUtil.parseStyle(UpdateScreen6.midletForDetailUrl(GameCommandListener.getScreen(this.owner)).URL + UpdateScreen6.midletForDetailModel(GameCommandListener.getScreen(this.owner)).getModel().getProperty("GETINVITE_DETAIL_RETRIEVER"));
+        this.connection = com.valrenix.main.HttpUtil.open(UpdateScreen6.midletForDetailUrl(GameCommandListener.getScreen(this.owner)).URL + UpdateScreen6.midletForDetailModel(GameCommandListener.getScreen(this.owner)).getModel().getProperty("GETINVITE_DETAIL_RETRIEVER"));
         // When no connection opens, nothing is posted and response stays null.
         if (this.connection != null) {
             UpdateScreen6.midletForDetailPost(GameCommandListener.getScreen(this.owner)).getMobile();
             String postData = "user_id=" + encode(UpdateScreen6.midletForDetailUserId(GameCommandListener.getScreen(this.owner)).getUseridRecord()) + "&user_pwd=" + encode(UpdateScreen6.midletForDetailPassword(GameCommandListener.getScreen(this.owner)).getPasswordRecord()) + "&inv_id=" + encode(this.inviteId);
-            response = com.valrenix.main.StyleUtil.getStyleValue(postData, this.connection);
+            response = com.valrenix.main.HttpUtil.post(postData, this.connection);
             String parsedResponse;
             // parseDetail receives the raw response, which may be null. Details are shown only for
             // a non-null result.

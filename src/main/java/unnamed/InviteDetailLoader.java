@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.valrenix.main.StyleUtil;
+import com.valrenix.main.HttpUtil;
 
 /**
  * Fetches one invite's details. If the response yields a resource, it starts a follow-up fetch for
@@ -14,13 +14,13 @@ final class InviteDetailLoader extends Thread {
 
         // Build invite detail retrieval URL
         UpdateScreen3.getMidlet22(SettingsListener.getController(controller)).getMobile();
-        deliverConnection = StyleUtil.parseStyle(new StringBuffer().append(UpdateScreen3.getMidlet20(SettingsListener.getController(controller)).URL).append(UpdateScreen3.getMidlet21(SettingsListener.getController(controller)).getModel().getString("GETINVITE_DETAIL_RETRIEVER")).toString());
+        deliverConnection = HttpUtil.open(new StringBuffer().append(UpdateScreen3.getMidlet20(SettingsListener.getController(controller)).URL).append(UpdateScreen3.getMidlet21(SettingsListener.getController(controller)).getModel().getString("GETINVITE_DETAIL_RETRIEVER")).toString());
 
         if (deliverConnection != null) {
             UpdateScreen3.getMidlet25(SettingsListener.getController(controller)).getMobile();
             // The invite id is appended after the credentials as inv_id.
             String accessQuery = new StringBuffer().append("user_id=").append(InviteDescribeThread.encode(UpdateScreen3.getMidlet23(SettingsListener.getController(controller)).getUseridRecord())).append("&user_pwd=").append(InviteDescribeThread.encode(UpdateScreen3.getMidlet24(SettingsListener.getController(controller)).getPasswordRecord())).append("&inv_id=").append(InviteDescribeThread.encode(inviteId)).toString();
-            inviteDetails = StyleUtil.formatStyle(accessQuery, deliverConnection);
+            inviteDetails = HttpUtil.post(accessQuery, deliverConnection);
 
             // Parse incoming response
             String resource = null;

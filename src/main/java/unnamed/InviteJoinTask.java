@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.valrenix.main.StyleUtil;
+import com.valrenix.main.HttpUtil;
 
 /**
  * Sends an op_id=1 request for an invite to MANAGEVOTE_DELIVER. On an accepted response it clears
@@ -14,14 +14,14 @@ final class InviteJoinTask extends Thread {
 
         // Build delivery URL
         EventScreen.getMidletEleventh(InviteController.getScreen(controller)).getMobile();
-        deliverConnection = StyleUtil.parseStyle(new StringBuffer().append(EventScreen.getMidletNinth(InviteController.getScreen(controller)).URL).append(EventScreen.getMidletTenth(InviteController.getScreen(controller)).getModel().getString("MANAGEVOTE_DELIVER")).toString());
+        deliverConnection = HttpUtil.open(new StringBuffer().append(EventScreen.getMidletNinth(InviteController.getScreen(controller)).URL).append(EventScreen.getMidletTenth(InviteController.getScreen(controller)).getModel().getString("MANAGEVOTE_DELIVER")).toString());
 
         if (deliverConnection != null) {
             EventScreen.getMidletFourteenth(InviteController.getScreen(controller)).getMobile();
             // op_id=1 separates this request from the op_id=2 request VoteCommentTask sends to
             // the same endpoint. No note or votes are sent.
             String accessQuery = new StringBuffer().append("user_id=").append(InviteDescribeThread.encode(EventScreen.getMidletTwelfth(InviteController.getScreen(controller)).getUseridRecord())).append("&user_pwd=").append(InviteDescribeThread.encode(EventScreen.getMidletThirteenth(InviteController.getScreen(controller)).getPasswordRecord())).append("&op_id=1").append("&inv_id=").append(InviteDescribeThread.encode(inviteId)).append("&inv_pwd=").append(InviteDescribeThread.encode(invitePassword)).toString();
-            reason = StyleUtil.formatStyle(accessQuery, deliverConnection);
+            reason = HttpUtil.post(accessQuery, deliverConnection);
             // Fields are cleared before the reload, and only when handleResponse returns true.
             if (controller.handleResponse(reason)) {
                 controller.clearFields();

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.valrenix.main.StyleUtil;
+import com.valrenix.main.HttpUtil;
 
 /**
  * Fetches the invite list for the stored credentials and refreshes the controller's list once the
@@ -14,13 +14,13 @@ final class InviteListLoader extends Thread {
 
         // Build invite list retrieval URL
         EventScreen.getMidletSeventeenth(InviteController.getScreen(controller)).getMobile();
-        deliverConnection = StyleUtil.parseStyle(new StringBuffer().append(EventScreen.getMidletFifteenth(InviteController.getScreen(controller)).URL).append(EventScreen.getMidletSixteenth(InviteController.getScreen(controller)).getModel().getString("INVITELIST_RETRIEVER")).toString());
+        deliverConnection = HttpUtil.open(new StringBuffer().append(EventScreen.getMidletFifteenth(InviteController.getScreen(controller)).URL).append(EventScreen.getMidletSixteenth(InviteController.getScreen(controller)).getModel().getString("INVITELIST_RETRIEVER")).toString());
 
         if (deliverConnection != null) {
             EventScreen.getMidletTwentieth(InviteController.getScreen(controller)).getMobile();
             // Only the user credentials are sent; this request has no invite parameters.
             String accessQuery = new StringBuffer().append("user_id=").append(InviteDescribeThread.encode(EventScreen.getMidletEighteenth(InviteController.getScreen(controller)).getUseridRecord())).append("&user_pwd=").append(InviteDescribeThread.encode(EventScreen.getMidletNineteenth(InviteController.getScreen(controller)).getPasswordRecord())).toString();
-            reason = StyleUtil.formatStyle(accessQuery, deliverConnection);
+            reason = HttpUtil.post(accessQuery, deliverConnection);
             // The list is refreshed only when parsing succeeds. A null response is still passed to
             // parseResponse.
             if (controller.parseResponse(reason)) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.valrenix.main.StyleUtil;
+import com.valrenix.main.HttpUtil;
 
 /**
  * Fetches the server path, and once the reply parses, starts user creation through the owner.
@@ -29,11 +29,11 @@ final class RetrieveServerPathThread extends Thread
         String response = null;
 
         WelcomeScreen.getMidlet(LoginListener.getController(owner)).getMobile();
-        connection = StyleUtil.parseStyle(WelcomeScreen.getMidlet(LoginListener.getController(owner)).URL + WelcomeScreen.getMidlet(LoginListener.getController(owner)).getModel().getString("SERVERPATH_RETRIEVER"));
+        connection = HttpUtil.open(WelcomeScreen.getMidlet(LoginListener.getController(owner)).URL + WelcomeScreen.getMidlet(LoginListener.getController(owner)).getModel().getString("SERVERPATH_RETRIEVER"));
         if (connection != null) 
         {
               WelcomeScreen.getMidlet(LoginListener.getController(owner)).getMobile();
-              response = StyleUtil.formatStyle(connection);
+              response = HttpUtil.get(connection);
 
               // User creation runs as its own thread started here, and it is not stored as the
               // owner's worker.

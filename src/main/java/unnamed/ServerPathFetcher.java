@@ -25,10 +25,10 @@ final class ServerPathFetcher extends Thread
 		MainScreen.getMidlet(ViewController.getScreen(this.owner)).getMobile();
 		String url = MainScreen.getMidlet(ViewController.getScreen(this.owner)).URL
 		             + MainScreen.getMidlet(ViewController.getScreen(this.owner)).getModel().getWithDefault("SERVERPATH_RETRIEVER");
-		this.connection = com.valrenix.main.StyleUtil.parseStyle(url);
+		this.connection = com.valrenix.main.HttpUtil.open(url);
 		if (this.connection != null) {
 			MainScreen.getMidlet(ViewController.getScreen(this.owner)).getMobile();
-			result = com.valrenix.main.StyleUtil.formatStyle(this.connection);
+			result = com.valrenix.main.HttpUtil.get(this.connection);
 			this.owner.setServerPath(result);
 		}
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.valrenix.main.StyleUtil;
+import com.valrenix.main.HttpUtil;
 
 /**
  * Background task that fetches the server path and stores it on the controller. interrupt() can
@@ -14,13 +14,13 @@ final class ServerPathLoader extends Thread {
 
         // Build URL
         EventScreen.getMidletTwentyThird(InviteController.getScreen(controller)).getMobile();
-        // If parseStyle yields null, no request is made and serverPath stays null, which the final
+        // If open yields null, no request is made and serverPath stays null, which the final
         // step reports as a failure.
-        deliverConnection = StyleUtil.parseStyle(new StringBuffer().append(EventScreen.getMidletTwentyFirst(InviteController.getScreen(controller)).URL).append(EventScreen.getMidletTwentySecond(InviteController.getScreen(controller)).getModel().getString("SERVERPATH_RETRIEVER")).toString());
+        deliverConnection = HttpUtil.open(new StringBuffer().append(EventScreen.getMidletTwentyFirst(InviteController.getScreen(controller)).URL).append(EventScreen.getMidletTwentySecond(InviteController.getScreen(controller)).getModel().getString("SERVERPATH_RETRIEVER")).toString());
 
         if (deliverConnection != null) {
             EventScreen.getMidletTwentyFourth(InviteController.getScreen(controller)).getMobile();
-            serverPath = StyleUtil.formatStyle(deliverConnection);
+            serverPath = HttpUtil.get(deliverConnection);
             controller.setServerPath(serverPath);
         }
 

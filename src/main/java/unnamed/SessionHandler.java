@@ -182,7 +182,7 @@ public final class SessionHandler extends BackgroundWorker
 	}
 	
 	
-	static InputScreen getController (SessionHandler handler)
+	static InputScreen getScreen (SessionHandler handler)
 	{
 		return handler.controller;
 	}

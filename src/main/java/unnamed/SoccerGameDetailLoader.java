@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.valrenix.main.StyleUtil;
+import com.valrenix.main.HttpUtil;
 
 /**
  * Fetches details for one game with the stored credentials and passes the response to the
@@ -14,13 +14,13 @@ final class SoccerGameDetailLoader extends Thread {
 
         // Build game detail retrieval URL
         UpdateScreen3.getMidlet28(SettingsListener.getController(controller)).getMobile();
-        deliverConnection = StyleUtil.parseStyle(new StringBuffer().append(UpdateScreen3.getMidlet26(SettingsListener.getController(controller)).URL).append(UpdateScreen3.getMidlet27(SettingsListener.getController(controller)).getModel().getString("GETSOCCERGAME_DETAIL_RETRIEVER")).toString());
+        deliverConnection = HttpUtil.open(new StringBuffer().append(UpdateScreen3.getMidlet26(SettingsListener.getController(controller)).URL).append(UpdateScreen3.getMidlet27(SettingsListener.getController(controller)).getModel().getString("GETSOCCERGAME_DETAIL_RETRIEVER")).toString());
 
         if (deliverConnection != null) {
             UpdateScreen3.getMidlet31(SettingsListener.getController(controller)).getMobile();
             // The game id is appended after the credentials as game_id.
             String accessQuery = new StringBuffer().append("user_id=").append(InviteDescribeThread.encode(UpdateScreen3.getMidlet29(SettingsListener.getController(controller)).getUseridRecord())).append("&user_pwd=").append(InviteDescribeThread.encode(UpdateScreen3.getMidlet30(SettingsListener.getController(controller)).getPasswordRecord())).append("&game_id=").append(InviteDescribeThread.encode(gameId)).toString();
-            gameDetails = StyleUtil.formatStyle(accessQuery, deliverConnection);
+            gameDetails = HttpUtil.post(accessQuery, deliverConnection);
 
             // Parse incoming response
             controller.parseStatusResponse(gameDetails);

@@ -25,7 +25,7 @@ final class UserRenameThread extends Thread {
 		ConfigScreen.getMidlet(ConfigController.getConfigScreen(controller)).getMobile();
 		// The URL is the base URL plus the MANAGEUSER_DELIVER property. A null connection skips
 		// the request, so response stays null.
-		connection = com.valrenix.main.StyleUtil.parseStyle(ConfigScreen
+		connection = com.valrenix.main.HttpUtil.open(ConfigScreen
 				.getMidlet(ConfigController.getConfigScreen(controller)).URL
 				+ ConfigScreen.getMidlet(ConfigController.getConfigScreen(controller)).getModel().getProperty(
 						"MANAGEUSER_DELIVER"));
@@ -36,7 +36,7 @@ final class UserRenameThread extends Thread {
 					+ "&user_pwd="
 					+ InviteDescribeThread.encode(ConfigScreen.getMidlet(ConfigController.getConfigScreen(controller)).getPasswordRecord())
 					+ "&op_id=2&username=" + userName;
-			response = com.valrenix.main.StyleUtil.getStyleValue(params,  connection);
+			response = com.valrenix.main.HttpUtil.post(params,  connection);
 			// The screen changes app only when the controller accepts the response.
 			if(controller.handleRenameResponse(userName, flag, response)) {
 				ConfigScreen.getMidlet(ConfigController.getConfigScreen(controller))

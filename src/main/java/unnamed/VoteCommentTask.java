@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.valrenix.main.StyleUtil;
+import com.valrenix.main.HttpUtil;
 
 /**
  * Sends an op_id=2 request with the invite id, password, note and votes to the MANAGEVOTE_DELIVER
@@ -9,29 +9,29 @@ import com.valrenix.main.StyleUtil;
 final class VoteCommentTask extends Thread {
     @Override
     public final void run() {
-        SessionHandler.getController(controller).setTitleImageVisible(true);
+        SessionHandler.getScreen(controller).setTitleImageVisible(true);
         String reason = null;
 
         // Build delivery URL
-        InputScreen.getMidletOwner(SessionHandler.getController(controller)).getMobile();
-        deliverConnection = StyleUtil.parseStyle(new StringBuffer().append(InputScreen.getMidletRef(SessionHandler.getController(controller)).URL).append(InputScreen.getMidletContext(SessionHandler.getController(controller)).getModel().getString("MANAGEVOTE_DELIVER")).toString());
+        InputScreen.getMidletOwner(SessionHandler.getScreen(controller)).getMobile();
+        deliverConnection = HttpUtil.open(new StringBuffer().append(InputScreen.getMidletRef(SessionHandler.getScreen(controller)).URL).append(InputScreen.getMidletContext(SessionHandler.getScreen(controller)).getModel().getString("MANAGEVOTE_DELIVER")).toString());
 
         if (deliverConnection != null) {
-            InputScreen.getMidletBase(SessionHandler.getController(controller)).getMobile();
+            InputScreen.getMidletBase(SessionHandler.getScreen(controller)).getMobile();
             // Credentials come first, then op_id=2, then the invite fields. op_id=2 separates this
             // request from the op_id=1 request InviteJoinTask sends to the same endpoint.
-            String accessQuery = new StringBuffer().append("user_id=").append(InviteDescribeThread.encode(InputScreen.getMidletMain(SessionHandler.getController(controller)).getUseridRecord())).append("&user_pwd=").append(InviteDescribeThread.encode(InputScreen.getMidletCore(SessionHandler.getController(controller)).getPasswordRecord())).append("&op_id=2").append("&inv_id=").append(InviteDescribeThread.encode(inviteId)).append("&inv_pwd=").append(InviteDescribeThread.encode(invitePassword)).append("&inv_note=").append(InviteDescribeThread.encode(inviteNote)).append("&inv_votes=").append(InviteDescribeThread.encode(inviteVotes)).toString();
-            reason = StyleUtil.formatStyle(accessQuery, deliverConnection);
+            String accessQuery = new StringBuffer().append("user_id=").append(InviteDescribeThread.encode(InputScreen.getMidletMain(SessionHandler.getScreen(controller)).getUseridRecord())).append("&user_pwd=").append(InviteDescribeThread.encode(InputScreen.getMidletCore(SessionHandler.getScreen(controller)).getPasswordRecord())).append("&op_id=2").append("&inv_id=").append(InviteDescribeThread.encode(inviteId)).append("&inv_pwd=").append(InviteDescribeThread.encode(invitePassword)).append("&inv_note=").append(InviteDescribeThread.encode(inviteNote)).append("&inv_votes=").append(InviteDescribeThread.encode(inviteVotes)).toString();
+            reason = HttpUtil.post(accessQuery, deliverConnection);
             // The app switches screens only when the controller accepts the response.
             if (controller.handleResponse(reason)) {
-                InputScreen.getMidletSession(SessionHandler.getController(controller)).switchApp(SessionHandler.getController(controller));
+                InputScreen.getMidletSession(SessionHandler.getScreen(controller)).switchApp(SessionHandler.getScreen(controller));
             }
         }
 
         // A null reason means no response arrived. It is reported only if the task was not
         // cancelled.
         if (active) {
-            SessionHandler.getController(controller).setTitlesImageVisible(reason == null);
+            SessionHandler.getScreen(controller).setTitlesImageVisible(reason == null);
         }
     }
 
@@ -51,7 +51,7 @@ final class VoteCommentTask extends Thread {
         }
         finally {
             super.interrupt();
-            SessionHandler.getController(controller).setTitleImageVisible(false);
+            SessionHandler.getScreen(controller).setTitleImageVisible(false);
         }
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.UnsupportedEncodingException;
 
-import com.valrenix.main.StyleUtil;
+import com.valrenix.main.HttpUtil;
 
 /**
  * Posts a vote request (op_id=2) and passes the reply to the owner's URL handling.
@@ -36,7 +36,7 @@ final class VoteSubmitThread extends Thread
 		UpdateScreen7.getMidlet26(GameController.getScreen(this.owner)).getMobile();
 		
 		// A null connection leaves the response null, and the owner is not called.
-		this.connection = StyleUtil.open(UpdateScreen7.getMidlet27(GameController.getScreen(this.owner)).URL + UpdateScreen7.getMidlet28(GameController.getScreen(this.owner)).getModel().getMessage("MANAGEVOTE_DELIVER"));
+		this.connection = HttpUtil.open(UpdateScreen7.getMidlet27(GameController.getScreen(this.owner)).URL + UpdateScreen7.getMidlet28(GameController.getScreen(this.owner)).getModel().getMessage("MANAGEVOTE_DELIVER"));
 		
 		if (this.connection != null) {
 			UpdateScreen7.getMidlet29(GameController.getScreen(this.owner)).getMobile();
@@ -47,7 +47,7 @@ final class VoteSubmitThread extends Thread
 				+ "&inv_id=" + formEncode(String.valueOf(this.voteId)) + "&inv_pwd=" + formEncode(String.valueOf(this.votePassword)) + "&inv_votes=" + formEncode(String.valueOf(this.voteCount))
 			;
 			
-			response = StyleUtil.send(request, this.connection);
+			response = HttpUtil.post(request, this.connection);
 			
 			// Called only when a connection was opened.
 			this.owner.handleUrlResponse(response);

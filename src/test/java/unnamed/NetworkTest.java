@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.microemu.MIDletBridge;
 
 import com.valrenix.main.Midlet;
-import com.valrenix.main.StyleUtil;
+import com.valrenix.main.HttpUtil;
 
 /** The HTTP and SMS transports against the stand-in server and the recording sms: connection. */
 public class NetworkTest {
@@ -33,16 +33,16 @@ public class NetworkTest {
 	/** A GET (no body) returns the reply text and leaves the connection closed. */
 	@Test
 	public void getReachesServer() {
-		ConnectionWrapper connection = StyleUtil.parseStyle(BASE + "serverpath");
-		assertEquals("OK|" + BASE, StyleUtil.formatStyle(connection));
+		ConnectionWrapper connection = HttpUtil.open(BASE + "serverpath");
+		assertEquals("OK|" + BASE, HttpUtil.get(connection));
 		assertNull(connection.connection);
 	}
 
 	/** A POST sends its form body; the worker's later destroy after the transfer does no harm. */
 	@Test
 	public void postReachesServer() throws Exception {
-		ConnectionWrapper connection = StyleUtil.parseStyle(BASE + "createuser");
-		String reply = StyleUtil.getStyleValue("username=Ann", connection);
+		ConnectionWrapper connection = HttpUtil.open(BASE + "createuser");
+		String reply = HttpUtil.post("username=Ann", connection);
 		assertTrue(reply, reply.startsWith("OK|Ann||"));
 		connection.destroy();
 	}
@@ -50,7 +50,7 @@ public class NetworkTest {
 	/** An unanswered request gives null, which the workers show as a failure. */
 	@Test
 	public void failedRequestGivesNull() {
-		assertNull(StyleUtil.formatStyle(StyleUtil.parseStyle(BASE + "nosuchpath")));
+		assertNull(HttpUtil.get(HttpUtil.open(BASE + "nosuchpath")));
 	}
 
 	/** A URL that cannot be opened leaves the server URL as it was. */

@@ -53,7 +53,7 @@ public class Midlet extends MIDlet implements FlagIcons {
 
 	private AppState model = AppState.getInstance();
 
-	private StyleUtil mobile = StyleUtil.getInstance();
+	private HttpUtil mobile = HttpUtil.getInstance();
 
 	private GraphicsBackend display = GraphicsBackend.getInstance();
 
@@ -114,7 +114,7 @@ public class Midlet extends MIDlet implements FlagIcons {
 		return model;
 	}
 
-	public StyleUtil getMobile() {
+	public HttpUtil getMobile() {
 		return mobile;
 	}
 
@@ -224,13 +224,13 @@ public class Midlet extends MIDlet implements FlagIcons {
 	}
 
 	/**
-	 * The new url is accepted only when both parsing and formatting return non-null. Otherwise the
+	 * The new url is accepted only when it opens and a request to it gets a reply. Otherwise the
 	 * current URL is kept and returned.
 	 */
 	public String switchURL(String url) {
-		ConnectionWrapper result = StyleUtil.parseStyle(url);
-		String formatted = result == null ? null : StyleUtil.formatStyle(result);
-		if (result != null && formatted != null) {
+		ConnectionWrapper connection = HttpUtil.open(url);
+		String reply = connection == null ? null : HttpUtil.get(connection);
+		if (connection != null && reply != null) {
 			this.URL = url;
 		}
 		return URL;
