@@ -7,11 +7,11 @@ final class AttendeesLoader extends Thread {
 
     private final String inviteId;
     private final String votes;
-    private final EventController owner;
+    private final AttendeesController owner;
     private ConnectionWrapper connection;
     private boolean running;
 
-    AttendeesLoader(EventController owner, String inviteId, String vote) {
+    AttendeesLoader(AttendeesController owner, String inviteId, String vote) {
         this.owner = owner;
         this.inviteId = inviteId;
         this.votes = vote;
@@ -23,19 +23,19 @@ final class AttendeesLoader extends Thread {
      * The title image shows while the request runs; interrupt hides it.
      */
     public final void run() {
-        EventController.getScreen(this.owner).setTitleImageVisible(true);
+        AttendeesController.getScreen(this.owner).setTitleImageVisible(true);
 
         String membersData = null;
-        EventScreen2.midletForVoteMobile(EventController.getScreen(owner)).getMobile();
+        EventScreen2.midletForVoteMobile(AttendeesController.getScreen(owner)).getMobile();
 
-        this.connection = com.valrenix.main.HttpUtil.open(EventScreen2.midletForVoteUrl(EventController.getScreen(owner)).URL + EventScreen2.midletForVoteModel(EventController.getScreen(owner)).getModel().getProperty("ATTENDEESLIST_RETRIEVER"));
+        this.connection = com.valrenix.main.HttpUtil.open(EventScreen2.midletForVoteUrl(AttendeesController.getScreen(owner)).URL + EventScreen2.midletForVoteModel(AttendeesController.getScreen(owner)).getModel().getProperty("ATTENDEESLIST_RETRIEVER"));
 
         // When no connection opens, nothing is posted and membersData stays null.
         if (this.connection != null) {
-            EventScreen2.midletForVotePost(EventController.getScreen(owner)).getMobile();
+            EventScreen2.midletForVotePost(AttendeesController.getScreen(owner)).getMobile();
 
             // Every value is form-encoded before joining.
-            String postData = "user_id=" + encode(EventScreen2.midletForVoteUserId(EventController.getScreen(owner)).getUseridRecord()) + "&user_pwd=" + encode(EventScreen2.midletForVotePassword(EventController.getScreen(owner)).getPasswordRecord()) + "&inv_id=" + encode(this.inviteId) + "&inv_votes=" + encode(this.votes);
+            String postData = "user_id=" + encode(EventScreen2.midletForVoteUserId(AttendeesController.getScreen(owner)).getUseridRecord()) + "&user_pwd=" + encode(EventScreen2.midletForVotePassword(AttendeesController.getScreen(owner)).getPasswordRecord()) + "&inv_id=" + encode(this.inviteId) + "&inv_votes=" + encode(this.votes);
 
             membersData = com.valrenix.main.HttpUtil.post(postData, this.connection);
             this.owner.handleResponse(membersData);
@@ -47,7 +47,7 @@ final class AttendeesLoader extends Thread {
         }
 
         // Shown only when no response was received.
-        EventController.getScreen(owner).setTitlesImageVisible(membersData == null);
+        AttendeesController.getScreen(owner).setTitlesImageVisible(membersData == null);
     }
 
     /**
@@ -90,7 +90,7 @@ final class AttendeesLoader extends Thread {
         } catch (Exception e) {
         } finally {
             super.interrupt();
-            EventController.getScreen(owner).setTitleImageVisible(false);
+            AttendeesController.getScreen(owner).setTitleImageVisible(false);
         }
     }
 }

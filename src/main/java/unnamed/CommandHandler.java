@@ -3,13 +3,13 @@ package unnamed;
 import com.valrenix.main.ListItem;
 
 /**
- * List item that passes button show, button hide and state reads to its SettingsListener owner.
+ * List item that passes button show, button hide and state reads to its AnswerInviteController owner.
  */
 public final class CommandHandler extends ListItem {
 	public CommandHandler() {
 	}
 
-	public CommandHandler(SettingsListener owner) {
+	public CommandHandler(AnswerInviteController owner) {
 		super(owner);
 	}
 
@@ -18,7 +18,7 @@ public final class CommandHandler extends ListItem {
 	 */
 	public final void onShow(Component cmp) {
 		if (cmp instanceof Button) {
-			((SettingsListener) owner).handleForwardCommand((Button) cmp);
+			((AnswerInviteController) owner).handleForwardCommand((Button) cmp);
 		}
 	}
 
@@ -28,7 +28,7 @@ public final class CommandHandler extends ListItem {
 	 */
 	public final void onHide(Component cmp) {
 		if (cmp instanceof Button) {
-			((SettingsListener) owner).handleBackCommand((Button) cmp);
+			((AnswerInviteController) owner).handleBackCommand((Button) cmp);
 		} else if (cmp instanceof Event) {
 			((Event) cmp).active = true;
 		}
@@ -40,6 +40,6 @@ public final class CommandHandler extends ListItem {
 	 */
 	public final void readState(Holder holder) {
 		super.readState(holder);
-		((SettingsListener) owner).onCommand(holder.getValue());
+		((AnswerInviteController) owner).onCommand(holder.getValue());
 	}
 }

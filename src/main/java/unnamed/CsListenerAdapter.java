@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Forwards button show/hide events and state changes to its EventController.
+ * Forwards button show/hide events and state changes to its AttendeesController.
  */
 public final class CsListenerAdapter extends com.valrenix.main.ListItem
 {
@@ -9,7 +9,7 @@ public final class CsListenerAdapter extends com.valrenix.main.ListItem
 	{
 	}
 
-	public CsListenerAdapter(EventController owner)
+	public CsListenerAdapter(AttendeesController owner)
 	{
 		super(owner);
 	}
@@ -20,24 +20,24 @@ public final class CsListenerAdapter extends com.valrenix.main.ListItem
 	public final void onShow(Component c)
 	{
 		if (c instanceof Button) {
-			((EventController) this.owner).buttonShown((Button) c);
+			((AttendeesController) this.owner).buttonShown((Button) c);
 		}
 	}
 
 	public final void onHide(Component c)
 	{
 		if (c instanceof Button) {
-			((EventController) this.owner).buttonHidden((Button) c);
+			((AttendeesController) this.owner).buttonHidden((Button) c);
 		}
 	}
 
 	/**
 	 * Superclass handling runs before the owner receives the holder's value. The owner must be a
-	 * EventController.
+	 * AttendeesController.
 	 */
 	public final void readState(Holder state)
 	{
 		super.readState(state);
-		((EventController) this.owner).setState(state.getValue());
+		((AttendeesController) this.owner).setState(state.getValue());
 	}
 }

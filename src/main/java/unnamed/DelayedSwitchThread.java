@@ -1,14 +1,14 @@
 package unnamed;
 
 /**
- * Waits the given number of seconds, then switches the app to the PollingWorker's host screen.
+ * Waits the given number of seconds, then switches the app to the SplashController's host screen.
  */
 final class DelayedSwitchThread extends Thread 
 {
     private final int seconds;
-    private final PollingWorker target;
+    private final SplashController target;
 
-    DelayedSwitchThread(PollingWorker target, int seconds)
+    DelayedSwitchThread(SplashController target, int seconds)
     {
         this.target = target; 
         this.seconds = seconds; 
@@ -29,7 +29,7 @@ final class DelayedSwitchThread extends Thread
               { }
          }
 
-         SplashScreen.getMidlet(PollingWorker.getHost(target)).switchApp(PollingWorker.getHost(target));
+         SplashScreen.getMidlet(SplashController.getHost(target)).switchApp(SplashController.getHost(target));
          return;
     }
 

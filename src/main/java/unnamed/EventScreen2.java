@@ -312,11 +312,11 @@ public final class EventScreen2 extends AppScreen {
 
 	/**
 	 * The reset is posted to the display before loading starts. The form must be an AttendeeList
-	 * and the controller an EventController, or the casts fail.
+	 * and the controller an AttendeesController, or the casts fail.
 	 */
 	public final void showAttendees() {
 		midlet.getDisplay().post(new PageTaskReset(this));
-		((EventController) controller).load(((AttendeeList)form).getTitle(), ((AttendeeList)form).getNote());
+		((AttendeesController) controller).load(((AttendeeList)form).getTitle(), ((AttendeeList)form).getNote());
 	}
 	
 	/**
@@ -324,7 +324,7 @@ public final class EventScreen2 extends AppScreen {
 	 */
 	public final void endLoad() {
 		midlet.getDisplay().post(new RepaintTask(this));
-		((EventController) controller).interruptWorker();
+		((AttendeesController) controller).interruptWorker();
 	}
 
 	public final String getLeftLabel() 
@@ -349,14 +349,14 @@ public final class EventScreen2 extends AppScreen {
 	public final BackgroundWorker createController() 
 	{
 		// As with createForm, a new controller is returned but not stored here.
-		if (controller == null) { return new EventController(this); }
+		if (controller == null) { return new AttendeesController(this); }
 		return controller;
 	}
 	
 	public final ListItem createState() 
 	{
 		// The state wraps the controller createController returned.
-		if (state == null) { return new CsListenerAdapter((EventController) createController()); }
+		if (state == null) { return new CsListenerAdapter((AttendeesController) createController()); }
 		return state;
 	}
 	

@@ -536,8 +536,8 @@ public final class EventScreen4 extends AppScreen {
         ShutdownTask task = new ShutdownTask(this);
         midlet.getDisplay().callSerially(task);
 
-        // The controller must be a MainMenuHandler, or this cast throws ClassCastException.
-        MainMenuHandler menuHandler = (MainMenuHandler) super.controller;
+        // The controller must be a PickGameController, or this cast throws ClassCastException.
+        PickGameController menuHandler = (PickGameController) super.controller;
         menuHandler.startWorker();
     }
 
@@ -550,7 +550,7 @@ public final class EventScreen4 extends AppScreen {
         ButtonResetTask task = new ButtonResetTask(this);
         midlet.getDisplay().callSerially(task);
 
-        MainMenuHandler menuHandler = (MainMenuHandler) super.controller;
+        PickGameController menuHandler = (PickGameController) super.controller;
         menuHandler.interruptWorker();
     }
 
@@ -587,7 +587,7 @@ public final class EventScreen4 extends AppScreen {
         if (super.controller == null) {
             // The new controller is not stored, so each call while controller is null creates
             // another one.
-            return new MainMenuHandler(this);
+            return new PickGameController(this);
         }
         return super.controller;
     }
@@ -595,7 +595,7 @@ public final class EventScreen4 extends AppScreen {
     public final ListItem createState() {
         if (state == null) {
             // The state wraps the controller createController returned.
-            return new NotifyEventRelay((MainMenuHandler) createController());
+            return new NotifyEventRelay((PickGameController) createController());
         }
         return state;
     }

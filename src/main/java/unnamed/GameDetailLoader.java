@@ -27,12 +27,12 @@ final class GameDetailLoader extends Thread {
 	/**
 	 * Owner of the thread. 
 	 */
-	private final GameCommandListener owner;
+	private final UpdateInviteController owner;
 
 	/**
 	 * Constructor. 
 	 */
-	GameDetailLoader(GameCommandListener owner, String gameId) {
+	GameDetailLoader(UpdateInviteController owner, String gameId) {
 		this.owner = owner;
 		this.gameId = gameId;
 		connection = null;
@@ -43,25 +43,25 @@ final class GameDetailLoader extends Thread {
 	 * Main thread method.
 	 */
 	public final void run() {
-		GameCommandListener.getScreen(owner).toggleTitle(true);
+		UpdateInviteController.getScreen(owner).toggleTitle(true);
 		// Proceed.
 		String retrieved = null;
-		UpdateScreen6.getMidletForMobile(GameCommandListener.getScreen(owner)).getMobile();
+		UpdateScreen6.getMidletForMobile(UpdateInviteController.getScreen(owner)).getMobile();
 		// Connection. 
-		connection = HttpUtil.open(UpdateScreen6.getMidlet50(GameCommandListener.getScreen(owner)).URL +
-                UpdateScreen6.getMidlet51(GameCommandListener.getScreen(owner)).getModel().
+		connection = HttpUtil.open(UpdateScreen6.getMidlet50(UpdateInviteController.getScreen(owner)).URL +
+                UpdateScreen6.getMidlet51(UpdateInviteController.getScreen(owner)).getModel().
                 getString("GETSOCCERGAME_DETAIL_RETRIEVER"));
 		// Retrieving the gameinfo.
 		if (connection != null) {
-			UpdateScreen6.getMidletForLoginMobile(GameCommandListener.getScreen(owner)).getMobile();
-			retrieved = HttpUtil.post("user_id=" + InviteDescribeThread.encode(UpdateScreen6.getMidlet53(GameCommandListener.getScreen(owner)).getUseridRecord()) + 
-					"&user_pwd=" + InviteDescribeThread.encode(UpdateScreen6.getMidlet54(GameCommandListener.getScreen(owner)).getPasswordRecord()) + 
+			UpdateScreen6.getMidletForLoginMobile(UpdateInviteController.getScreen(owner)).getMobile();
+			retrieved = HttpUtil.post("user_id=" + InviteDescribeThread.encode(UpdateScreen6.getMidlet53(UpdateInviteController.getScreen(owner)).getUseridRecord()) + 
+					"&user_pwd=" + InviteDescribeThread.encode(UpdateScreen6.getMidlet54(UpdateInviteController.getScreen(owner)).getPasswordRecord()) + 
 					"&game_id=" + InviteDescribeThread.encode(gameId), connection);
 			//call the parsing method of the gamecommandlistener
 			owner.parseStatus(retrieved);
 		}
 		if (running) {
-			GameCommandListener.getScreen(owner).toggleTitles(retrieved == null);
+			UpdateInviteController.getScreen(owner).toggleTitles(retrieved == null);
 		}
 	}
 
@@ -80,7 +80,7 @@ final class GameDetailLoader extends Thread {
 		}
 		finally {
 			super.interrupt();
-			GameCommandListener.getScreen(owner).toggleTitle(false);
+			UpdateInviteController.getScreen(owner).toggleTitle(false);
 		}
 	}
 }

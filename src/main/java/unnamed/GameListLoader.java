@@ -7,20 +7,20 @@ import com.valrenix.main.HttpUtil;
  */
 final class GameListLoader extends Thread {
 	public final void run() {
-		MainMenuHandler.getOwner(controller).showTitleImage(true);
+		PickGameController.getScreen(controller).showTitleImage(true);
 		String reason = null;
 
-		deliverConnection = HttpUtil.open(EventScreen4.getUrlMidlet(MainMenuHandler.getOwner(controller)).URL + EventScreen4.getUrlMidlet(MainMenuHandler.getOwner(controller)).getModel().getString("GAMELIST_RETRIEVER"));
+		deliverConnection = HttpUtil.open(EventScreen4.getUrlMidlet(PickGameController.getScreen(controller)).URL + EventScreen4.getUrlMidlet(PickGameController.getScreen(controller)).getModel().getString("GAMELIST_RETRIEVER"));
 
 		if (deliverConnection != null) {
-			String accessQuery = "user_id=" + InviteDescribeThread.encode(EventScreen4.getUrlMidlet(MainMenuHandler.getOwner(controller)).getUseridRecord()) + "&user_pwd=" + InviteDescribeThread.encode(EventScreen4.getUrlMidlet(MainMenuHandler.getOwner(controller)).getPasswordRecord());
+			String accessQuery = "user_id=" + InviteDescribeThread.encode(EventScreen4.getUrlMidlet(PickGameController.getScreen(controller)).getUseridRecord()) + "&user_pwd=" + InviteDescribeThread.encode(EventScreen4.getUrlMidlet(PickGameController.getScreen(controller)).getPasswordRecord());
 			reason = HttpUtil.post(accessQuery, deliverConnection);
 			controller.handleResponse(reason);
 		}
 
 		// A null reason means no response arrived. Skipped after cancellation.
 		if (active) {
-			MainMenuHandler.getOwner(controller).showTitlesImage(reason == null);
+			PickGameController.getScreen(controller).showTitlesImage(reason == null);
 		}
 	}
 
@@ -38,11 +38,11 @@ final class GameListLoader extends Thread {
 			// ignored
 		} finally {
 			super.interrupt();
-			MainMenuHandler.getOwner(controller).showTitleImage(false);
+			PickGameController.getScreen(controller).showTitleImage(false);
 		}
 	}
 
-	GameListLoader(MainMenuHandler control) {
+	GameListLoader(PickGameController control) {
 		controller = control;
 		deliverConnection = null;
 		active = true;
@@ -50,5 +50,5 @@ final class GameListLoader extends Thread {
 
 	private ConnectionWrapper deliverConnection;
 	private boolean active;
-	private final MainMenuHandler controller;
+	private final PickGameController controller;
 }

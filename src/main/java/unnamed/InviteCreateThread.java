@@ -13,13 +13,13 @@ final class InviteCreateThread extends Thread
 	private ConnectionWrapper connection;
 	private boolean running;
 	
-	private final GameController owner;
+	private final NewInviteController owner;
 	private final String[] optionNames;
 	private final String inviteName;
 	private final String inviteDesc;
 	private final String inviteExtId;
 	
-	InviteCreateThread (GameController owner, String topic, String description,  String code, String[] names)
+	InviteCreateThread (NewInviteController owner, String topic, String description,  String code, String[] names)
 	{
 		this.owner = owner;
 		this.inviteName = topic;
@@ -33,25 +33,25 @@ final class InviteCreateThread extends Thread
 	public final void run ()
 	{
 		// Busy is set here and cleared only by interrupt().
-		GameController.getScreen(this.owner).setBusy(true);
+		NewInviteController.getScreen(this.owner).setBusy(true);
 		
 		String request = null;
 		String response = null;
 		
-		UpdateScreen7.getMidlet19(GameController.getScreen(this.owner)).getMobile();
+		UpdateScreen7.getMidlet19(NewInviteController.getScreen(this.owner)).getMobile();
 		
 		// If the connection cannot be opened the response stays null, so handleResponse returns
 		// false and the failed flag is set.
-		this.connection = HttpUtil.open(UpdateScreen7.getMidlet20(GameController.getScreen(this.owner)).URL + UpdateScreen7.getMidlet21(GameController.getScreen(this.owner)).getModel().getMessage("MANAGEINVITE_DELIVER"));
+		this.connection = HttpUtil.open(UpdateScreen7.getMidlet20(NewInviteController.getScreen(this.owner)).URL + UpdateScreen7.getMidlet21(NewInviteController.getScreen(this.owner)).getModel().getMessage("MANAGEINVITE_DELIVER"));
 		
 		if (this.connection != null) {
-			UpdateScreen7.getMidlet22(GameController.getScreen(this.owner)).getMobile();
+			UpdateScreen7.getMidlet22(NewInviteController.getScreen(this.owner)).getMobile();
 		
 			// Every user value is form-encoded; String.valueOf turns null into "null". optionNames
 			// must have at least three elements.
 			request =
-				"user_id=" + formEncode(String.valueOf(UpdateScreen7.getMidlet23(GameController.getScreen(this.owner)).getUseridRecord())) + "&user_pwd=" + formEncode(String.valueOf(UpdateScreen7.getMidlet24(GameController.getScreen(this.owner)).getPasswordRecord())) + "&op_id=1"
-				+ "&inv_name=" + formEncode(String.valueOf(this.inviteName)) + "&inv_desc=" + formEncode(String.valueOf(this.inviteDesc)) + "&inv_extid=" + formEncode(String.valueOf(this.inviteExtId)) + "&inv_type=10&inv_actopt=3" + "&inv_votelock=0" + "&inv_sec=" + formEncode(String.valueOf(UpdateScreen7.getMidlet25(GameController.getScreen(this.owner)).getPassRecord()))
+				"user_id=" + formEncode(String.valueOf(UpdateScreen7.getMidlet23(NewInviteController.getScreen(this.owner)).getUseridRecord())) + "&user_pwd=" + formEncode(String.valueOf(UpdateScreen7.getMidlet24(NewInviteController.getScreen(this.owner)).getPasswordRecord())) + "&op_id=1"
+				+ "&inv_name=" + formEncode(String.valueOf(this.inviteName)) + "&inv_desc=" + formEncode(String.valueOf(this.inviteDesc)) + "&inv_extid=" + formEncode(String.valueOf(this.inviteExtId)) + "&inv_type=10&inv_actopt=3" + "&inv_votelock=0" + "&inv_sec=" + formEncode(String.valueOf(UpdateScreen7.getMidlet25(NewInviteController.getScreen(this.owner)).getPassRecord()))
 				+ "&inv_opt1name=" + formEncode(String.valueOf(this.optionNames[0])) + "&inv_opt2name=" + formEncode(String.valueOf(this.optionNames[1])) + "&inv_opt3name=" + formEncode(String.valueOf(this.optionNames[2]))
 			;
 			
@@ -59,12 +59,12 @@ final class InviteCreateThread extends Thread
 		}
 		
 		if (this.owner.handleResponse(response)) {
-			this.owner.showInvite(((InviteForm) UpdateScreen7.getModel21(GameController.getScreen(this.owner))).getValue(), ((InviteForm) UpdateScreen7.getModel22(GameController.getScreen(this.owner))).getTitle(), this.owner.getName());
+			this.owner.showInvite(((InviteForm) UpdateScreen7.getModel21(NewInviteController.getScreen(this.owner))).getValue(), ((InviteForm) UpdateScreen7.getModel22(NewInviteController.getScreen(this.owner))).getTitle(), this.owner.getName());
 		}
 		
 		// After interrupt() running is false, so a cancelled request is not reported as failed.
 		if (this.running) {
-			GameController.getScreen(this.owner).setFailed(response == null);
+			NewInviteController.getScreen(this.owner).setFailed(response == null);
 		}
 	}
 	
@@ -114,7 +114,7 @@ final class InviteCreateThread extends Thread
 		} finally {
 			super.interrupt();
 			
-			GameController.getScreen(this.owner).setBusy(false);
+			NewInviteController.getScreen(this.owner).setBusy(false);
 		}	
 	}
 }

@@ -6,11 +6,11 @@ package unnamed;
 final class InviteDeleteThread extends Thread {
 
     private final String inviteId;
-    private final GameCommandListener owner;
+    private final UpdateInviteController owner;
     private ConnectionWrapper connection;
     private boolean running;
 
-    InviteDeleteThread(GameCommandListener owner, String inviteId) {
+    InviteDeleteThread(UpdateInviteController owner, String inviteId) {
         this.owner = owner;
         this.inviteId = inviteId;
         this.connection = null;
@@ -19,20 +19,20 @@ final class InviteDeleteThread extends Thread {
 
     public final void run() {
         // The title image shows while the request runs; interrupt hides it.
-        GameCommandListener.getScreen(this.owner).toggleTitle(true);
+        UpdateInviteController.getScreen(this.owner).toggleTitle(true);
         String responseData = null;
-        UpdateScreen6.midletForDeliverMobile(GameCommandListener.getScreen(this.owner)).getMobile();
-        this.connection = com.valrenix.main.HttpUtil.open(UpdateScreen6.midletForDeliverUrl(GameCommandListener.getScreen(this.owner)).URL + UpdateScreen6.midletForDeliverModel(GameCommandListener.getScreen(this.owner)).getModel().getProperty("MANAGEINVITE_DELIVER"));
+        UpdateScreen6.midletForDeliverMobile(UpdateInviteController.getScreen(this.owner)).getMobile();
+        this.connection = com.valrenix.main.HttpUtil.open(UpdateScreen6.midletForDeliverUrl(UpdateInviteController.getScreen(this.owner)).URL + UpdateScreen6.midletForDeliverModel(UpdateInviteController.getScreen(this.owner)).getModel().getProperty("MANAGEINVITE_DELIVER"));
         // When no connection opens, nothing is posted and responseData stays null.
         if (this.connection != null) {
-            UpdateScreen6.midletForDeliverPost(GameCommandListener.getScreen(this.owner)).getMobile();
+            UpdateScreen6.midletForDeliverPost(UpdateInviteController.getScreen(this.owner)).getMobile();
             // op_id is fixed; only the invite id varies per request.
-            String postData = "user_id=" + encode(UpdateScreen6.midletForDeliverUserId(GameCommandListener.getScreen(this.owner)).getUseridRecord()) + "&user_pwd=" + encode(UpdateScreen6.midletForDeliverPassword(GameCommandListener.getScreen(this.owner)).getPasswordRecord()) + "&op_id=4&inv_id=" + encode(this.inviteId);
+            String postData = "user_id=" + encode(UpdateScreen6.midletForDeliverUserId(UpdateInviteController.getScreen(this.owner)).getUseridRecord()) + "&user_pwd=" + encode(UpdateScreen6.midletForDeliverPassword(UpdateInviteController.getScreen(this.owner)).getPasswordRecord()) + "&op_id=4&inv_id=" + encode(this.inviteId);
             responseData = com.valrenix.main.HttpUtil.post(postData, this.connection);
 
             // The screen switch happens only when the controller accepts the response.
             if (this.owner.checkError(responseData)) {
-                (UpdateScreen6.midletForDeliverSwitch(GameCommandListener.getScreen(this.owner))).switchApp(GameCommandListener.getScreen(this.owner));
+                (UpdateScreen6.midletForDeliverSwitch(UpdateInviteController.getScreen(this.owner))).switchApp(UpdateInviteController.getScreen(this.owner));
             }
         }
 
@@ -41,7 +41,7 @@ final class InviteDeleteThread extends Thread {
             return;
         }
 
-        GameCommandListener.getScreen(this.owner).toggleTitles(responseData == null);
+        UpdateInviteController.getScreen(this.owner).toggleTitles(responseData == null);
     }
 
     /**
@@ -81,7 +81,7 @@ final class InviteDeleteThread extends Thread {
         } catch (Exception e) {
         } finally {
             super.interrupt();
-            GameCommandListener.getScreen(this.owner).toggleTitle(false);
+            UpdateInviteController.getScreen(this.owner).toggleTitle(false);
         }
     }
 }

@@ -7,18 +7,18 @@ package unnamed;
 class InviteDescribeThread extends Thread {
 
     private final String operation;
-    private final GameCommandListener owner;
+    private final UpdateInviteController owner;
     private ConnectionWrapper connection;
     private boolean running;
 
-    InviteDescribeThread(GameCommandListener owner, String inviteId, String description) {
+    InviteDescribeThread(UpdateInviteController owner, String inviteId, String description) {
         this(owner, "&op_id=2&inv_id=" + encode(inviteId) + "&inv_desc=" + encode(description));
     }
 
     /**
      * operation is the encoded tail of the request after the user id and password.
      */
-    InviteDescribeThread(GameCommandListener owner, String operation) {
+    InviteDescribeThread(UpdateInviteController owner, String operation) {
         this.owner = owner;
         this.operation = operation;
         this.connection = null;
@@ -27,18 +27,18 @@ class InviteDescribeThread extends Thread {
 
     public final void run() {
         // The title image shows while the request runs; interrupt hides it.
-        GameCommandListener.getScreen(this.owner).toggleTitle(true);
+        UpdateInviteController.getScreen(this.owner).toggleTitle(true);
         String responseData = null;
-        UpdateScreen6.midletForDeliverMobile(GameCommandListener.getScreen(this.owner)).getMobile();
-        this.connection = com.valrenix.main.HttpUtil.open(UpdateScreen6.midletForDeliverUrl(GameCommandListener.getScreen(this.owner)).URL + UpdateScreen6.midletForDeliverModel(GameCommandListener.getScreen(this.owner)).getModel().getProperty("MANAGEINVITE_DELIVER"));
+        UpdateScreen6.midletForDeliverMobile(UpdateInviteController.getScreen(this.owner)).getMobile();
+        this.connection = com.valrenix.main.HttpUtil.open(UpdateScreen6.midletForDeliverUrl(UpdateInviteController.getScreen(this.owner)).URL + UpdateScreen6.midletForDeliverModel(UpdateInviteController.getScreen(this.owner)).getModel().getProperty("MANAGEINVITE_DELIVER"));
         if (this.connection != null) {
-            UpdateScreen6.midletForDeliverPost(GameCommandListener.getScreen(this.owner)).getMobile();
-            String postData = "user_id=" + encode(UpdateScreen6.midletForDeliverUserId(GameCommandListener.getScreen(this.owner)).getUseridRecord()) + "&user_pwd=" + encode(UpdateScreen6.midletForDeliverPassword(GameCommandListener.getScreen(this.owner)).getPasswordRecord()) + this.operation;
+            UpdateScreen6.midletForDeliverPost(UpdateInviteController.getScreen(this.owner)).getMobile();
+            String postData = "user_id=" + encode(UpdateScreen6.midletForDeliverUserId(UpdateInviteController.getScreen(this.owner)).getUseridRecord()) + "&user_pwd=" + encode(UpdateScreen6.midletForDeliverPassword(UpdateInviteController.getScreen(this.owner)).getPasswordRecord()) + this.operation;
             responseData = com.valrenix.main.HttpUtil.post(postData, this.connection);
 
             // The screen switch happens only when the controller accepts the response.
             if (this.owner.checkError(responseData)) {
-                (UpdateScreen6.midletForDeliverSwitch(GameCommandListener.getScreen(this.owner))).switchApp(GameCommandListener.getScreen(this.owner));
+                (UpdateScreen6.midletForDeliverSwitch(UpdateInviteController.getScreen(this.owner))).switchApp(UpdateInviteController.getScreen(this.owner));
             }
         }
 
@@ -46,7 +46,7 @@ class InviteDescribeThread extends Thread {
             return;
         }
 
-        GameCommandListener.getScreen(this.owner).toggleTitles(responseData == null);
+        UpdateInviteController.getScreen(this.owner).toggleTitles(responseData == null);
     }
 
     /**
@@ -81,7 +81,7 @@ class InviteDescribeThread extends Thread {
         } catch (Exception e) {
         } finally {
             super.interrupt();
-            GameCommandListener.getScreen(this.owner).toggleTitle(false);
+            UpdateInviteController.getScreen(this.owner).toggleTitle(false);
         }
     }
 }

@@ -6,11 +6,11 @@ package unnamed;
 final class InviteDetailFetcher extends Thread {
 
     private final String inviteId;
-    private final GameCommandListener owner;
+    private final UpdateInviteController owner;
     private ConnectionWrapper connection;
     private boolean running;
 
-    InviteDetailFetcher(GameCommandListener owner, String inviteId) {
+    InviteDetailFetcher(UpdateInviteController owner, String inviteId) {
         this.owner = owner;
         this.inviteId = inviteId;
         this.connection = null;
@@ -19,15 +19,15 @@ final class InviteDetailFetcher extends Thread {
 
     public final void run() {
         // The title image shows while the request runs; interrupt hides it.
-        GameCommandListener.getScreen(this.owner).toggleTitle(true);
+        UpdateInviteController.getScreen(this.owner).toggleTitle(true);
 
         String response = null;
-        UpdateScreen6.midletForDetailMobile(GameCommandListener.getScreen(this.owner)).getMobile();
-        this.connection = com.valrenix.main.HttpUtil.open(UpdateScreen6.midletForDetailUrl(GameCommandListener.getScreen(this.owner)).URL + UpdateScreen6.midletForDetailModel(GameCommandListener.getScreen(this.owner)).getModel().getProperty("GETINVITE_DETAIL_RETRIEVER"));
+        UpdateScreen6.midletForDetailMobile(UpdateInviteController.getScreen(this.owner)).getMobile();
+        this.connection = com.valrenix.main.HttpUtil.open(UpdateScreen6.midletForDetailUrl(UpdateInviteController.getScreen(this.owner)).URL + UpdateScreen6.midletForDetailModel(UpdateInviteController.getScreen(this.owner)).getModel().getProperty("GETINVITE_DETAIL_RETRIEVER"));
         // When no connection opens, nothing is posted and response stays null.
         if (this.connection != null) {
-            UpdateScreen6.midletForDetailPost(GameCommandListener.getScreen(this.owner)).getMobile();
-            String postData = "user_id=" + encode(UpdateScreen6.midletForDetailUserId(GameCommandListener.getScreen(this.owner)).getUseridRecord()) + "&user_pwd=" + encode(UpdateScreen6.midletForDetailPassword(GameCommandListener.getScreen(this.owner)).getPasswordRecord()) + "&inv_id=" + encode(this.inviteId);
+            UpdateScreen6.midletForDetailPost(UpdateInviteController.getScreen(this.owner)).getMobile();
+            String postData = "user_id=" + encode(UpdateScreen6.midletForDetailUserId(UpdateInviteController.getScreen(this.owner)).getUseridRecord()) + "&user_pwd=" + encode(UpdateScreen6.midletForDetailPassword(UpdateInviteController.getScreen(this.owner)).getPasswordRecord()) + "&inv_id=" + encode(this.inviteId);
             response = com.valrenix.main.HttpUtil.post(postData, this.connection);
             String parsedResponse;
             // parseDetail receives the raw response, which may be null. Details are shown only for
@@ -43,7 +43,7 @@ final class InviteDetailFetcher extends Thread {
         }
 
         // Shown only when no response was received.
-        GameCommandListener.getScreen(this.owner).toggleTitles(response == null);
+        UpdateInviteController.getScreen(this.owner).toggleTitles(response == null);
     }
 
     /**
@@ -83,7 +83,7 @@ final class InviteDetailFetcher extends Thread {
         } catch (Exception e) {
         } finally {
             super.interrupt();
-            GameCommandListener.getScreen(this.owner).toggleTitle(false);
+            UpdateInviteController.getScreen(this.owner).toggleTitle(false);
         }
     }
 }

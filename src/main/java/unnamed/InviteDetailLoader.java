@@ -9,17 +9,17 @@ import com.valrenix.main.HttpUtil;
 final class InviteDetailLoader extends Thread {
     @Override
     public final void run() {
-        SettingsListener.getController(controller).setTitleVisible(true);
+        AnswerInviteController.getScreen(controller).setTitleVisible(true);
         String inviteDetails = null;
 
         // Build invite detail retrieval URL
-        UpdateScreen3.getMidlet22(SettingsListener.getController(controller)).getMobile();
-        deliverConnection = HttpUtil.open(new StringBuffer().append(UpdateScreen3.getMidlet20(SettingsListener.getController(controller)).URL).append(UpdateScreen3.getMidlet21(SettingsListener.getController(controller)).getModel().getString("GETINVITE_DETAIL_RETRIEVER")).toString());
+        UpdateScreen3.getMidlet22(AnswerInviteController.getScreen(controller)).getMobile();
+        deliverConnection = HttpUtil.open(new StringBuffer().append(UpdateScreen3.getMidlet20(AnswerInviteController.getScreen(controller)).URL).append(UpdateScreen3.getMidlet21(AnswerInviteController.getScreen(controller)).getModel().getString("GETINVITE_DETAIL_RETRIEVER")).toString());
 
         if (deliverConnection != null) {
-            UpdateScreen3.getMidlet25(SettingsListener.getController(controller)).getMobile();
+            UpdateScreen3.getMidlet25(AnswerInviteController.getScreen(controller)).getMobile();
             // The invite id is appended after the credentials as inv_id.
-            String accessQuery = new StringBuffer().append("user_id=").append(InviteDescribeThread.encode(UpdateScreen3.getMidlet23(SettingsListener.getController(controller)).getUseridRecord())).append("&user_pwd=").append(InviteDescribeThread.encode(UpdateScreen3.getMidlet24(SettingsListener.getController(controller)).getPasswordRecord())).append("&inv_id=").append(InviteDescribeThread.encode(inviteId)).toString();
+            String accessQuery = new StringBuffer().append("user_id=").append(InviteDescribeThread.encode(UpdateScreen3.getMidlet23(AnswerInviteController.getScreen(controller)).getUseridRecord())).append("&user_pwd=").append(InviteDescribeThread.encode(UpdateScreen3.getMidlet24(AnswerInviteController.getScreen(controller)).getPasswordRecord())).append("&inv_id=").append(InviteDescribeThread.encode(inviteId)).toString();
             inviteDetails = HttpUtil.post(accessQuery, deliverConnection);
 
             // Parse incoming response
@@ -33,7 +33,7 @@ final class InviteDetailLoader extends Thread {
 
         // A null response is reported as a failure, but only if the task was not cancelled.
         if (active) {
-            SettingsListener.getController(controller).setTitlesVisible(inviteDetails == null);
+            AnswerInviteController.getScreen(controller).setTitlesVisible(inviteDetails == null);
         }
     }
 
@@ -53,11 +53,11 @@ final class InviteDetailLoader extends Thread {
         }
         finally {
             super.interrupt();
-            SettingsListener.getController(controller).setTitleVisible(false);
+            AnswerInviteController.getScreen(controller).setTitleVisible(false);
         }
     }
 
-    InviteDetailLoader(SettingsListener control, String id) {
+    InviteDetailLoader(AnswerInviteController control, String id) {
         controller = control;
         inviteId = id;
         deliverConnection = null;
@@ -67,5 +67,5 @@ final class InviteDetailLoader extends Thread {
     private ConnectionWrapper deliverConnection;
     private boolean active;
     private final String inviteId;
-    private final SettingsListener controller;
+    private final AnswerInviteController controller;
 }

@@ -6,7 +6,7 @@ package unnamed;
  */
 final class InviteLockThread extends InviteDescribeThread {
 
-    InviteLockThread(GameCommandListener owner, String inviteId) {
+    InviteLockThread(UpdateInviteController owner, String inviteId) {
         super(owner, "&op_id=3&inv_id=" + encode(inviteId));
     }
 }

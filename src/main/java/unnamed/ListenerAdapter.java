@@ -7,7 +7,7 @@ public final class ListenerAdapter extends ListItem
 	public ListenerAdapter() 
 	{}
 
-	public ListenerAdapter(GameController owner) 
+	public ListenerAdapter(NewInviteController owner) 
 	{
 		super(owner);
 	}
@@ -16,7 +16,7 @@ public final class ListenerAdapter extends ListItem
 	{
 		if (component instanceof Button) 
 		{
-			((GameController) owner).onButtonShown((Button) component);
+			((NewInviteController) owner).onButtonShown((Button) component);
 		}
 	}
 
@@ -25,7 +25,7 @@ public final class ListenerAdapter extends ListItem
 		// Hiding a Button goes to the owner. Hiding any other Event only marks it active.
 		if (component instanceof Button) 
 		{
-			((GameController) owner).onButtonHidden((Button) component);
+			((NewInviteController) owner).onButtonHidden((Button) component);
 		} 
 		else if (component instanceof Event) 
 		{
@@ -36,9 +36,9 @@ public final class ListenerAdapter extends ListItem
 	public final void readState(Holder storable) 
 	{
 		// The base state is read first, then the stored value is passed on. The owner must be a
-		// GameController.
+		// NewInviteController.
 		super.readState(storable);
-		((GameController) owner).handleValue(storable.getValue());
+		((NewInviteController) owner).handleValue(storable.getValue());
 	}
 
 }

@@ -3,14 +3,14 @@ package unnamed;
 import com.valrenix.main.ListItem;
 
 /**
- * Forwards list events to the owning MainMenuHandler. owner must be a MainMenuHandler or the casts
+ * Forwards list events to the owning PickGameController. owner must be a PickGameController or the casts
  * fail.
  */
 public final class NotifyEventRelay extends ListItem {
     public NotifyEventRelay() {
     }
 
-    public NotifyEventRelay(MainMenuHandler overseer) {
+    public NotifyEventRelay(PickGameController overseer) {
         super(overseer);
     }
 
@@ -19,18 +19,18 @@ public final class NotifyEventRelay extends ListItem {
      */
     public final void onShow(Component component) {
         if (component instanceof CommandButton) {
-            ((MainMenuHandler) owner).onPrimaryChoice((CommandButton) component);
+            ((PickGameController) owner).onPrimaryChoice((CommandButton) component);
         }
     }
 
     public final void onHide(Component component) {
         if (component instanceof CommandButton) {
-            ((MainMenuHandler) owner).onSecondaryChoice((CommandButton) component);
+            ((PickGameController) owner).onSecondaryChoice((CommandButton) component);
         }
     }
 
     public final void readState(Holder s) {
         super.readState(s);
-        ((MainMenuHandler) owner).onEvent(s.getValue());
+        ((PickGameController) owner).onEvent(s.getValue());
     }
 }

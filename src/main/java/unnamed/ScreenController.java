@@ -3,29 +3,29 @@ package unnamed;
 import com.valrenix.main.ListItem;
 
 /**
- * Forwards the about screen's focus changes and commands to its ScreenView. Only Buttons are
+ * Forwards the about screen's focus changes and commands to its AboutController. Only Buttons are
  * forwarded on focus changes.
  */
 public final class ScreenController extends ListItem {
 
-	public ScreenController(ScreenView owner) {
+	public ScreenController(AboutController owner) {
 		super(owner);
 	}
 
 	public final void onShow(Component component) {
 		if (component instanceof Button) {
-			((ScreenView) owner).onPrimaryChoice((Button) component);
+			((AboutController) owner).onPrimaryChoice((Button) component);
 		}
 	}
 
 	public final void onHide(Component component) {
 		if (component instanceof Button) {
-			((ScreenView) owner).onSecondaryChoice((Button) component);
+			((AboutController) owner).onSecondaryChoice((Button) component);
 		}
 	}
 
 	public final void readState(Holder holder) {
 		super.readState(holder);
-		((ScreenView) owner).onEvent(holder.getValue());
+		((AboutController) owner).onEvent(holder.getValue());
 	}
 }

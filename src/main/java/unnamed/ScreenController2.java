@@ -3,13 +3,13 @@ package unnamed;
 import com.valrenix.main.ListItem;
 
 /**
- * List item that passes button show, button hide and state reads to its GameCommandListener owner.
+ * List item that passes button show, button hide and state reads to its UpdateInviteController owner.
  */
 public final class ScreenController2 extends ListItem {
     public ScreenController2() {
     }
 
-    public ScreenController2(GameCommandListener owner) {
+    public ScreenController2(UpdateInviteController owner) {
         super(owner);
     }
 
@@ -20,7 +20,7 @@ public final class ScreenController2 extends ListItem {
     @Override
     public final void onShow(Component cmp) {
         if (cmp instanceof Button) {
-            ((GameCommandListener)owner).applySubmitsImage((Button)cmp);
+            ((UpdateInviteController)owner).applySubmitsImage((Button)cmp);
         }
     }
 
@@ -31,7 +31,7 @@ public final class ScreenController2 extends ListItem {
     @Override
     public final void onHide(Component cmp) {
         if (cmp instanceof Button) {
-            ((GameCommandListener)owner).applyButtonImage((Button)cmp);
+            ((UpdateInviteController)owner).applyButtonImage((Button)cmp);
         } else if (cmp instanceof Event) {
             Event buf = (Event)cmp;
             Event target = (Event)buf;
@@ -46,6 +46,6 @@ public final class ScreenController2 extends ListItem {
     @Override
     public final void readState(Holder holder) {
         super.readState(holder);
-        ((GameCommandListener)owner).handleEvent(holder.getValue());
+        ((UpdateInviteController)owner).handleEvent(holder.getValue());
     }
 }

@@ -11,7 +11,7 @@ public final class ScreenPanel extends ListItem {
 	super();  
   }
   
-  public ScreenPanel(final PollingWorker host) {
+  public ScreenPanel(final SplashController host) {
 	super(host);
   }
 }

@@ -9,17 +9,17 @@ import com.valrenix.main.HttpUtil;
 final class SoccerGameDetailLoader extends Thread {
     @Override
     public final void run() {
-        SettingsListener.getController(controller).setTitleVisible(true);
+        AnswerInviteController.getScreen(controller).setTitleVisible(true);
         String gameDetails = null;
 
         // Build game detail retrieval URL
-        UpdateScreen3.getMidlet28(SettingsListener.getController(controller)).getMobile();
-        deliverConnection = HttpUtil.open(new StringBuffer().append(UpdateScreen3.getMidlet26(SettingsListener.getController(controller)).URL).append(UpdateScreen3.getMidlet27(SettingsListener.getController(controller)).getModel().getString("GETSOCCERGAME_DETAIL_RETRIEVER")).toString());
+        UpdateScreen3.getMidlet28(AnswerInviteController.getScreen(controller)).getMobile();
+        deliverConnection = HttpUtil.open(new StringBuffer().append(UpdateScreen3.getMidlet26(AnswerInviteController.getScreen(controller)).URL).append(UpdateScreen3.getMidlet27(AnswerInviteController.getScreen(controller)).getModel().getString("GETSOCCERGAME_DETAIL_RETRIEVER")).toString());
 
         if (deliverConnection != null) {
-            UpdateScreen3.getMidlet31(SettingsListener.getController(controller)).getMobile();
+            UpdateScreen3.getMidlet31(AnswerInviteController.getScreen(controller)).getMobile();
             // The game id is appended after the credentials as game_id.
-            String accessQuery = new StringBuffer().append("user_id=").append(InviteDescribeThread.encode(UpdateScreen3.getMidlet29(SettingsListener.getController(controller)).getUseridRecord())).append("&user_pwd=").append(InviteDescribeThread.encode(UpdateScreen3.getMidlet30(SettingsListener.getController(controller)).getPasswordRecord())).append("&game_id=").append(InviteDescribeThread.encode(gameId)).toString();
+            String accessQuery = new StringBuffer().append("user_id=").append(InviteDescribeThread.encode(UpdateScreen3.getMidlet29(AnswerInviteController.getScreen(controller)).getUseridRecord())).append("&user_pwd=").append(InviteDescribeThread.encode(UpdateScreen3.getMidlet30(AnswerInviteController.getScreen(controller)).getPasswordRecord())).append("&game_id=").append(InviteDescribeThread.encode(gameId)).toString();
             gameDetails = HttpUtil.post(accessQuery, deliverConnection);
 
             // Parse incoming response
@@ -28,7 +28,7 @@ final class SoccerGameDetailLoader extends Thread {
 
         // A null response is reported as a failure, but only if the task was not cancelled.
         if (active) {
-            SettingsListener.getController(controller).setTitlesVisible(gameDetails == null);
+            AnswerInviteController.getScreen(controller).setTitlesVisible(gameDetails == null);
         }
     }
 
@@ -48,11 +48,11 @@ final class SoccerGameDetailLoader extends Thread {
         }
         finally {
             super.interrupt();
-            SettingsListener.getController(controller).setTitleVisible(false);
+            AnswerInviteController.getScreen(controller).setTitleVisible(false);
         }
     }
 
-    SoccerGameDetailLoader(SettingsListener control, String id) {
+    SoccerGameDetailLoader(AnswerInviteController control, String id) {
         controller = control;
         gameId = id;
         deliverConnection = null;
@@ -62,5 +62,5 @@ final class SoccerGameDetailLoader extends Thread {
     private ConnectionWrapper deliverConnection;
     private boolean active;
     private final String gameId;
-    private final SettingsListener controller;
+    private final AnswerInviteController controller;
 }

@@ -94,7 +94,7 @@ public final class SplashScreen extends AppScreen {
     public final void startMainScreen() {
         ScreenRefreshTask2 task = new ScreenRefreshTask2(this);
         midlet.getDisplay().callSerially(task);
-        ((PollingWorker) super.controller).restart(((SplashModel) form).getTarget());
+        ((SplashController) super.controller).restart(((SplashModel) form).getTarget());
     }
 
     @Override
@@ -105,12 +105,12 @@ public final class SplashScreen extends AppScreen {
 
     @Override
     public final BackgroundWorker createController() {
-        return super.controller == null ? new PollingWorker(this) : super.controller;
+        return super.controller == null ? new SplashController(this) : super.controller;
     }
 
     @Override
     public final ListItem createState() {
-        return state == null ? new ScreenPanel((PollingWorker) createController()) : state;
+        return state == null ? new ScreenPanel((SplashController) createController()) : state;
     }
 
     /**

@@ -621,7 +621,7 @@ public final class UpdateScreen3 extends AppScreen {
         // state reset() leaves.
         String answer = ((AnswerInviteForm) form).getAnswer();
 
-        ((SettingsListener) controller).startSync(answer);
+        ((AnswerInviteController) controller).startSync(answer);
     }
 
     public final void resumeUpdate() {
@@ -632,13 +632,13 @@ public final class UpdateScreen3 extends AppScreen {
 
     /**
      * The reset task is posted before the worker is interrupted. Both need controller to be a
-     * SettingsListener.
+     * AnswerInviteController.
      */
     public final void cancelUpdate() {
         ResetTask task = new ResetTask(this);
         midlet.getDisplay().post(task);
 
-        ((SettingsListener) controller).interruptWorker();
+        ((AnswerInviteController) controller).interruptWorker();
     }
 
     public final String getLeftLabel() {
@@ -664,13 +664,13 @@ public final class UpdateScreen3 extends AppScreen {
     }
 
     /**
-     * Builds a SettingsListener only when no controller is set. Otherwise the current one is
+     * Builds an AnswerInviteController only when no controller is set. Otherwise the current one is
      * returned.
      */
     public final BackgroundWorker createController() {
         BackgroundWorker newController;
         if (controller == null) {
-            newController = new SettingsListener(this);
+            newController = new AnswerInviteController(this);
         } else {
             newController = controller;
         }
@@ -679,13 +679,13 @@ public final class UpdateScreen3 extends AppScreen {
     }
 
     /**
-     * When controller is still null, the CommandHandler gets a fresh SettingsListener from
+     * When controller is still null, the CommandHandler gets a fresh AnswerInviteController from
      * createController(), which this method does not store.
      */
     public final ListItem createState() {
         ListItem newState;
         if (state == null) {
-            newState = new CommandHandler((SettingsListener) createController());
+            newState = new CommandHandler((AnswerInviteController) createController());
         } else {
             newState = state;
         }

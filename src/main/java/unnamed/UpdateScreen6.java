@@ -726,14 +726,14 @@ public final class UpdateScreen6 extends AppScreen {
   /**
    * Resets the form, queues SubmitTask on the display and then has the controller load the
    * invite named by the form's answer. getAnswer() is read after the form reset, not before.
-   * controller must be a GameCommandListener or the cast fails.
+   * controller must be an UpdateInviteController or the cast fails.
    */
   public final void showConfirm() {
     refresh();
     SubmitTask submitTask = new SubmitTask(this);
     this.midlet.getDisplay().post(submitTask);
     String str = ((UpdateInviteForm)this.form).getAnswer();
-    ((GameCommandListener)this.controller).fetchInvite(str);
+    ((UpdateInviteController)this.controller).fetchInvite(str);
   }
   
   public final void openMenu() {
@@ -747,7 +747,7 @@ public final class UpdateScreen6 extends AppScreen {
   public final void submitForm() {
     CancelTask cancelTask = new CancelTask(this);
     this.midlet.getDisplay().post(cancelTask);
-    ((GameCommandListener)this.controller).interruptWorker();
+    ((UpdateInviteController)this.controller).interruptWorker();
   }
   
   /**
@@ -772,22 +772,22 @@ public final class UpdateScreen6 extends AppScreen {
   }
   
   /**
-   * Same rule as createForm: a new GameCommandListener is returned but not stored.
+   * Same rule as createForm: a new UpdateInviteController is returned but not stored.
    */
   public final BackgroundWorker createController() {
     if (this.controller == null)
-      return new GameCommandListener(this); 
+      return new UpdateInviteController(this); 
     return this.controller;
   }
   
   /**
-   * If controller is still null, the new ScreenController2 wraps a GameCommandListener built by
+   * If controller is still null, the new ScreenController2 wraps an UpdateInviteController built by
    * createController(), not the one in the field. If this.state is already set, it is returned
    * unchanged.
    */
   public final ListItem createState() {
     if (this.state == null)
-      return new ScreenController2((GameCommandListener)createController()); 
+      return new ScreenController2((UpdateInviteController)createController()); 
     return this.state;
   }
   

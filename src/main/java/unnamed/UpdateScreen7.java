@@ -876,14 +876,14 @@ public final class UpdateScreen7 extends AppScreen {
     
     /**
      * The reset task is only handed to the display. The controller is closed straight after on
-     * this thread, and that needs a GameController in controller, or a ClassCastException or
+     * this thread, and that needs a NewInviteController in controller, or a ClassCastException or
      * NullPointerException follows.
      */
     public final void closePicker() {
         GameResetTask resetRunnable2 = new GameResetTask(this);
         midlet.getDisplay().callSerially(resetRunnable2);
         
-        ((GameController) super.controller).close();
+        ((NewInviteController) super.controller).close();
     }
     
     public final String getLeftLabel() {
@@ -911,7 +911,7 @@ public final class UpdateScreen7 extends AppScreen {
     public final BackgroundWorker createController() {
 
         if(super.controller == null) {
-            return new GameController(this);
+            return new NewInviteController(this);
         }
         
         return super.controller;
@@ -919,12 +919,12 @@ public final class UpdateScreen7 extends AppScreen {
     
     /**
      * The new state adapter is built around createController(). That result must be a
-     * GameController, or the cast throws ClassCastException.
+     * NewInviteController, or the cast throws ClassCastException.
      */
     public final ListItem createState() {
         
         if(state == null) {
-            return new ListenerAdapter((GameController)createController());
+            return new ListenerAdapter((NewInviteController)createController());
         }
         
         return state;

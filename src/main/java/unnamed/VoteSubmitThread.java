@@ -11,12 +11,12 @@ final class VoteSubmitThread extends Thread
 {
 	private ConnectionWrapper connection;
 	private boolean running;
-	private final GameController owner;
+	private final NewInviteController owner;
 	private final String voteId;
 	private final String votePassword;
 	private final String voteCount;
 	
-	VoteSubmitThread (GameController owner, String id, String password, String c)
+	VoteSubmitThread (NewInviteController owner, String id, String password, String c)
 	{
 		this.owner = owner;
 		this.voteId = id;
@@ -28,22 +28,22 @@ final class VoteSubmitThread extends Thread
 	
 	public final void run ()
 	{
-		GameController.getScreen(this.owner).setBusy(true);
+		NewInviteController.getScreen(this.owner).setBusy(true);
 		
 		String request = null;
 		String response = null;
 		
-		UpdateScreen7.getMidlet26(GameController.getScreen(this.owner)).getMobile();
+		UpdateScreen7.getMidlet26(NewInviteController.getScreen(this.owner)).getMobile();
 		
 		// A null connection leaves the response null, and the owner is not called.
-		this.connection = HttpUtil.open(UpdateScreen7.getMidlet27(GameController.getScreen(this.owner)).URL + UpdateScreen7.getMidlet28(GameController.getScreen(this.owner)).getModel().getMessage("MANAGEVOTE_DELIVER"));
+		this.connection = HttpUtil.open(UpdateScreen7.getMidlet27(NewInviteController.getScreen(this.owner)).URL + UpdateScreen7.getMidlet28(NewInviteController.getScreen(this.owner)).getModel().getMessage("MANAGEVOTE_DELIVER"));
 		
 		if (this.connection != null) {
-			UpdateScreen7.getMidlet29(GameController.getScreen(this.owner)).getMobile();
+			UpdateScreen7.getMidlet29(NewInviteController.getScreen(this.owner)).getMobile();
 		
 			// Each value is form-encoded after String.valueOf, which turns null into "null".
 			request =
-				"user_id=" + formEncode(String.valueOf(UpdateScreen7.getMidlet30(GameController.getScreen(this.owner)).getUseridRecord())) + "&user_pwd=" + formEncode(String.valueOf(UpdateScreen7.getMidlet31(GameController.getScreen(this.owner)).getPasswordRecord())) + "&op_id=2"
+				"user_id=" + formEncode(String.valueOf(UpdateScreen7.getMidlet30(NewInviteController.getScreen(this.owner)).getUseridRecord())) + "&user_pwd=" + formEncode(String.valueOf(UpdateScreen7.getMidlet31(NewInviteController.getScreen(this.owner)).getPasswordRecord())) + "&op_id=2"
 				+ "&inv_id=" + formEncode(String.valueOf(this.voteId)) + "&inv_pwd=" + formEncode(String.valueOf(this.votePassword)) + "&inv_votes=" + formEncode(String.valueOf(this.voteCount))
 			;
 			
@@ -55,7 +55,7 @@ final class VoteSubmitThread extends Thread
 		
 		// Skipped after interrupt() so a cancelled request is not marked failed.
 		if (this.running) {
-			GameController.getScreen(this.owner).setFailed(response == null);
+			NewInviteController.getScreen(this.owner).setFailed(response == null);
 		}
 	}
 	
@@ -102,7 +102,7 @@ final class VoteSubmitThread extends Thread
 		} finally {
 			super.interrupt();
 
-			GameController.getScreen(this.owner).setBusy(false);
+			NewInviteController.getScreen(this.owner).setBusy(false);
 		}
 	}
 }

@@ -447,25 +447,25 @@ public final class WelcomeScreen2 extends AppScreen {
   }
   
   /**
-   * Calls createController, so while controller is null a new ScreenView is built for this
-   * ScreenController. A controller that is not a ScreenView makes the cast throw
+   * Calls createController, so while controller is null a new AboutController is built for this
+   * ScreenController. A controller that is not an AboutController makes the cast throw
    * ClassCastException.
    */
   public final ListItem createState() {
     if (state == null)
       return 
-        new ScreenController((ScreenView)createController());
+        new ScreenController((AboutController)createController());
     else
       return state;
   }
   
   /**
-   * Does not assign controller. While it is null, each call returns a new ScreenView.
+   * Does not assign controller. While it is null, each call returns a new AboutController.
    */
   public final BackgroundWorker createController() {
     if (controller == null) 
       return 
-        new ScreenView(this);
+        new AboutController(this);
     else
       return controller;
   }

@@ -7,11 +7,11 @@ import com.valrenix.main.LocalizedStrings;
  * Handles commands on an UpdateScreen3 whose settings are an AnswerInviteForm. It loads and parses
  * invite data on background workers.
  */
-public final class SettingsListener extends BackgroundWorker
+public final class AnswerInviteController extends BackgroundWorker
 {
 	private final UpdateScreen3 controller;
 
-    public SettingsListener(UpdateScreen3 controller) 
+    public AnswerInviteController(UpdateScreen3 controller) 
     {
       super(controller); 
       this.controller = controller;
@@ -283,7 +283,7 @@ public final class SettingsListener extends BackgroundWorker
         return false;
     }
 
-    static UpdateScreen3 getController(SettingsListener listener)
+    static UpdateScreen3 getScreen(AnswerInviteController listener)
     {
         return listener.controller;
     }

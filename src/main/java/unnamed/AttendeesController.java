@@ -7,15 +7,15 @@ import com.valrenix.main.LocalizedStrings;
  * Controller of the attendees screen. It loads the members who voted an option and keeps at most
  * one worker running, held in the inherited worker field.
  */
-public final class EventController extends BackgroundWorker {
+public final class AttendeesController extends BackgroundWorker {
 	private final EventScreen2 screen;
 
-	public EventController(EventScreen2 screen) {
+	public AttendeesController(EventScreen2 screen) {
 		super(screen);
 		this.screen = screen;
 	}
 
-	static EventScreen2 getScreen(EventController controller) {
+	static EventScreen2 getScreen(AttendeesController controller) {
 		return controller.screen;
 	}
 

@@ -7,10 +7,10 @@ import com.valrenix.main.LocalizedStrings;
  * Handles the buttons and lists of the new-invite screen. Submit creates the invite on a
  * background worker, which then sends the creator's own vote.
  */
-public final class GameController extends BackgroundWorker {
+public final class NewInviteController extends BackgroundWorker {
 	private final UpdateScreen7 screen;
 
-	public GameController(UpdateScreen7 screen) {
+	public NewInviteController(UpdateScreen7 screen) {
 		super(screen);
 		this.screen = screen;
 	}
@@ -180,7 +180,7 @@ public final class GameController extends BackgroundWorker {
 		UpdateScreen7.getMidlet33(screen).switchApp(screen);
 	}
 
-	static UpdateScreen7 getScreen(GameController controller) {
+	static UpdateScreen7 getScreen(NewInviteController controller) {
 		return controller.screen;
 	}
 }

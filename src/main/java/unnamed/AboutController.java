@@ -6,11 +6,11 @@ import com.valrenix.main.BackgroundWorker;
  * Controller of the about screen. It has no background work: it swaps the OK button image on
  * focus and leaves the screen on OK.
  */
-public final class ScreenView extends BackgroundWorker {
+public final class AboutController extends BackgroundWorker {
 
 	private final WelcomeScreen2 screen;
 
-	public ScreenView(WelcomeScreen2 screen) {
+	public AboutController(WelcomeScreen2 screen) {
 		super(screen);
 		this.screen = screen;
 	}

@@ -7,10 +7,10 @@ import com.valrenix.main.LocalizedStrings;
  * Handles screen buttons and list selections. Each starter method replaces the running worker with
  * a new one.
  */
-public final class GameCommandListener extends BackgroundWorker {
+public final class UpdateInviteController extends BackgroundWorker {
 	private final UpdateScreen6 screen;
 
-	public GameCommandListener(UpdateScreen6 screen) {
+	public UpdateInviteController(UpdateScreen6 screen) {
 		super(screen);
 		this.screen = screen;
 	}
@@ -273,7 +273,7 @@ public final class GameCommandListener extends BackgroundWorker {
 		}
 	}
 
-	static UpdateScreen6 getScreen(GameCommandListener listener) {
+	static UpdateScreen6 getScreen(UpdateInviteController listener) {
 		return listener.screen;
 	}
 }

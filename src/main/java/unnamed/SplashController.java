@@ -2,11 +2,11 @@ package unnamed;
 
 import com.valrenix.main.BackgroundWorker;
 
-public final class PollingWorker extends BackgroundWorker {
+public final class SplashController extends BackgroundWorker {
 
     private final SplashScreen host;
 
-    public PollingWorker(SplashScreen host) {
+    public SplashController(SplashScreen host) {
         super(host);
         this.host = host;
     }
@@ -24,7 +24,7 @@ public final class PollingWorker extends BackgroundWorker {
         worker.start();
     }
 
-    static SplashScreen getHost(PollingWorker instance) {
+    static SplashScreen getHost(SplashController instance) {
         return instance.host;
     }
 

@@ -6,13 +6,13 @@ import com.valrenix.main.BackgroundWorker;
  * Handles the game-selection screen's buttons, commands and dialog, and keeps at most one
  * background worker running.
  */
-public final class MainMenuHandler extends BackgroundWorker
+public final class PickGameController extends BackgroundWorker
 {
 	// application controller
 	private final EventScreen4 owner;
 	
 	
-	public MainMenuHandler (EventScreen4 app)
+	public PickGameController (EventScreen4 app)
 	{
 		super(app);
 		
@@ -223,7 +223,7 @@ public final class MainMenuHandler extends BackgroundWorker
 	}
 	
 	
-	static EventScreen4 getOwner (MainMenuHandler handler)
+	static EventScreen4 getScreen (PickGameController handler)
 	{
 		return handler.owner;
 	}
