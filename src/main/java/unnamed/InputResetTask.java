@@ -12,9 +12,9 @@ final class InputResetTask implements Runnable {
 	}
 
 	public final void run() {
-		InputScreen.getTitleLabel(screen).setText(((DefaultLocalizedStrings) InputScreen.getBaseScreen(screen)).getTitle());
-		InputScreen.getInputLabel(screen).setText(((DefaultLocalizedStrings) InputScreen.getBaseScreen(screen)).getTitle());
-		InputScreen.getInputLabel(screen).setFilteredText(((DefaultLocalizedStrings) InputScreen.getMainScreen(screen)).getBody());
+		InputScreen.getTitleLabel(screen).setText(((EventEditor) InputScreen.getBaseScreen(screen)).getTitle());
+		InputScreen.getInputLabel(screen).setText(((EventEditor) InputScreen.getBaseScreen(screen)).getTitle());
+		InputScreen.getInputLabel(screen).setFilteredText(((EventEditor) InputScreen.getMainScreen(screen)).getBody());
 		screen.revalidate();
 	}
 }

@@ -40,7 +40,7 @@ public final class InputScreen
         this.midlet.getDisplay().clearPending();
         this.midlet.getDisplay().flushPending();
         if (this.titleLabel == null) {
-            this.titleLabel = new ImageLabel(DefaultLocalizedStrings.defaultTitle);
+            this.titleLabel = new ImageLabel(EventEditor.defaultTitle);
             this.titleLabel.getStyle().setMargin(0, 0, 0, 0);
             this.titleLabel.getSelectedStyle().setMargin(0, 0, 0, 0);
             this.titleLabel.setAlignment(4);
@@ -463,7 +463,7 @@ public final class InputScreen
 	// --- [ANCHOR] createForm ---
     public final LocalizedStrings createForm(Hashtable params) {
         // An existing form is returned as is. A new one is not stored by this method.
-        return this.form == null ? new DefaultLocalizedStrings(params) : this.form;
+        return this.form == null ? new EventEditor(params) : this.form;
     }
 
 	// --- [ANCHOR] createController ---

@@ -106,7 +106,7 @@ public final class SessionHandler extends BackgroundWorker
 					InputScreen.getCancelButton(controller).repaint();
 				}
 				
-				((DefaultLocalizedStrings) InputScreen.getRootScreen(controller)).setBody(new String());
+				((EventEditor) InputScreen.getRootScreen(controller)).setBody(new String());
 			} else if (
 				source == InputScreen.getOkButton(controller)
 				|| source == InputScreen.getEntryHolder(controller)
@@ -116,18 +116,18 @@ public final class SessionHandler extends BackgroundWorker
 					InputScreen.getOkButton(controller).repaint();
 				}
 
-				((DefaultLocalizedStrings) InputScreen.getCurrentScreen(controller)).setBody(InputScreen.getInputLabel(controller).getVisibleText());
+				((EventEditor) InputScreen.getCurrentScreen(controller)).setBody(InputScreen.getInputLabel(controller).getVisibleText());
 			}
 			
 			// The running worker is stopped before switching away from this screen.
-			if (!((DefaultLocalizedStrings) InputScreen.getOwnerScreen(controller)).isEnabled()) {
+			if (!((EventEditor) InputScreen.getOwnerScreen(controller)).isEnabled()) {
 				interruptWorker();
 				
 				InputScreen.getMidletHost(controller).switchApp(controller);
 			} else {
-				((DefaultLocalizedStrings) InputScreen.getParentScreen(controller)).setEnabled(false);
+				((EventEditor) InputScreen.getParentScreen(controller)).setEnabled(false);
 					
-				this.startWorker(((DefaultLocalizedStrings) InputScreen.getLinkedScreen(controller)).getDate(), ((DefaultLocalizedStrings) InputScreen.getSourceScreen(controller)).getUser(), ((DefaultLocalizedStrings) InputScreen.getTargetScreen(controller)).getBody(), ((DefaultLocalizedStrings) InputScreen.getPeerScreen(controller)).getNote());
+				this.startWorker(((EventEditor) InputScreen.getLinkedScreen(controller)).getInviteId(), ((EventEditor) InputScreen.getSourceScreen(controller)).getPassword(), ((EventEditor) InputScreen.getTargetScreen(controller)).getBody(), ((EventEditor) InputScreen.getPeerScreen(controller)).getVotes());
 			}
 		} else if (source == InputScreen.getBoxOkButton(controller)) {
 			// The box panel can be null, so dismiss only when it exists.

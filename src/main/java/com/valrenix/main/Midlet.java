@@ -15,7 +15,7 @@ import unnamed.ConfigSettings;
 import unnamed.ConnectionWrapper;
 import unnamed.DefaultPlatform;
 import unnamed.CsListenerAdapter;
-import unnamed.DefaultLocalizedStrings;
+import unnamed.EventEditor;
 import unnamed.EventForwarder;
 import unnamed.EventScreen;
 import unnamed.EventScreen2;
@@ -398,15 +398,15 @@ public class Midlet extends MIDlet implements FlagIcons {
 				// Indexes 0 and 1 open the same editor. Any other index only closes the picker.
 				switch (((ListenerAdapter) this.pickerScreen.getState()).getIndex()) {
 					case 0: {
-						((DefaultLocalizedStrings) this.choiceScreen.getForm()).setTitle(LocalizedStrings.hintGameDescription);
-						((DefaultLocalizedStrings) this.choiceScreen.getForm()).setBody(((InviteForm) currentForm).getTitle());
+						((EventEditor) this.choiceScreen.getForm()).setTitle(LocalizedStrings.hintGameDescription);
+						((EventEditor) this.choiceScreen.getForm()).setBody(((InviteForm) currentForm).getTitle());
 						this.choiceScreen.reset();
 						this.choiceScreen.showCaseModes();
 						break;
 					}
 					case 1: {
-						((DefaultLocalizedStrings) this.choiceScreen.getForm()).setTitle(LocalizedStrings.hintGameDescription);
-						((DefaultLocalizedStrings) this.choiceScreen.getForm()).setBody(((InviteForm) currentForm).getTitle());
+						((EventEditor) this.choiceScreen.getForm()).setTitle(LocalizedStrings.hintGameDescription);
+						((EventEditor) this.choiceScreen.getForm()).setBody(((InviteForm) currentForm).getTitle());
 						this.choiceScreen.reset();
 						this.choiceScreen.showCaseModes();
 						break;
@@ -426,7 +426,7 @@ public class Midlet extends MIDlet implements FlagIcons {
 					// The edited body is copied back on Cancel as well as on Done, but only when
 					// the picker's last action was Subevent.
 					if (alias.equals(LocalizedStrings.labelSubevent)) {
-						((InviteForm) this.pickerScreen.getForm()).setTitle(((DefaultLocalizedStrings) currentForm).getBody());
+						((InviteForm) this.pickerScreen.getForm()).setTitle(((EventEditor) currentForm).getBody());
 					}
 					this.choiceScreen.goBack();
 					this.pickerScreen.reset();
@@ -436,7 +436,7 @@ public class Midlet extends MIDlet implements FlagIcons {
 					// A negative index means no row is selected, so nothing is written.
 					if (index >= 0) {
 						((InviteModel) this.formScreen.getForm())
-								.setEntry(((DefaultLocalizedStrings) currentForm).getBody(), index);
+								.setEntry(((EventEditor) currentForm).getBody(), index);
 					}
 					this.choiceScreen.goBack();
 					this.formScreen.reset();
@@ -454,7 +454,7 @@ public class Midlet extends MIDlet implements FlagIcons {
 					// list. Any other action leaves the editor showing.
 					if (action2.equals(LocalizedStrings.labelSubevent)) {
 						if (index >= 0) {
-							((UpdateInviteForm) this.playerScreen.getForm()).setSelectedValue(((DefaultLocalizedStrings) currentForm)
+							((UpdateInviteForm) this.playerScreen.getForm()).setSelectedValue(((EventEditor) currentForm)
 									.getBody());
 						}
 						this.choiceScreen.goBack();
@@ -468,7 +468,7 @@ public class Midlet extends MIDlet implements FlagIcons {
 					String action2 = ((CommandHandler) this.substituteScreen.getState()).getAction();
 					if (action2.equals(LocalizedStrings.labelSubevent)) {
 						if (index >= 0) {
-							((AnswerInviteForm) this.substituteScreen.getForm()).setSelectedValue(((DefaultLocalizedStrings) currentForm)
+							((AnswerInviteForm) this.substituteScreen.getForm()).setSelectedValue(((EventEditor) currentForm)
 									.getBody());
 						}
 						this.choiceScreen.goBack();
@@ -507,8 +507,8 @@ public class Midlet extends MIDlet implements FlagIcons {
 				// opens the editor without setting title or body.
 				int index = ((InviteEventHandler) this.formScreen.getState()).getIndex();
 				if (index >= 0) {
-					((DefaultLocalizedStrings) this.choiceScreen.getForm()).setTitle(LocalizedStrings.labelNumber);
-					((DefaultLocalizedStrings) this.choiceScreen.getForm()).setBody(((InviteModel) currentForm).getItem(index));
+					((EventEditor) this.choiceScreen.getForm()).setTitle(LocalizedStrings.labelNumber);
+					((EventEditor) this.choiceScreen.getForm()).setBody(((InviteModel) currentForm).getItem(index));
 				}
 				this.choiceScreen.reset();
 				this.choiceScreen.showValue((Object) "123");
@@ -516,20 +516,19 @@ public class Midlet extends MIDlet implements FlagIcons {
 		} else if (appScreen == this.playerScreen) {
 			String action = ((ScreenController2) activeItem).getAction();
 			if (LocalizedStrings.labelSubmit.equals(action)) {
-				// Changed votes open the editor for a comment, carrying the answer, the note and
+				// Changed votes open the editor for a comment, carrying the invitation id, password and
 				// the updated votes. Unchanged votes submit and return to the list.
 				if (((UpdateInviteForm) currentForm).hasVotesChanged()) {
-					((DefaultLocalizedStrings) this.choiceScreen.getForm()).setTitle(LocalizedStrings.hintVoteComment);
-					((DefaultLocalizedStrings) this.choiceScreen.getForm()).setBody(new String());
-					String title = ((UpdateInviteForm) currentForm).getAnswer();
-					// Despite the names, startColor holds the note and endColor holds the updated
-					// votes.
-					String startColor = ((UpdateInviteForm) currentForm).getNote();
-					String endColor = ((UpdateInviteForm) currentForm).getUpdatedVotes();
-					((DefaultLocalizedStrings) choiceScreen.getForm()).setDate(title);
-					((DefaultLocalizedStrings) choiceScreen.getForm()).setUser(startColor);
-					((DefaultLocalizedStrings) choiceScreen.getForm()).setNote(endColor);
-					((DefaultLocalizedStrings) choiceScreen.getForm()).setEnabled(true);
+					((EventEditor) this.choiceScreen.getForm()).setTitle(LocalizedStrings.hintVoteComment);
+					((EventEditor) this.choiceScreen.getForm()).setBody(new String());
+					String inviteId = ((UpdateInviteForm) currentForm).getAnswer();
+					// The form keeps the invitation password as its note.
+					String password = ((UpdateInviteForm) currentForm).getNote();
+					String votes = ((UpdateInviteForm) currentForm).getUpdatedVotes();
+					((EventEditor) choiceScreen.getForm()).setInviteId(inviteId);
+					((EventEditor) choiceScreen.getForm()).setPassword(password);
+					((EventEditor) choiceScreen.getForm()).setVotes(votes);
+					((EventEditor) choiceScreen.getForm()).setEnabled(true);
 					this.playerScreen.submitForm();
 					this.choiceScreen.reset();
 					this.choiceScreen.showCaseModes();
@@ -561,8 +560,8 @@ public class Midlet extends MIDlet implements FlagIcons {
 				int index = ((ScreenController2) activeItem).getIndex();
 				// Only index 0 opens the editor; other indexes do nothing.
 				if (index == 0) {
-					((DefaultLocalizedStrings) this.choiceScreen.getForm()).setTitle(LocalizedStrings.hintGameDescription);
-					((DefaultLocalizedStrings) this.choiceScreen.getForm()).setBody(((UpdateInviteForm) currentForm)
+					((EventEditor) this.choiceScreen.getForm()).setTitle(LocalizedStrings.hintGameDescription);
+					((EventEditor) this.choiceScreen.getForm()).setBody(((UpdateInviteForm) currentForm)
 							.getSelectedValue());
 					this.playerScreen.submitForm();
 					this.choiceScreen.reset();
@@ -586,16 +585,16 @@ public class Midlet extends MIDlet implements FlagIcons {
 			String action = ((CommandHandler) activeItem).getAction();
 			if (LocalizedStrings.labelSubmit.equals(action)) {
 				if (((AnswerInviteForm) currentForm).hasVotesChanged()) {
-					((DefaultLocalizedStrings) this.choiceScreen.getForm()).setTitle(LocalizedStrings.hintVoteComment);
-					((DefaultLocalizedStrings) this.choiceScreen.getForm()).setBody(new String());
-					String title = ((AnswerInviteForm) currentForm).getAnswer();
-					// Here startColor holds the form's title and endColor holds the updated votes.
-					String startColor = ((AnswerInviteForm) currentForm).getTitle();
-					String endColor = ((AnswerInviteForm) currentForm).getUpdatedVotes();
-					((DefaultLocalizedStrings) choiceScreen.getForm()).setDate(title);
-					((DefaultLocalizedStrings) choiceScreen.getForm()).setUser(startColor);
-					((DefaultLocalizedStrings) choiceScreen.getForm()).setNote(endColor);
-					((DefaultLocalizedStrings) choiceScreen.getForm()).setEnabled(true);
+					((EventEditor) this.choiceScreen.getForm()).setTitle(LocalizedStrings.hintVoteComment);
+					((EventEditor) this.choiceScreen.getForm()).setBody(new String());
+					String inviteId = ((AnswerInviteForm) currentForm).getAnswer();
+					// Here the form keeps the invitation password as its title.
+					String password = ((AnswerInviteForm) currentForm).getTitle();
+					String votes = ((AnswerInviteForm) currentForm).getUpdatedVotes();
+					((EventEditor) choiceScreen.getForm()).setInviteId(inviteId);
+					((EventEditor) choiceScreen.getForm()).setPassword(password);
+					((EventEditor) choiceScreen.getForm()).setVotes(votes);
+					((EventEditor) choiceScreen.getForm()).setEnabled(true);
 					this.substituteScreen.cancelUpdate();
 					this.choiceScreen.reset();
 					this.choiceScreen.showCaseModes();

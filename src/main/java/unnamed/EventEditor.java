@@ -8,17 +8,17 @@ import java.util.Hashtable;
  * Form of the text editor: the title and body shown, and for a vote comment the invitation id,
  * password and votes sent with it when the form is enabled.
  */
-public final class DefaultLocalizedStrings extends LocalizedStrings {
+public final class EventEditor extends LocalizedStrings {
 	public static String defaultTitle = "Text";
 
 	private String title = null;
 	private String body = "";
-	private String date = null;
-	private String user = null;
-	private String note = null;
+	private String inviteId = null;
+	private String password = null;
+	private String votes = null;
 	private boolean enabled = false;
 
-	public DefaultLocalizedStrings(Hashtable table) {
+	public EventEditor(Hashtable table) {
 		super(table);
 	}
 
@@ -41,34 +41,34 @@ public final class DefaultLocalizedStrings extends LocalizedStrings {
 	/**
 	 * The invitation id.
 	 */
-	public final String getDate() {
-		return date;
+	public final String getInviteId() {
+		return inviteId;
 	}
 
-	public final void setDate(String date) {
-		this.date = date;
+	public final void setInviteId(String inviteId) {
+		this.inviteId = inviteId;
 	}
 
 	/**
 	 * The invitation password.
 	 */
-	public final String getUser() {
-		return user;
+	public final String getPassword() {
+		return password;
 	}
 
-	public final void setUser(String user) {
-		this.user = user;
+	public final void setPassword(String password) {
+		this.password = password;
 	}
 
 	/**
 	 * The votes.
 	 */
-	public final String getNote() {
-		return note;
+	public final String getVotes() {
+		return votes;
 	}
 
-	public final void setNote(String note) {
-		this.note = note;
+	public final void setVotes(String votes) {
+		this.votes = votes;
 	}
 
 	/**
