@@ -67,15 +67,15 @@ public class Midlet extends MIDlet implements FlagIcons {
 	private MainScreen mainScreen;
 	private WelcomeScreen registerScreen;
 	private EventScreen listScreen;
-	private EventScreen2 editScreen;
-	private EventScreen4 optionScreen;
+	private EventScreen2 attendeesScreen;
+	private EventScreen4 pickGameScreen;
 	private InviteScreen formScreen;
 	private InputScreen choiceScreen;
-	private UpdateScreen7 pickerScreen;
-	private UpdateScreen6 playerScreen;
-	private UpdateScreen3 substituteScreen;
+	private UpdateScreen7 newInviteScreen;
+	private UpdateScreen6 updateInviteScreen;
+	private UpdateScreen3 answerInviteScreen;
 	private SplashScreen splashScreen;
-	private WelcomeScreen2 rankingScreen;
+	private WelcomeScreen2 aboutScreen;
 	private ConfigScreen settingsScreen;
 
 	/**
@@ -202,15 +202,15 @@ public class Midlet extends MIDlet implements FlagIcons {
 		this.mainScreen = new MainScreen(this, localizedTable);
 		this.registerScreen = new WelcomeScreen(this, localizedTable);
 		this.listScreen = new EventScreen(this, localizedTable);
-		this.editScreen = new EventScreen2(this, localizedTable);
-		this.optionScreen = new EventScreen4(this, localizedTable);
+		this.attendeesScreen = new EventScreen2(this, localizedTable);
+		this.pickGameScreen = new EventScreen4(this, localizedTable);
 		this.formScreen = new InviteScreen(this, localizedTable);
 		this.choiceScreen = new InputScreen(this, localizedTable);
-		this.pickerScreen = new UpdateScreen7(this, localizedTable);
-		this.playerScreen = new UpdateScreen6(this, localizedTable);
-		this.substituteScreen = new UpdateScreen3(this, localizedTable);
+		this.newInviteScreen = new UpdateScreen7(this, localizedTable);
+		this.updateInviteScreen = new UpdateScreen6(this, localizedTable);
+		this.answerInviteScreen = new UpdateScreen3(this, localizedTable);
 		this.splashScreen = new SplashScreen(this, localizedTable);
-		this.rankingScreen = new WelcomeScreen2(this, localizedTable);
+		this.aboutScreen = new WelcomeScreen2(this, localizedTable);
 		this.settingsScreen = new ConfigScreen(this, localizedTable);
 
 		splashScreen.startMainScreen();
@@ -286,8 +286,8 @@ public class Midlet extends MIDlet implements FlagIcons {
 
 			this.settingsScreen.saveConfig();
 			this.mainScreen.relayout();
-		} else if (appScreen == this.rankingScreen) {
-			this.rankingScreen.showAlert();
+		} else if (appScreen == this.aboutScreen) {
+			this.aboutScreen.showAlert();
 			this.mainScreen.relayout();
 		} else if (appScreen == this.registerScreen) {
 			// Appends six values in a fixed order. The get...Record methods read by position, so
@@ -323,8 +323,8 @@ public class Midlet extends MIDlet implements FlagIcons {
 				this.settingsScreen.showWelcome();
 			} else if (MainForm.aboutCommand.equals(action)) {
 				this.mainScreen.close();
-				this.rankingScreen.reset();
-				this.rankingScreen.showRanking();
+				this.aboutScreen.reset();
+				this.aboutScreen.showRanking();
 			}
 		} else if (appScreen == this.listScreen) {
 			String mode = null;
@@ -339,7 +339,7 @@ public class Midlet extends MIDlet implements FlagIcons {
 				this.mainScreen.relayout();
 			} else if (LocalizedStrings.labelNew.equals(action)) {
 				this.listScreen.showRightPanel();
-				this.optionScreen.showOptions();
+				this.pickGameScreen.showOptions();
 			} else if (LocalizedStrings.labelJoin.equals(action)) {
 				// joining needs no screen change here
 			} else if (LocalizedStrings.labelOption.equals(action)) {
@@ -347,41 +347,41 @@ public class Midlet extends MIDlet implements FlagIcons {
 				int index = ((EventForwarder) activeItem).getIndex();
 				String ownerId = ((EventsList) currentForm).getItemStatus(index);
 				String userId = this.getUseridRecord();
-				// Requires a stored user id. The item's owner gets the player screen; anyone else
-				// gets the substitute screen.
+				// Requires a stored user id. The item's owner gets the update-invite screen; anyone
+				// else gets the answer-invite screen.
 				if (userId.equals(ownerId)) {
-					((UpdateInviteForm) this.playerScreen.getForm()).setAnswer(((EventsList) currentForm)
+					((UpdateInviteForm) this.updateInviteScreen.getForm()).setAnswer(((EventsList) currentForm)
 							.getItemTitle(index));
-					this.playerScreen.showConfirm();
+					this.updateInviteScreen.showConfirm();
 				} else {
-					((AnswerInviteForm) this.substituteScreen.getForm())
+					((AnswerInviteForm) this.answerInviteScreen.getForm())
 							.setAnswer(((EventsList) currentForm).getItemTitle(index));
-					this.substituteScreen.showProgress();
+					this.answerInviteScreen.showProgress();
 				}
 			}
-		} else if (appScreen == this.optionScreen) {
+		} else if (appScreen == this.pickGameScreen) {
 			String action = ((NotifyEventRelay) activeItem).getAction();
 			if (LocalizedStrings.labelBack.equals(action)) {
-				this.optionScreen.closeOptions();
+				this.pickGameScreen.closeOptions();
 				this.listScreen.showCenterPanel();
 			} else if (LocalizedStrings.labelDone.equals(action) || LocalizedStrings.labelOption.equals(action)) {
 				Object value = ((PickGameScreen) currentForm).getData();
-				((InviteForm) this.pickerScreen.getForm()).setValue(value);
-				optionScreen.closeOptions();
-				// No picked value returns to the list. A value starts the picker over with fresh entries
-				// (no own vote), fills them from the match and shows it.
+				((InviteForm) this.newInviteScreen.getForm()).setValue(value);
+				pickGameScreen.closeOptions();
+				// No picked value returns to the list. A value starts the new-invite screen over with fresh
+				// entries (no own vote), fills them from the match and shows it.
 				if (value == null) {
 					listScreen.showCenterPanel();
 				} else {
-					this.pickerScreen.refresh();
-					this.pickerScreen.dispose();
-					this.pickerScreen.postRefreshTask();
+					this.newInviteScreen.refresh();
+					this.newInviteScreen.dispose();
+					this.newInviteScreen.postRefreshTask();
 				}
 			}
-		} else if (appScreen == this.pickerScreen) {
+		} else if (appScreen == this.newInviteScreen) {
 			String select = ((ListenerAdapter) activeItem).getAction();
 			if (LocalizedStrings.labelCancel.equals(select)) {
-				this.pickerScreen.closePicker();
+				this.newInviteScreen.closePicker();
 				this.listScreen.showCenterPanel();
 			} else if (LocalizedStrings.labelSubmit.equals(select)) {
 				((InviteModel) this.formScreen.getForm()).setName(((InviteForm) currentForm).getPrimary()
@@ -390,13 +390,13 @@ public class Midlet extends MIDlet implements FlagIcons {
 				((InviteModel) this.formScreen.getForm()).setOwner(((InviteForm) currentForm).getMessageText());
 				((InviteModel) this.formScreen.getForm()).setMode(InviteModel.STATE_NEW);
 				((InviteModel) this.formScreen.getForm()).setStatus(InviteModel.STATE_DONE);
-				this.pickerScreen.closePicker();
+				this.newInviteScreen.closePicker();
 				this.formScreen.reload();
 				this.formScreen.scheduleNextRow();
 			} else if (LocalizedStrings.labelSubevent.equals(select)) {
-				this.pickerScreen.closePicker();
-				// Indexes 0 and 1 open the same editor. Any other index only closes the picker.
-				switch (((ListenerAdapter) this.pickerScreen.getState()).getIndex()) {
+				this.newInviteScreen.closePicker();
+				// Indexes 0 and 1 open the same editor. Any other index only closes the new-invite screen.
+				switch (((ListenerAdapter) this.newInviteScreen.getState()).getIndex()) {
 					case 0: {
 						((EventEditor) this.choiceScreen.getForm()).setTitle(LocalizedStrings.hintGameDescription);
 						((EventEditor) this.choiceScreen.getForm()).setBody(((InviteForm) currentForm).getTitle());
@@ -421,16 +421,16 @@ public class Midlet extends MIDlet implements FlagIcons {
 			String action = ((SessionEventForwarder) activeItem).getAction();
 			// Only Done or Cancel leave the editor. Any other action keeps it open.
 			if (LocalizedStrings.labelDone.equals(action) || LocalizedStrings.labelCancel.equals(action)) {
-				if (previous == this.pickerScreen) {
-					String alias = ((ListenerAdapter) this.pickerScreen.getState()).getAction();
+				if (previous == this.newInviteScreen) {
+					String alias = ((ListenerAdapter) this.newInviteScreen.getState()).getAction();
 					// The edited body is copied back on Cancel as well as on Done, but only when
-					// the picker's last action was Subevent.
+					// the new-invite screen's last action was Subevent.
 					if (alias.equals(LocalizedStrings.labelSubevent)) {
-						((InviteForm) this.pickerScreen.getForm()).setTitle(((EventEditor) currentForm).getBody());
+						((InviteForm) this.newInviteScreen.getForm()).setTitle(((EventEditor) currentForm).getBody());
 					}
 					this.choiceScreen.goBack();
-					this.pickerScreen.reset();
-					this.pickerScreen.postRefreshTask();
+					this.newInviteScreen.reset();
+					this.newInviteScreen.postRefreshTask();
 				} else if (previous == this.formScreen) {
 					int index = ((InviteEventHandler) this.formScreen.getState()).getIndex();
 					// A negative index means no row is selected, so nothing is written.
@@ -447,32 +447,32 @@ public class Midlet extends MIDlet implements FlagIcons {
 					} else {
 						this.formScreen.scheduleAddRow();
 					}
-				} else if (previous == this.playerScreen) {
-					int index = ((ScreenController2) this.playerScreen.getState()).getIndex();
-					String action2 = ((ScreenController2) this.playerScreen.getState()).getAction();
+				} else if (previous == this.updateInviteScreen) {
+					int index = ((ScreenController2) this.updateInviteScreen.getState()).getIndex();
+					String action2 = ((ScreenController2) this.updateInviteScreen.getState()).getAction();
 					// Subevent writes the description and reopens the menu. Submit returns to the
 					// list. Any other action leaves the editor showing.
 					if (action2.equals(LocalizedStrings.labelSubevent)) {
 						if (index >= 0) {
-							((UpdateInviteForm) this.playerScreen.getForm()).setSelectedValue(((EventEditor) currentForm)
+							((UpdateInviteForm) this.updateInviteScreen.getForm()).setSelectedValue(((EventEditor) currentForm)
 									.getBody());
 						}
 						this.choiceScreen.goBack();
-						this.playerScreen.openMenu();
+						this.updateInviteScreen.openMenu();
 					} else if (action2.equals(LocalizedStrings.labelSubmit)) {
 						this.choiceScreen.goBack();
 						this.listScreen.showLeftPanel();
 					}
-				} else if (previous == this.substituteScreen) {
-					int index = ((CommandHandler) this.substituteScreen.getState()).getIndex();
-					String action2 = ((CommandHandler) this.substituteScreen.getState()).getAction();
+				} else if (previous == this.answerInviteScreen) {
+					int index = ((CommandHandler) this.answerInviteScreen.getState()).getIndex();
+					String action2 = ((CommandHandler) this.answerInviteScreen.getState()).getAction();
 					if (action2.equals(LocalizedStrings.labelSubevent)) {
 						if (index >= 0) {
-							((AnswerInviteForm) this.substituteScreen.getForm()).setSelectedValue(((EventEditor) currentForm)
+							((AnswerInviteForm) this.answerInviteScreen.getForm()).setSelectedValue(((EventEditor) currentForm)
 									.getBody());
 						}
 						this.choiceScreen.goBack();
-						this.substituteScreen.resumeUpdate();
+						this.answerInviteScreen.resumeUpdate();
 					} else if (action2.equals(LocalizedStrings.labelSubmit)) {
 						this.choiceScreen.goBack();
 						this.listScreen.showLeftPanel();
@@ -494,9 +494,9 @@ public class Midlet extends MIDlet implements FlagIcons {
 				if (previous == this.mainScreen) {
 					this.formScreen.closeForm();
 					this.mainScreen.relayout();
-				} else if (previous == this.playerScreen) {
+				} else if (previous == this.updateInviteScreen) {
 					this.formScreen.closeForm();
-					this.playerScreen.openMenu();
+					this.updateInviteScreen.openMenu();
 				} else {
 					this.formScreen.closeForm();
 					this.listScreen.showLeftPanel();
@@ -513,7 +513,7 @@ public class Midlet extends MIDlet implements FlagIcons {
 				this.choiceScreen.reset();
 				this.choiceScreen.showValue((Object) "123");
 			}
-		} else if (appScreen == this.playerScreen) {
+		} else if (appScreen == this.updateInviteScreen) {
 			String action = ((ScreenController2) activeItem).getAction();
 			if (LocalizedStrings.labelSubmit.equals(action)) {
 				// Changed votes open the editor for a comment, carrying the invitation id, password and
@@ -529,17 +529,17 @@ public class Midlet extends MIDlet implements FlagIcons {
 					((EventEditor) choiceScreen.getForm()).setPassword(password);
 					((EventEditor) choiceScreen.getForm()).setVotes(votes);
 					((EventEditor) choiceScreen.getForm()).setEnabled(true);
-					this.playerScreen.submitForm();
+					this.updateInviteScreen.submitForm();
 					this.choiceScreen.reset();
 					this.choiceScreen.showCaseModes();
 				} else {
-					this.playerScreen.submitForm();
+					this.updateInviteScreen.submitForm();
 					this.listScreen.showLeftPanel();
 				}
 			} else if (LocalizedStrings.labelMyChoice.equals(action)) {
 				// stays on this screen
 			} else if (LocalizedStrings.labelLock.equals(action)) {
-				this.playerScreen.submitForm();
+				this.updateInviteScreen.submitForm();
 				this.listScreen.showLeftPanel();
 			} else if (LocalizedStrings.labelAddFriend.equals(action)) {
 				((InviteModel) this.formScreen.getForm()).setDescription(((UpdateInviteForm) currentForm)
@@ -547,14 +547,14 @@ public class Midlet extends MIDlet implements FlagIcons {
 				((InviteModel) this.formScreen.getForm()).setOwner(((UpdateInviteForm) currentForm).getNote());
 				((InviteModel) this.formScreen.getForm()).setMode(InviteModel.STATE_CHANGE);
 				((InviteModel) this.formScreen.getForm()).setStatus(InviteModel.STATE_DONE);
-				this.playerScreen.submitForm();
+				this.updateInviteScreen.submitForm();
 				this.formScreen.reload();
 				this.formScreen.scheduleNextRow();
 			} else if (LocalizedStrings.labelDelete.equals(action)) {
-				this.playerScreen.submitForm();
+				this.updateInviteScreen.submitForm();
 				this.listScreen.showLeftPanel();
 			} else if (LocalizedStrings.labelCancel.equals(action)) {
-				this.playerScreen.submitForm();
+				this.updateInviteScreen.submitForm();
 				this.listScreen.showCenterPanel();
 			} else if (LocalizedStrings.labelSubevent.equals(action)) {
 				int index = ((ScreenController2) activeItem).getIndex();
@@ -563,7 +563,7 @@ public class Midlet extends MIDlet implements FlagIcons {
 					((EventEditor) this.choiceScreen.getForm()).setTitle(LocalizedStrings.hintGameDescription);
 					((EventEditor) this.choiceScreen.getForm()).setBody(((UpdateInviteForm) currentForm)
 							.getSelectedValue());
-					this.playerScreen.submitForm();
+					this.updateInviteScreen.submitForm();
 					this.choiceScreen.reset();
 					this.choiceScreen.showCaseModes();
 				}
@@ -574,14 +574,14 @@ public class Midlet extends MIDlet implements FlagIcons {
 					String answer = ((UpdateInviteForm) currentForm).getAnswer();
 					String note = ((UpdateInviteForm) currentForm).getVotes();
 					String updatedVotes = ((UpdateInviteForm) currentForm).getOptionValue(index);
-					((AttendeeList) this.editScreen.getForm()).setTitle(answer);
-					((AttendeeList) this.editScreen.getForm()).setNote(note);
-					((AttendeeList) this.editScreen.getForm()).setUser(updatedVotes);
-					this.playerScreen.submitForm();
-					this.editScreen.showAttendees();
+					((AttendeeList) this.attendeesScreen.getForm()).setTitle(answer);
+					((AttendeeList) this.attendeesScreen.getForm()).setNote(note);
+					((AttendeeList) this.attendeesScreen.getForm()).setUser(updatedVotes);
+					this.updateInviteScreen.submitForm();
+					this.attendeesScreen.showAttendees();
 				}
 			}
-		} else if (appScreen == this.substituteScreen) {
+		} else if (appScreen == this.answerInviteScreen) {
 			String action = ((CommandHandler) activeItem).getAction();
 			if (LocalizedStrings.labelSubmit.equals(action)) {
 				if (((AnswerInviteForm) currentForm).hasVotesChanged()) {
@@ -595,17 +595,17 @@ public class Midlet extends MIDlet implements FlagIcons {
 					((EventEditor) choiceScreen.getForm()).setPassword(password);
 					((EventEditor) choiceScreen.getForm()).setVotes(votes);
 					((EventEditor) choiceScreen.getForm()).setEnabled(true);
-					this.substituteScreen.cancelUpdate();
+					this.answerInviteScreen.cancelUpdate();
 					this.choiceScreen.reset();
 					this.choiceScreen.showCaseModes();
 				} else {
-					this.substituteScreen.cancelUpdate();
+					this.answerInviteScreen.cancelUpdate();
 					this.listScreen.showLeftPanel();
 				}
 			} else if (LocalizedStrings.labelMyChoice.equals(action)) {
 				// stays on this screen
 			} else if (LocalizedStrings.labelCancel.equals(action)) {
-				this.substituteScreen.cancelUpdate();
+				this.answerInviteScreen.cancelUpdate();
 				this.listScreen.showCenterPanel();
 			} else if (LocalizedStrings.labelOption.equals(action)) {
 				int index = ((CommandHandler) activeItem).getIndex();
@@ -613,25 +613,25 @@ public class Midlet extends MIDlet implements FlagIcons {
 					String answer = ((AnswerInviteForm) currentForm).getAnswer();
 					String note = ((AnswerInviteForm) currentForm).getNote();
 					String updatedVotes = ((AnswerInviteForm) currentForm).getOptionValue(index);
-					((AttendeeList) this.editScreen.getForm()).setTitle(answer);
-					((AttendeeList) this.editScreen.getForm()).setNote(note);
-					((AttendeeList) this.editScreen.getForm()).setUser(updatedVotes);
-					this.substituteScreen.cancelUpdate();
-					this.editScreen.showAttendees();
+					((AttendeeList) this.attendeesScreen.getForm()).setTitle(answer);
+					((AttendeeList) this.attendeesScreen.getForm()).setNote(note);
+					((AttendeeList) this.attendeesScreen.getForm()).setUser(updatedVotes);
+					this.answerInviteScreen.cancelUpdate();
+					this.attendeesScreen.showAttendees();
 				}
 			}
-		} else if (appScreen == this.editScreen) {
-			AppScreen previous = this.editScreen.getPrevious();
+		} else if (appScreen == this.attendeesScreen) {
+			AppScreen previous = this.attendeesScreen.getPrevious();
 			String action = ((CsListenerAdapter) activeItem).getAction();
 			if (LocalizedStrings.labelBack.equals(action)) {
 				// Back returns to whichever screen opened the attendee list. Any other origin does
 				// nothing.
-				if (previous == this.playerScreen) {
-					this.editScreen.endLoad();
-					this.playerScreen.openMenu();
-				} else if (previous == this.substituteScreen) {
-					this.editScreen.endLoad();
-					this.substituteScreen.resumeUpdate();
+				if (previous == this.updateInviteScreen) {
+					this.attendeesScreen.endLoad();
+					this.updateInviteScreen.openMenu();
+				} else if (previous == this.answerInviteScreen) {
+					this.attendeesScreen.endLoad();
+					this.answerInviteScreen.resumeUpdate();
 				}
 			}
 		}
