@@ -6,13 +6,11 @@ import com.valrenix.main.LocalizedStrings;
  * Display strings for one event item. Every field stays an empty string when no item is given.
  */
 final class ItemSpec {
-	// --- [ANCHOR] Fields ---
 	String name;
 	String description;
 	String value;
 	String key;
 
-	// --- [ANCHOR] Constructor ---
 	ItemSpec(EventItem item) {
 		this.name = "";
 		this.description = "";
@@ -31,7 +29,6 @@ final class ItemSpec {
 		}
 	}
 
-	// --- [ANCHOR] Default Constructor ---
 	ItemSpec() {
 		this.name = "";
 		this.description = "";

@@ -60,10 +60,10 @@ public abstract class AppScreen extends BaseForm {
         try {
             Label firstLabel = this.getComponent(0);
             firstLabel.setText(new String());
-            firstLabel.setImage((Image) null);
+            firstLabel.setImage(null);
             Label secondLabel = this.getComponent(1);
             secondLabel.setText(new String());
-            secondLabel.setImage((Image) null);
+            secondLabel.setImage(null);
         } catch (Exception exception) {
         }
     }

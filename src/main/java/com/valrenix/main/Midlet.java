@@ -511,7 +511,7 @@ public class Midlet extends MIDlet implements FlagIcons {
 					((EventEditor) this.choiceScreen.getForm()).setBody(((InviteModel) currentForm).getItem(index));
 				}
 				this.choiceScreen.reset();
-				this.choiceScreen.showValue((Object) "123");
+				this.choiceScreen.showValue("123");
 			}
 		} else if (appScreen == this.updateInviteScreen) {
 			String action = ((ScreenController2) activeItem).getAction();
