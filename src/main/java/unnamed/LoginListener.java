@@ -128,13 +128,13 @@ public final class LoginListener extends BackgroundWorker
        }
 
        String lines[] = null;
-       // Needs at least five fields: field 3 becomes the title and field 4 the message.
+       // Needs at least five fields: field 3 becomes the user id and field 4 the password.
        // Success is whatever isComplete reports.
        if ((lines = ColorParser.split(response, '|')) != null && lines.length > 4) 
        {
           ((WelcomeSettings) WelcomeScreen.getTheme(controller)).setName(settings);
-          ((WelcomeSettings) WelcomeScreen.getTheme(controller)).setTitle(lines[3]);
-          ((WelcomeSettings) WelcomeScreen.getTheme(controller)).setMessage(lines[4]);
+          ((WelcomeSettings) WelcomeScreen.getTheme(controller)).setUserId(lines[3]);
+          ((WelcomeSettings) WelcomeScreen.getTheme(controller)).setPassword(lines[4]);
           return ((WelcomeSettings) WelcomeScreen.getTheme(controller)).isComplete();
        }
        return false;
@@ -154,10 +154,10 @@ public final class LoginListener extends BackgroundWorker
        String lines[] = null;
        if ((lines = ColorParser.split(response, '|')) != null && lines.length > 1) 
        {
-            // Field 1 goes through switchURL and is stored as the step value. A true result makes
+            // Field 1 goes through switchURL and is stored as the server URL. A true result makes
             // the lookup thread start user creation.
             String secondaryURL = WelcomeScreen.getMidlet(controller).switchURL(lines[1]);
-            ((WelcomeSettings) WelcomeScreen.getTheme(controller)).setStepValue(secondaryURL);
+            ((WelcomeSettings) WelcomeScreen.getTheme(controller)).setServerUrl(secondaryURL);
             return true;
        }
        return false;

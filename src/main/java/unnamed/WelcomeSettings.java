@@ -27,17 +27,17 @@ public final class WelcomeSettings extends LocalizedStrings {
 	/**
 	 * Remember-login value a new user starts with (record slot 4).
 	 */
-	private static final String START_VALUE = "1";
+	private static final String REMEMBER_LOGIN = "1";
 
 	/**
 	 * Version stored at registration (record slot 6).
 	 */
-	private static final String MAX_VALUE = "1.4.0";
+	private static final String VERSION = "1.4.0";
 
 	private String name;
-	private String title;
-	private String message;
-	private String stepValue;
+	private String userId;
+	private String password;
+	private String serverUrl;
 
 	public WelcomeSettings(Hashtable res) {
 		super(res);
@@ -54,50 +54,50 @@ public final class WelcomeSettings extends LocalizedStrings {
 	/**
 	 * The user id the server gave.
 	 */
-	public final String getTitle() {
-		return this.title;
+	public final String getUserId() {
+		return this.userId;
 	}
 
-	public final void setTitle(String title) {
-		this.title = title;
+	public final void setUserId(String userId) {
+		this.userId = userId;
 	}
 
 	/**
 	 * The user password the server gave.
 	 */
-	public final String getMessage() {
-		return this.message;
+	public final String getPassword() {
+		return this.password;
 	}
 
-	public final void setMessage(String message) {
-		this.message = message;
+	public final void setPassword(String password) {
+		this.password = password;
 	}
 
-	public final String getStartValue() {
-		return START_VALUE;
+	public final String getRememberLogin() {
+		return REMEMBER_LOGIN;
 	}
 
 	/**
 	 * The server URL in use after the server path lookup.
 	 */
-	public final String getStepValue() {
-		return this.stepValue;
+	public final String getServerUrl() {
+		return this.serverUrl;
 	}
 
-	public final void setStepValue(String stepValue) {
-		this.stepValue = stepValue;
+	public final void setServerUrl(String serverUrl) {
+		this.serverUrl = serverUrl;
 	}
 
-	public final String getMaxValue() {
-		return MAX_VALUE;
+	public final String getVersion() {
+		return VERSION;
 	}
 
 	/**
 	 * True once name, user id and password are all non-empty.
 	 */
 	public final boolean isComplete() {
-		return this.name != null && this.name.length() > 0 && this.title != null && this.title.length() > 0
-				&& this.message != null && this.message.length() > 0;
+		return this.name != null && this.name.length() > 0 && this.userId != null && this.userId.length() > 0
+				&& this.password != null && this.password.length() > 0;
 	}
 
 	/**

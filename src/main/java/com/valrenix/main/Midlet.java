@@ -293,11 +293,11 @@ public class Midlet extends MIDlet implements FlagIcons {
 			// Appends six values in a fixed order. The get...Record methods read by position, so
 			// reordering these calls changes what each getter returns.
 			this.model.addItem(((WelcomeSettings) currentForm).getName());
-			this.model.addItem(((WelcomeSettings) currentForm).getTitle());
-			this.model.addItem(((WelcomeSettings) currentForm).getMessage());
-			this.model.addItem(((WelcomeSettings) currentForm).getStartValue());
-			this.model.addItem(((WelcomeSettings) currentForm).getStepValue());
-			this.model.addItem(((WelcomeSettings) currentForm).getMaxValue());
+			this.model.addItem(((WelcomeSettings) currentForm).getUserId());
+			this.model.addItem(((WelcomeSettings) currentForm).getPassword());
+			this.model.addItem(((WelcomeSettings) currentForm).getRememberLogin());
+			this.model.addItem(((WelcomeSettings) currentForm).getServerUrl());
+			this.model.addItem(((WelcomeSettings) currentForm).getVersion());
 			this.registerScreen.exitTask();
 			mainScreen.relayout();
 		} else if (appScreen == this.mainScreen) {
