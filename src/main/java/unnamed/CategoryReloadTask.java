@@ -26,7 +26,7 @@ final class CategoryReloadTask implements Runnable
 		}
 		
 		ItemGroup[] group = ItemGroup.getAllSorted();
-		ConfigRecord[] value = null;
+		GameRecord[] value = null;
 		GameEntry item = null;
 		
 		// Each group's name row comes before its entries, so 2 groups of 3 entries give 8 rows.

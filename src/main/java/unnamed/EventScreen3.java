@@ -324,8 +324,8 @@ final class EventScreen3 extends Panel implements MessageFactory {
             }
                 
             // Indexes are 1-based, so "1" selects extra image 0.
-            int num1 = ColorParser.parseInt(event2.getDayIndex()) - 1;
-            int num2 = ColorParser.parseInt(event2.getMonthIndex()) - 1;
+            int num1 = ColorParser.parseInt(event2.getHomeFlag()) - 1;
+            int num2 = ColorParser.parseInt(event2.getAwayFlag()) - 1;
             
             // Out-of-range indexes clear the image instead of falling back to another one.
             if (num1 >= 0 && num1 < EventScreen4.getExtraImages(owner).length)
@@ -339,17 +339,17 @@ final class EventScreen3 extends Panel implements MessageFactory {
                 eastTop.setImage((Image) null);
             
             // getDate must hold a date and a time separated by a space.
-            String loginDate = ColorParser.split(event2.getDate(), ' ')[0];
-            String loginTime = ColorParser.split(event2.getDate(), ' ')[1];
+            String loginDate = ColorParser.split(event2.getDateTime(), ' ')[0];
+            String loginTime = ColorParser.split(event2.getDateTime(), ' ')[1];
             
             loginDate = ColorParser.reformat(loginDate, new int[] { 2, 1, -1 }, '-', '/');
             loginTime = ColorParser.reformat(loginTime, new int[] { 0, 1, -1 }, ':', ':');
             
-            westBottom.setText(event2.getFirstLine());
-            eastBottom.setText(event2.getSecondLine());
-            centerTop.setText(event2.getCount2());
+            westBottom.setText(event2.getHomeTeam());
+            eastBottom.setText(event2.getAwayTeam());
+            centerTop.setText(event2.getVenue());
             centerMiddle.setText(loginDate + " " + loginTime);
-            centerBottom.setText(event2.getNote());
+            centerBottom.setText(event2.getStatus());
             
             // The centre takes half the display width and each side a quarter. A 320 px display
             // gives 160, 80 and 80.

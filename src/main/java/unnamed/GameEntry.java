@@ -1,48 +1,48 @@
 package unnamed;
 
 /**
- * A game row of the Pick Game list, read from its ConfigRecord: flag indexes (1-based), team
+ * A game row of the Pick Game list, read from its GameRecord: flag indexes (1-based), team
  * names, "date time", venue and status.
  */
 final class GameEntry {
-	private final ConfigRecord record;
+	private final GameRecord record;
 
-	GameEntry(ConfigRecord record) {
+	GameEntry(GameRecord record) {
 		this.record = record;
 	}
 
 	/**
 	 * The record handed to the new-invitation screen when this game is picked.
 	 */
-	public final ConfigRecord getPayload() {
+	public final GameRecord getPayload() {
 		return record;
 	}
 
-	public final String getDayIndex() {
-		return record.getName();
+	public final String getHomeFlag() {
+		return record.getHomeFlag();
 	}
 
-	public final String getMonthIndex() {
-		return record.getHost();
+	public final String getAwayFlag() {
+		return record.getAwayFlag();
 	}
 
-	public final String getDate() {
-		return record.getKey();
+	public final String getDateTime() {
+		return record.getDateTime();
 	}
 
-	public final String getFirstLine() {
-		return record.getUrl();
+	public final String getHomeTeam() {
+		return record.getHomeTeam();
 	}
 
-	public final String getSecondLine() {
-		return record.getPort();
+	public final String getAwayTeam() {
+		return record.getAwayTeam();
 	}
 
-	public final String getCount2() {
-		return record.getVersion();
+	public final String getVenue() {
+		return record.getVenue();
 	}
 
-	public final String getNote() {
-		return record.getLocale();
+	public final String getStatus() {
+		return record.getStatus();
 	}
 }

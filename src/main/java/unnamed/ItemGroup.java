@@ -16,7 +16,7 @@ public final class ItemGroup {
     ItemGroup() {
     }
 
-    private ItemGroup(String groupName, ConfigRecord renderable) {
+    private ItemGroup(String groupName, GameRecord renderable) {
         this.name = groupName;
         this.addItem(renderable);
     }
@@ -25,14 +25,14 @@ public final class ItemGroup {
         return this.name;
     }
 
-    private void addItem(ConfigRecord record) {
+    private void addItem(GameRecord record) {
         this.items.addElement(record);
     }
 
-    public final ConfigRecord[] getItems() {
-        ConfigRecord[] records = new ConfigRecord[this.items.size()];
+    public final GameRecord[] getItems() {
+        GameRecord[] records = new GameRecord[this.items.size()];
         for (int i = 0; i < records.length; i++) {
-            records[i] = (ConfigRecord) this.items.elementAt(i);
+            records[i] = (GameRecord) this.items.elementAt(i);
         }
         return records;
     }
@@ -41,7 +41,7 @@ public final class ItemGroup {
      * The first record with a name creates its group, and later ones append in call order. A
      * record registered twice appears twice. A null group name makes Hashtable throw.
      */
-    public static void register(ConfigRecord item) {
+    public static void register(GameRecord item) {
         String groupName = item.getGroup();
         ItemGroup existingGroup;
         if ((existingGroup = (ItemGroup) registry.get(groupName)) != null) {

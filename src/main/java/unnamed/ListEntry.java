@@ -4,7 +4,7 @@ import com.valrenix.main.LocalizedStrings;
 
 /**
  * One entry with a label, a value, a size and an enabled flag. The numeric type chooses which
- * fields of a ConfigRecord fill the label and value.
+ * fields of a GameRecord fill the label and value.
  */
 final class ListEntry {
     private ListEntry(String str, String lbl, String str2, String val, int num1, int num2, int num3, boolean bool) {
@@ -36,23 +36,23 @@ final class ListEntry {
     }
 
     /**
-     * Anything that is not a ConfigRecord, null included, leaves the entry unchanged.
+     * Anything that is not a GameRecord, null included, leaves the entry unchanged.
      */
     public final void applyData(Object obj) {
-        if (obj == null || !(obj instanceof ConfigRecord))
+        if (obj == null || !(obj instanceof GameRecord))
             return;
-        ConfigRecord cfgRec = (ConfigRecord)obj;
+        GameRecord cfgRec = (GameRecord)obj;
         if (cfgRec == null)
             return;
-        // Type 1 takes the label from the URL and the value from the name. Type 2 takes them from
-        // the port and the host. Type 0 resets both. Any other type keeps the current text.
+        // Type 1 takes the label from the home team and the value from its flag. Type 2 takes them
+        // from the away team and its flag. Type 0 resets both. Any other type keeps the current text.
         if (type == 1) {
-            label = (new StringBuffer()).append(cfgRec.getUrl()).append(LocalizedStrings.labelWinsSuffix).toString();
-            value = cfgRec.getName();
+            label = (new StringBuffer()).append(cfgRec.getHomeTeam()).append(LocalizedStrings.labelWinsSuffix).toString();
+            value = cfgRec.getHomeFlag();
         } else
         if (type == 2) {
-            label = (new StringBuffer()).append(cfgRec.getPort()).append(LocalizedStrings.labelWinsSuffix).toString();
-            value = cfgRec.getHost();
+            label = (new StringBuffer()).append(cfgRec.getAwayTeam()).append(LocalizedStrings.labelWinsSuffix).toString();
+            value = cfgRec.getAwayFlag();
         } else
         if (type == 0) {
             label = LocalizedStrings.labelNullGame;

@@ -74,7 +74,7 @@ public final class NewInviteController extends BackgroundWorker {
 						+ ((InviteForm) UpdateScreen7.getModel9(screen)).getTertiary();
 				String description = ((InviteForm) UpdateScreen7.getModel10(screen)).hasSelection()
 						? ((InviteForm) UpdateScreen7.getModel10(screen)).getTitle() : "";
-				String code = ((ConfigRecord) ((InviteForm) UpdateScreen7.getModel11(screen)).getValue()).getCode();
+				String code = ((GameRecord) ((InviteForm) UpdateScreen7.getModel11(screen)).getValue()).getId();
 				String[] names = new String[InviteForm.maxEntries];
 				for (int i = 0; i < names.length; i++) {
 					names[i] = ((InviteForm) UpdateScreen7.getModel12(screen)).getEntry(i);

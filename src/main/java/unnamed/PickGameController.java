@@ -164,7 +164,7 @@ public final class PickGameController extends BackgroundWorker
 		String[] results = null;
 		String[] data = null;
 		
-		// The first part is the header; each later part builds one ConfigRecord.
+		// The first part is the header; each later part builds one GameRecord.
 		if (	(results = ColorParser.split(response, new char[] {'G', 'A', 'M', 'E', '|'}))	!= null
 			&& results.length > 0
 		) {
@@ -177,7 +177,7 @@ public final class PickGameController extends BackgroundWorker
 			
 			for (int i = 1; i < results.length; i++) {
 				// constructed for its side effects only
-				new ConfigRecord(ColorParser.split(results[i], '|'));
+				new GameRecord(ColorParser.split(results[i], '|'));
 			}
 			
 			this.owner.reset();

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * One match shown in the first list of the invite screens: the two team ids (flag numbers) and
- * names, the date and time, the venue and the status. It is filled from a picked ConfigRecord by
+ * names, the date and time, the venue and the status. It is filled from a picked GameRecord by
  * update, or from a game detail reply by setValues, where every record field sits two places
  * further on.
  */
@@ -31,19 +31,19 @@ class TimeRecord {
 	}
 
 	/**
-	 * Anything that is not a ConfigRecord, null included, leaves the record unchanged.
+	 * Anything that is not a GameRecord, null included, leaves the record unchanged.
 	 */
 	public final void update(Object obj) {
-		if (!(obj instanceof ConfigRecord))
+		if (!(obj instanceof GameRecord))
 			return;
-		ConfigRecord cfgRec = (ConfigRecord) obj;
-		startDay = cfgRec.getName();
-		homeTeam = cfgRec.getUrl();
-		endDay = cfgRec.getHost();
-		awayTeam = cfgRec.getPort();
-		dateTime = cfgRec.getKey();
-		venue = cfgRec.getVersion();
-		status = cfgRec.getLocale();
+		GameRecord game = (GameRecord) obj;
+		startDay = game.getHomeFlag();
+		homeTeam = game.getHomeTeam();
+		endDay = game.getAwayFlag();
+		awayTeam = game.getAwayTeam();
+		dateTime = game.getDateTime();
+		venue = game.getVenue();
+		status = game.getStatus();
 	}
 
 	/**

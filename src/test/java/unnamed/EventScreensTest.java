@@ -183,7 +183,7 @@ public class EventScreensTest {
 		Event rows = EventScreen4.getSettings(games);
 		assertTrue(phone.waitUntil(() -> rows.size() > 2, 5000));
 		assertEquals("Group A", rows.getModel().elementAt(0));
-		assertEquals("South Africa", ((GameEntry) rows.getModel().elementAt(1)).getFirstLine());
+		assertEquals("South Africa", ((GameEntry) rows.getModel().elementAt(1)).getHomeTeam());
 		phone.softRight();
 		assertTrue(phone.waitFor(EventScreen.class, 5000));
 		phone.softLeft();

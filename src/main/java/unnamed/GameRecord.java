@@ -1,9 +1,11 @@
 package unnamed;
 
 /**
- * Record of fifteen string fields; toString joins them with '|'.
+ * A match of the games list, from the fifteen '|'-separated fields of a GAME record: id, the two
+ * teams' flag numbers, names and scores, date and time, venue, status and group (fields 4, 8, 10
+ * and 14 come empty). toString joins them with '|'.
  */
-public final class ConfigRecord
+public final class GameRecord
 {
 	private String name = "";
 	private String host = "";
@@ -21,7 +23,7 @@ public final class ConfigRecord
 	private String extra = "";
 	private String group = "";
 
-	ConfigRecord()
+	GameRecord()
 	{
 	}
 
@@ -29,7 +31,7 @@ public final class ConfigRecord
 	 * With null or fewer than 15 fields, every field stays empty and nothing is registered. Fields
 	 * after index 14 are ignored.
 	 */
-	ConfigRecord(String[] fields)
+	GameRecord(String[] fields)
 	{
 		boolean valid = fields != null && fields.length >= 15;
 		if (valid) {
@@ -52,7 +54,7 @@ public final class ConfigRecord
 		}
 	}
 
-	public final String getKey()
+	public final String getDateTime()
 	{
 		return this.key;
 	}
@@ -62,37 +64,37 @@ public final class ConfigRecord
 		return this.group;
 	}
 
-	public final String getCode()
+	public final String getId()
 	{
 		return this.code;
 	}
 
-	public final String getLocale()
+	public final String getStatus()
 	{
 		return this.locale;
 	}
 
-	public final String getVersion()
+	public final String getVenue()
 	{
 		return this.version;
 	}
 
-	public final String getName()
+	public final String getHomeFlag()
 	{
 		return this.name;
 	}
 
-	public final String getUrl()
+	public final String getHomeTeam()
 	{
 		return this.url;
 	}
 
-	public final String getHost()
+	public final String getAwayFlag()
 	{
 		return this.host;
 	}
 
-	public final String getPort()
+	public final String getAwayTeam()
 	{
 		return this.port;
 	}
