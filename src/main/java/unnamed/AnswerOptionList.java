@@ -3,18 +3,18 @@ package unnamed;
 /**
  * The match record of the member's invite screen, under the names its row renderer reads.
  */
-final class AnswerOptionList extends TimeRecord {
+final class AnswerOptionList extends MatchInfo {
 
 	AnswerOptionList(String venue, String status, String dateTime, String homeTeam, String awayTeam, int width, int height) {
 		super(venue, status, dateTime, homeTeam, awayTeam, width, height);
 	}
 
 	public final String getWestIndex() {
-		return getStartDay();
+		return getHomeFlag();
 	}
 
 	public final String getEastIndex() {
-		return getEndDay();
+		return getAwayFlag();
 	}
 
 	public final String getWest() {

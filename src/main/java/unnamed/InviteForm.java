@@ -9,7 +9,7 @@ import java.util.Hashtable;
  */
 public final class InviteForm extends LocalizedStrings {
 
-    TimeRecord inviteEntry;
+    MatchInfo inviteEntry;
     ListEntry primaryEntry;
     ListEntry[] entries;
     private String title;

@@ -3,18 +3,18 @@ package unnamed;
 /**
  * The match record of the owner's invite screen, under the names its row renderer reads.
  */
-final class OptionList extends TimeRecord {
+final class OptionList extends MatchInfo {
 
 	OptionList(String venue, String status, String dateTime, String homeTeam, String awayTeam, int width, int height) {
 		super(venue, status, dateTime, homeTeam, awayTeam, width, height);
 	}
 
 	public final String getSideA() {
-		return getStartDay();
+		return getHomeFlag();
 	}
 
 	public final String getSideB() {
-		return getEndDay();
+		return getAwayFlag();
 	}
 
 	public final String getTimes() {

@@ -948,7 +948,7 @@ public final class UpdateScreen7 extends AppScreen {
      */
     public final void refresh() {
         
-        ((InviteForm) form).inviteEntry = new TimeRecord(LocalizedStrings.labelStadium, new String(),
+        ((InviteForm) form).inviteEntry = new MatchInfo(LocalizedStrings.labelStadium, new String(),
         LocalizedStrings.labelDate + " / " + LocalizedStrings.labelTime,
         LocalizedStrings.labelTeam1, LocalizedStrings.labelTeam2, 1, 4);
 

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Hashtable;
 
 /**
- * Shows one TimeRecord as a row: images and team names at the sides, and venue, date and time, and
+ * Shows one MatchInfo as a row: images and team names at the sides, and venue, date and time, and
  * status in the middle. Theme overrides are looked up by toString(), so changing what toString
  * returns changes which theme entries apply.
  */
@@ -195,18 +195,18 @@ final class UpdateScreen9 extends Panel implements MessageFactory
 		}
 	}
 	/**
-	 * element must be a TimeRecord or null. With null, text, images and widths keep their previous
+	 * element must be a MatchInfo or null. With null, text, images and widths keep their previous
 	 * values and only the enabled state is updated. event must not be null.
 	 */
 	public final Component createComponent(final Event event, final Object element, int index, boolean selected)
 	{
 		if (element != null)
 		{
-			TimeRecord data = (TimeRecord)element;
+			MatchInfo data = (MatchInfo)element;
 			// Start and end days are 1-based: day 1 selects images[0]. A day of 0 or a day past
 			// the array gives an index outside the range, and the label then shows getLastImage().
-			int col = ColorParser.parse(data.getStartDay())-1;
-			int row = ColorParser.parse(data.getEndDay())-1;
+			int col = ColorParser.parse(data.getHomeFlag())-1;
+			int row = ColorParser.parse(data.getAwayFlag())-1;
 			if (col >= 0 && col < UpdateScreen7.getImages(context).length)
 			{
 				topLeftLabel.setImage(UpdateScreen7.getImages(context)[col]);

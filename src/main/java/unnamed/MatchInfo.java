@@ -6,21 +6,21 @@ package unnamed;
  * update, or from a game detail reply by setValues, where every record field sits two places
  * further on.
  */
-class TimeRecord {
+class MatchInfo {
 	private String venue = "";
 	private String status = "";
 	private String dateTime = "";
 	private String homeTeam = "";
 	private String awayTeam = "";
-	private String startDay = "";
-	private String endDay = "";
+	private String homeFlag = "";
+	private String awayFlag = "";
 	private int width = 0;
 	private int height = 0;
 
 	/**
 	 * The texts are the placeholders shown until a match is set. The team ids start empty.
 	 */
-	TimeRecord(String venue, String status, String dateTime, String homeTeam, String awayTeam, int width, int height) {
+	MatchInfo(String venue, String status, String dateTime, String homeTeam, String awayTeam, int width, int height) {
 		this.venue = venue;
 		this.status = status;
 		this.dateTime = dateTime;
@@ -37,9 +37,9 @@ class TimeRecord {
 		if (!(obj instanceof GameRecord))
 			return;
 		GameRecord game = (GameRecord) obj;
-		startDay = game.getHomeFlag();
+		homeFlag = game.getHomeFlag();
 		homeTeam = game.getHomeTeam();
-		endDay = game.getAwayFlag();
+		awayFlag = game.getAwayFlag();
 		awayTeam = game.getAwayTeam();
 		dateTime = game.getDateTime();
 		venue = game.getVenue();
@@ -51,21 +51,21 @@ class TimeRecord {
 	 * 13 and status 14, so values needs at least 15 entries.
 	 */
 	public final void setValues(String[] values) {
-		startDay = values[3];
+		homeFlag = values[3];
 		homeTeam = values[4];
-		endDay = values[7];
+		awayFlag = values[7];
 		awayTeam = values[8];
 		dateTime = values[11];
 		venue = values[13];
 		status = values[14];
 	}
 
-	public final String getStartDay() {
-		return startDay;
+	public final String getHomeFlag() {
+		return homeFlag;
 	}
 
-	public final String getEndDay() {
-		return endDay;
+	public final String getAwayFlag() {
+		return awayFlag;
 	}
 
 	/**
