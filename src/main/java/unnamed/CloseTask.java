@@ -18,8 +18,8 @@ final class CloseTask implements Runnable {
 		if (model.getMode() == InviteModel.STATE_JOIN) {
 			screen.getTopPanel().add(screen.getContentArea());
 		} else {
-			screen.getTextArea().setText(InviteModel.PART_A + model.getDisplayName() + InviteModel.SEPARATOR
-					+ InviteModel.PART_B + model.getSuffix() + InviteModel.SEPARATOR);
+			screen.getTextArea().setText(InviteModel.PART_A + model.getInviteId() + InviteModel.SEPARATOR
+					+ InviteModel.PART_B + model.getInvitePassword() + InviteModel.SEPARATOR);
 			screen.getTopPanel().add(screen.getTextArea());
 			if (model.getStatus() == InviteModel.STATE_DONE) {
 				screen.getTopPanel().add(screen.getSecondaryArea());

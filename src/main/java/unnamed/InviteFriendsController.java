@@ -70,15 +70,15 @@ public final class InviteFriendsController extends BackgroundWorker
 				if (screen.getTopPanel().contains(screen.getTextArea())) 
 				{
 					String username = screen.getMidlet().getUsernameRecord();
-					String nme = ((InviteModel)screen.getModel()).getDisplayName();
-					String suffix = ((InviteModel)screen.getModel()).getSuffix();
+					String inviteId = ((InviteModel)screen.getModel()).getInviteId();
+					String suffix = ((InviteModel)screen.getModel()).getInvitePassword();
 					// A null or empty suffix leaves out the " / suffix" part.
 					if (suffix == null || suffix.length() <= 0) 
 					{
 						link = InviteModel.loggedInParts[0]
 						+ username
 						+ InviteModel.loggedInParts[1]
-						+ nme
+						+ inviteId
 						+ InviteModel.loggedInParts[2]
 						+ "www.app.example"; //$NON-NLS-1$
 					} 
@@ -87,7 +87,7 @@ public final class InviteFriendsController extends BackgroundWorker
 						link = InviteModel.loggedInParts[0]
 						+ username
 						+ InviteModel.loggedInParts[1]
-						+ nme + " / " + suffix //$NON-NLS-1$
+						+ inviteId + " / " + suffix //$NON-NLS-1$
 						+ InviteModel.loggedInParts[2]
 						+ "www.app.example"; //$NON-NLS-1$
 					}

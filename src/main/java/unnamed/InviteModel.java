@@ -38,8 +38,8 @@ public final class InviteModel extends LocalizedStrings {
 	private int mode = STATE_JOIN;
 	private int status = STATE_EDIT;
 	private String name = null;
-	private String description = null;
-	private String owner = null;
+	private String inviteId = null;
+	private String invitePassword = null;
 	private Vector items = new Vector();
 
 	public InviteModel(Hashtable table) {
@@ -76,23 +76,23 @@ public final class InviteModel extends LocalizedStrings {
 	/**
 	 * The invitation id.
 	 */
-	public final void setDescription(String description) {
-		this.description = description;
+	public final void setInviteId(String inviteId) {
+		this.inviteId = inviteId;
 	}
 
 	/**
 	 * The invitation password.
 	 */
-	public final void setOwner(String owner) {
-		this.owner = owner;
+	public final void setInvitePassword(String invitePassword) {
+		this.invitePassword = invitePassword;
 	}
 
-	public final String getDisplayName() {
-		return description;
+	public final String getInviteId() {
+		return inviteId;
 	}
 
-	public final String getSuffix() {
-		return owner;
+	public final String getInvitePassword() {
+		return invitePassword;
 	}
 
 	public final void addItem(Triplet item) {

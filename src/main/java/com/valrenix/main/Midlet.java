@@ -386,8 +386,8 @@ public class Midlet extends MIDlet implements FlagIcons {
 			} else if (LocalizedStrings.labelSubmit.equals(select)) {
 				((InviteModel) this.formScreen.getForm()).setName(((InviteForm) currentForm).getPrimary()
 						+ LocalizedStrings.labelVersus + ((InviteForm) currentForm).getTertiary());
-				((InviteModel) this.formScreen.getForm()).setDescription(((InviteForm) currentForm).getUserName());
-				((InviteModel) this.formScreen.getForm()).setOwner(((InviteForm) currentForm).getMessageText());
+				((InviteModel) this.formScreen.getForm()).setInviteId(((InviteForm) currentForm).getUserName());
+				((InviteModel) this.formScreen.getForm()).setInvitePassword(((InviteForm) currentForm).getMessageText());
 				((InviteModel) this.formScreen.getForm()).setMode(InviteModel.STATE_NEW);
 				((InviteModel) this.formScreen.getForm()).setStatus(InviteModel.STATE_DONE);
 				this.newInviteScreen.closePicker();
@@ -542,9 +542,9 @@ public class Midlet extends MIDlet implements FlagIcons {
 				this.updateInviteScreen.submitForm();
 				this.listScreen.showLeftPanel();
 			} else if (LocalizedStrings.labelAddFriend.equals(action)) {
-				((InviteModel) this.formScreen.getForm()).setDescription(((UpdateInviteForm) currentForm)
+				((InviteModel) this.formScreen.getForm()).setInviteId(((UpdateInviteForm) currentForm)
 						.getAnswer());
-				((InviteModel) this.formScreen.getForm()).setOwner(((UpdateInviteForm) currentForm).getNote());
+				((InviteModel) this.formScreen.getForm()).setInvitePassword(((UpdateInviteForm) currentForm).getNote());
 				((InviteModel) this.formScreen.getForm()).setMode(InviteModel.STATE_CHANGE);
 				((InviteModel) this.formScreen.getForm()).setStatus(InviteModel.STATE_DONE);
 				this.updateInviteScreen.submitForm();
