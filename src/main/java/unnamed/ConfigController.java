@@ -70,11 +70,11 @@ public final class ConfigController extends BackgroundWorker {
 				|| source == ConfigScreen.getLeftCommand(this.screen)) {
 			ConfigSettings settings = (ConfigSettings) ConfigScreen.getFacade(this.screen);
 			if (ConfigScreen.getBoxArea(this.screen).isSelected()) {
-				settings.setUserPassword(ConfigSettings.languageCodes[0]);
+				settings.setLanguageCode(ConfigSettings.languageCodes[0]);
 			} else if (ConfigScreen.getItemTwo(this.screen).isSelected()) {
-				settings.setUserPassword(ConfigSettings.languageCodes[1]);
+				settings.setLanguageCode(ConfigSettings.languageCodes[1]);
 			} else if (ConfigScreen.getItemThree(this.screen).isSelected()) {
-				settings.setUserPassword(ConfigSettings.languageCodes[2]);
+				settings.setLanguageCode(ConfigSettings.languageCodes[2]);
 			}
 			settings.setRememberLoginText(ConfigScreen.getFirstToggle(this.screen).isSelected() ? "1" : "0");
 			// A field showing nothing but its hint (the stored name) leaves the name unchanged.

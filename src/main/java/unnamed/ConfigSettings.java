@@ -33,9 +33,9 @@ public class ConfigSettings extends LocalizedStrings {
 	private String userName;
 
 	/**
-	 * Holds the language code (record slot 0), which getLanguageCode also returns.
+	 * The language code (record slot 0).
 	 */
-	private String userPassword;
+	private String languageCode;
 
 	private String rememberLoginText;
 
@@ -51,16 +51,12 @@ public class ConfigSettings extends LocalizedStrings {
 		this.userName = userName;
 	}
 
-	public final String getUserPassword() {
-		return this.userPassword;
-	}
-
-	public final void setUserPassword(String userPassword) {
-		this.userPassword = userPassword;
-	}
-
 	public final String getLanguageCode() {
-		return getUserPassword();
+		return this.languageCode;
+	}
+
+	public final void setLanguageCode(String languageCode) {
+		this.languageCode = languageCode;
 	}
 
 	/**

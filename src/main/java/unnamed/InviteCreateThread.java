@@ -59,7 +59,7 @@ final class InviteCreateThread extends Thread
 		}
 		
 		if (this.owner.handleResponse(response)) {
-			this.owner.showInvite(((InviteForm) UpdateScreen7.getModel21(NewInviteController.getScreen(this.owner))).getValue(), ((InviteForm) UpdateScreen7.getModel22(NewInviteController.getScreen(this.owner))).getTitle(), this.owner.getName());
+			this.owner.sendVote(((InviteForm) UpdateScreen7.getModel21(NewInviteController.getScreen(this.owner))).getValue(), ((InviteForm) UpdateScreen7.getModel22(NewInviteController.getScreen(this.owner))).getTitle(), this.owner.getVotes());
 		}
 		
 		// After interrupt() running is false, so a cancelled request is not reported as failed.

@@ -145,16 +145,16 @@ public final class NewInviteController extends BackgroundWorker {
 	 * Sends the creator's vote for the new invite, with the id and password the create reply
 	 * stored in the form.
 	 */
-	final void showInvite(Object game, String description, String votes) {
+	final void sendVote(Object game, String description, String votes) {
 		startVote(((InviteForm) UpdateScreen7.getModel19(screen)).getUserName(),
 				((InviteForm) UpdateScreen7.getModel20(screen)).getMessageText(), votes);
 	}
 
 	/**
-	 * Despite its name, returns the creator's vote number: one character per entry, '1' for the
+	 * The creator's vote number: one character per entry, '1' for the
 	 * enabled one, passed through ColorParser.encodeBits.
 	 */
-	final String getName() {
+	final String getVotes() {
 		StringBuffer bits = new StringBuffer();
 		for (int i = 0; i < InviteForm.maxEntries; i++) {
 			if (((InviteForm) UpdateScreen7.getModel17(screen)).entries[i] != null

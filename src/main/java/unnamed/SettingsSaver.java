@@ -14,11 +14,11 @@ final class SettingsSaver implements Runnable {
 
     public final void run() {
         ((ConfigSettings) ConfigScreen.getFacade(host)).setUserName(ConfigScreen.getMidlet(host).getUsernameRecord());
-        ((ConfigSettings) ConfigScreen.getFacade(host)).setUserPassword(ConfigScreen.getMidlet(host).getLanguageRecord());
+        ((ConfigSettings) ConfigScreen.getFacade(host)).setLanguageCode(ConfigScreen.getMidlet(host).getLanguageRecord());
         ((ConfigSettings) ConfigScreen.getFacade(host)).setRememberLoginText(ConfigScreen.getMidlet(host).getPassRecord());
         ConfigScreen.getFirstToggle(host).setSelected(((ConfigSettings) ConfigScreen.getFacade(host)).isRememberLogin());
         ConfigScreen.getInputLabel(host).setText(((ConfigSettings) ConfigScreen.getFacade(host)).getUserName());
-        String lang = ((ConfigSettings) ConfigScreen.getFacade(host)).getUserPassword();
+        String lang = ((ConfigSettings) ConfigScreen.getFacade(host)).getLanguageCode();
         // Selects at most one of the three items. An unmatched value selects none, and earlier
         // selections are not cleared here.
         if (ConfigSettings.languageCodes[0].equals(lang)) {
