@@ -8,19 +8,19 @@ import com.valrenix.main.HttpUtil;
 final class GameListLoader extends Thread {
 	public final void run() {
 		PickGameController.getScreen(controller).showTitleImage(true);
-		String reason = null;
+		String reply = null;
 
 		deliverConnection = HttpUtil.open(EventScreen4.getUrlMidlet(PickGameController.getScreen(controller)).URL + EventScreen4.getUrlMidlet(PickGameController.getScreen(controller)).getModel().getString("GAMELIST_RETRIEVER"));
 
 		if (deliverConnection != null) {
 			String accessQuery = "user_id=" + InviteDescribeThread.encode(EventScreen4.getUrlMidlet(PickGameController.getScreen(controller)).getUseridRecord()) + "&user_pwd=" + InviteDescribeThread.encode(EventScreen4.getUrlMidlet(PickGameController.getScreen(controller)).getPasswordRecord());
-			reason = HttpUtil.post(accessQuery, deliverConnection);
-			controller.handleResponse(reason);
+			reply = HttpUtil.post(accessQuery, deliverConnection);
+			controller.handleResponse(reply);
 		}
 
-		// A null reason means no response arrived. Skipped after cancellation.
+		// A null reply means no response arrived. Skipped after cancellation.
 		if (active) {
-			PickGameController.getScreen(controller).showTitlesImage(reason == null);
+			PickGameController.getScreen(controller).showTitlesImage(reply == null);
 		}
 	}
 

@@ -165,15 +165,15 @@ public final class UpdateInviteController extends BackgroundWorker {
 		this.worker.start();
 	}
 
-	private synchronized void startLock(String voterOid) {
+	private synchronized void startLock(String inviteId) {
 		interruptWorker();
-		this.worker = new InviteLockThread(this, voterOid);
+		this.worker = new InviteLockThread(this, inviteId);
 		this.worker.start();
 	}
 
-	private synchronized void startDelete(String voterOid) {
+	private synchronized void startDelete(String inviteId) {
 		interruptWorker();
-		this.worker = new InviteDeleteThread(this, voterOid);
+		this.worker = new InviteDeleteThread(this, inviteId);
 		this.worker.start();
 	}
 
