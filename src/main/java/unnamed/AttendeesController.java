@@ -60,7 +60,7 @@ public final class AttendeesController extends BackgroundWorker {
 	/**
 	 * Back leaves the screen. The box's OK also stops the worker; its Cancel only closes the box.
 	 */
-	final void setState(Object source) {
+	final void onEvent(Object source) {
 		if (source == null) return;
 		else if (source == screen.getCommandButton() || source == EventScreen2.getBackCommand(screen)) {
 			interruptWorker();

@@ -38,6 +38,6 @@ public final class CsListenerAdapter extends com.valrenix.main.ListItem
 	public final void readState(Holder state)
 	{
 		super.readState(state);
-		((AttendeesController) this.owner).setState(state.getValue());
+		((AttendeesController) this.owner).onEvent(state.getValue());
 	}
 }

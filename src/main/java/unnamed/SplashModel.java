@@ -15,7 +15,7 @@ public final class SplashModel extends LocalizedStrings {
 		super(config);
 	}
 
-	public final int getTarget() {
+	public final int getDelaySeconds() {
 		return DELAY_SECONDS;
 	}
 

@@ -94,7 +94,7 @@ public final class SplashScreen extends AppScreen {
     public final void startMainScreen() {
         ScreenRefreshTask2 task = new ScreenRefreshTask2(this);
         midlet.getDisplay().callSerially(task);
-        ((SplashController) super.controller).restart(((SplashModel) form).getTarget());
+        ((SplashController) super.controller).restart(((SplashModel) form).getDelaySeconds());
     }
 
     @Override
