@@ -5,7 +5,7 @@ import java.util.Hashtable;
 import java.util.Vector;
 
 /**
- * Groups ConfigRecords by group name in one static registry shared by every caller.
+ * Groups GameRecords by group name in one static registry shared by every caller.
  */
 public final class ItemGroup {
 

@@ -787,7 +787,7 @@ public final class MainScreen extends AppScreen {
 		// The size index is worked out from the current display width and height. The controller
 		// must be a ViewController, or the cast throws.
 		int sizeIndex = MainForm.sizeIndex(midlet.getDisplay().getWidth(), midlet.getDisplay().getHeight());
-		((ViewController) controller).setSizeIndex(sizeIndex);
+		((ViewController) controller).fetchAdvertisement(sizeIndex);
 	}
 	
 	public final void close() {

@@ -34,7 +34,7 @@ public final class ViewController extends BackgroundWorker {
 	 * Starts fetching the advertisement for the given size index unless a fetch has already
 	 * started.
 	 */
-	public final synchronized void setSizeIndex(int sizeIndex) {
+	public final synchronized void fetchAdvertisement(int sizeIndex) {
 		if (!this.fetching) {
 			this.fetching = true;
 			interruptWorker();
