@@ -79,7 +79,7 @@ final class LinkInfo {
 		return height;
 	}
 
-	public final boolean isVisible() {
+	public final boolean isSelected() {
 		return visible;
 	}
 
@@ -91,7 +91,7 @@ final class LinkInfo {
 		this.description = description;
 	}
 
-	public final void setVisible(boolean visible) {
+	public final void setSelected(boolean visible) {
 		this.visible = visible;
 	}
 

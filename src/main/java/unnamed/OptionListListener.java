@@ -79,7 +79,7 @@ final class OptionListListener extends Panel implements MessageFactory {
 			else
 				westPanel.setImage(UpdateScreen6.getLastImage(screen));
 			// The own choice shows the football image.
-			if (input.isVisible())
+			if (input.isSelected())
 				centerPanel.setImage(UpdateScreen6.getFootballImage(screen));
 			else
 				centerPanel.setImage(null);

@@ -98,7 +98,7 @@ public final class UpdateInviteController extends BackgroundWorker {
 				// entry.
 				for (int i = 0; i < UpdateScreen6.getOption3(screen).size(); i++) {
 					if (((UpdateInviteForm) UpdateScreen6.getModelForVoteScan(screen))
-							.options[i].isVisible()) {
+							.options[i].isSelected()) {
 						updated = true;
 						voteStr.append('1');
 					} else {
@@ -116,11 +116,11 @@ public final class UpdateInviteController extends BackgroundWorker {
 				for (int i = 0; i < UpdateInviteForm.maxOptions; i++) {
 					if (((UpdateInviteForm) UpdateScreen6.getModelForVoteCheck(screen)).options[i] != null
 							&& i != idx) {
-						((UpdateInviteForm) UpdateScreen6.getModelForVoteReset(screen)).options[i].setVisible(false);
+						((UpdateInviteForm) UpdateScreen6.getModelForVoteReset(screen)).options[i].setSelected(false);
 					}
 				}
 				if (idx != -1 && UpdateScreen6.getOption3(screen).size() > 0) {
-					((UpdateInviteForm) UpdateScreen6.getModelForVoteToggle(screen)).options[idx].setVisible(!((UpdateInviteForm) UpdateScreen6.getModelForVoteState(screen)).options[idx].isVisible());
+					((UpdateInviteForm) UpdateScreen6.getModelForVoteToggle(screen)).options[idx].setSelected(!((UpdateInviteForm) UpdateScreen6.getModelForVoteState(screen)).options[idx].isSelected());
 				}
 				screen.revalidate();
 			} else if (obj == UpdateScreen6.getButton(screen)) {
@@ -230,7 +230,7 @@ public final class UpdateInviteController extends BackgroundWorker {
 					// screen reload cleared them.
 					if (vote.charAt(i) == '1') {
 						((UpdateInviteForm) UpdateScreen6.getModel3(screen))
-								.options[i].setVisible(true);
+								.options[i].setSelected(true);
 					}
 				}
 				return parsed[13];

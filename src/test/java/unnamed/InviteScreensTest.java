@@ -202,7 +202,7 @@ public class InviteScreensTest {
 		phone.softLeft();
 		assertTrue(phone.waitUntil(() -> phone.current() == view, 5000));
 		choose(UpdateScreen6.getOption3(view), 2, UpdateScreen6.getButton3(view));
-		assertTrue(form.options[2].isVisible());
+		assertTrue(form.options[2].isSelected());
 		phone.fire(UpdateScreen6.getButton13(view));
 		comment("Mexico!");
 		assertEquals("Winner buys", detail("101", 11));
