@@ -31,7 +31,7 @@ final class InviteDeleteThread extends Thread {
             responseData = com.valrenix.main.HttpUtil.post(postData, this.connection);
 
             // The screen switch happens only when the controller accepts the response.
-            if (this.owner.checkError(responseData)) {
+            if (this.owner.isDeliverySuccessful(responseData)) {
                 (UpdateScreen6.midletForDeliverSwitch(UpdateInviteController.getScreen(this.owner))).switchApp(UpdateInviteController.getScreen(this.owner));
             }
         }

@@ -32,7 +32,7 @@ final class InviteDetailFetcher extends Thread {
             String parsedResponse;
             // parseDetail receives the raw response, which may be null. Details are shown only for
             // a non-null result.
-            if ((parsedResponse = this.owner.parseResponse(response)) != null) {
+            if ((parsedResponse = this.owner.parseDetail(response)) != null) {
                 this.owner.fetchGame(parsedResponse);
             }
         }

@@ -189,7 +189,7 @@ public final class UpdateInviteController extends BackgroundWorker {
 		this.worker.start();
 	}
 
-	public final String parseResponse(String status) {
+	public final String parseDetail(String status) {
 		if (status == null) {
 			return null;
 		} else if (status.startsWith("BAS-ERR")) {
@@ -260,7 +260,7 @@ public final class UpdateInviteController extends BackgroundWorker {
 		return false;
 	}
 
-	public final boolean checkError(String status) {
+	public final boolean isDeliverySuccessful(String status) {
 		if (status == null) {
 			return false;
 		} else if (status.startsWith("BAS-ERR")) {
