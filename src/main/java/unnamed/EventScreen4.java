@@ -536,8 +536,8 @@ public final class EventScreen4 extends AppScreen {
         ShutdownTask task = new ShutdownTask(this);
         midlet.getDisplay().callSerially(task);
 
-        // The controller must be a PickGameController, or this cast throws ClassCastException.
-        PickGameController menuHandler = (PickGameController) super.controller;
+        // The controller must be a GameListController, or this cast throws ClassCastException.
+        GameListController menuHandler = (GameListController) super.controller;
         menuHandler.startWorker();
     }
 
@@ -550,7 +550,7 @@ public final class EventScreen4 extends AppScreen {
         ButtonResetTask task = new ButtonResetTask(this);
         midlet.getDisplay().callSerially(task);
 
-        PickGameController menuHandler = (PickGameController) super.controller;
+        GameListController menuHandler = (GameListController) super.controller;
         menuHandler.interruptWorker();
     }
 
@@ -587,7 +587,7 @@ public final class EventScreen4 extends AppScreen {
         if (super.controller == null) {
             // The new controller is not stored, so each call while controller is null creates
             // another one.
-            return new PickGameController(this);
+            return new GameListController(this);
         }
         return super.controller;
     }
@@ -595,7 +595,7 @@ public final class EventScreen4 extends AppScreen {
     public final ListItem createState() {
         if (state == null) {
             // The state wraps the controller createController returned.
-            return new NotifyEventRelay((PickGameController) createController());
+            return new NotifyEventRelay((GameListController) createController());
         }
         return state;
     }

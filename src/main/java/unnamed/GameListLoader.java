@@ -7,20 +7,20 @@ import com.valrenix.main.HttpUtil;
  */
 final class GameListLoader extends Thread {
 	public final void run() {
-		PickGameController.getScreen(controller).showTitleImage(true);
+		GameListController.getScreen(controller).showTitleImage(true);
 		String reply = null;
 
-		deliverConnection = HttpUtil.open(EventScreen4.getUrlMidlet(PickGameController.getScreen(controller)).URL + EventScreen4.getUrlMidlet(PickGameController.getScreen(controller)).getModel().getString("GAMELIST_RETRIEVER"));
+		deliverConnection = HttpUtil.open(EventScreen4.getUrlMidlet(GameListController.getScreen(controller)).URL + EventScreen4.getUrlMidlet(GameListController.getScreen(controller)).getModel().getString("GAMELIST_RETRIEVER"));
 
 		if (deliverConnection != null) {
-			String accessQuery = "user_id=" + InviteDescribeThread.encode(EventScreen4.getUrlMidlet(PickGameController.getScreen(controller)).getUseridRecord()) + "&user_pwd=" + InviteDescribeThread.encode(EventScreen4.getUrlMidlet(PickGameController.getScreen(controller)).getPasswordRecord());
+			String accessQuery = "user_id=" + InviteDescribeThread.encode(EventScreen4.getUrlMidlet(GameListController.getScreen(controller)).getUseridRecord()) + "&user_pwd=" + InviteDescribeThread.encode(EventScreen4.getUrlMidlet(GameListController.getScreen(controller)).getPasswordRecord());
 			reply = HttpUtil.post(accessQuery, deliverConnection);
 			controller.handleResponse(reply);
 		}
 
 		// A null reply means no response arrived. Skipped after cancellation.
 		if (active) {
-			PickGameController.getScreen(controller).showTitlesImage(reply == null);
+			GameListController.getScreen(controller).showTitlesImage(reply == null);
 		}
 	}
 
@@ -38,11 +38,11 @@ final class GameListLoader extends Thread {
 			// ignored
 		} finally {
 			super.interrupt();
-			PickGameController.getScreen(controller).showTitleImage(false);
+			GameListController.getScreen(controller).showTitleImage(false);
 		}
 	}
 
-	GameListLoader(PickGameController control) {
+	GameListLoader(GameListController control) {
 		controller = control;
 		deliverConnection = null;
 		active = true;
@@ -50,5 +50,5 @@ final class GameListLoader extends Thread {
 
 	private ConnectionWrapper deliverConnection;
 	private boolean active;
-	private final PickGameController controller;
+	private final GameListController controller;
 }

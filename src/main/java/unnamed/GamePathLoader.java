@@ -7,15 +7,15 @@ import com.valrenix.main.HttpUtil;
  */
 final class GamePathLoader extends Thread {
 	public final void run() {
-		ConnectionWrapper connection = HttpUtil.open(EventScreen4.getUrlMidlet(PickGameController.getScreen(controller)).URL + EventScreen4.getUrlMidlet(PickGameController.getScreen(controller)).getModel().getString("SERVERPATH_RETRIEVER"));
+		ConnectionWrapper connection = HttpUtil.open(EventScreen4.getUrlMidlet(GameListController.getScreen(controller)).URL + EventScreen4.getUrlMidlet(GameListController.getScreen(controller)).getModel().getString("SERVERPATH_RETRIEVER"));
 		if (connection != null) {
 			controller.handleUrlResponse(HttpUtil.get(connection));
 		}
 	}
 
-	GamePathLoader(PickGameController control) {
+	GamePathLoader(GameListController control) {
 		controller = control;
 	}
 
-	private final PickGameController controller;
+	private final GameListController controller;
 }

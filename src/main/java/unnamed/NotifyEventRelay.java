@@ -3,14 +3,14 @@ package unnamed;
 import com.valrenix.main.ListItem;
 
 /**
- * Forwards list events to the owning PickGameController. owner must be a PickGameController or the casts
+ * Forwards list events to the owning GameListController. owner must be a GameListController or the casts
  * fail.
  */
 public final class NotifyEventRelay extends ListItem {
     public NotifyEventRelay() {
     }
 
-    public NotifyEventRelay(PickGameController overseer) {
+    public NotifyEventRelay(GameListController overseer) {
         super(overseer);
     }
 
@@ -19,18 +19,18 @@ public final class NotifyEventRelay extends ListItem {
      */
     public final void onShow(Component component) {
         if (component instanceof CommandButton) {
-            ((PickGameController) owner).onPrimaryChoice((CommandButton) component);
+            ((GameListController) owner).onPrimaryChoice((CommandButton) component);
         }
     }
 
     public final void onHide(Component component) {
         if (component instanceof CommandButton) {
-            ((PickGameController) owner).onSecondaryChoice((CommandButton) component);
+            ((GameListController) owner).onSecondaryChoice((CommandButton) component);
         }
     }
 
     public final void readState(Holder s) {
         super.readState(s);
-        ((PickGameController) owner).onEvent(s.getValue());
+        ((GameListController) owner).onEvent(s.getValue());
     }
 }

@@ -66,7 +66,7 @@ public class NetworkTest {
 		LoginListener login = new LoginListener(null);
 		assertFalse(login.parseServerResponse("OK"));
 		assertFalse(login.parseCreateUserResponse("Ann", "OK|Ann||7"));
-		assertFalse(new PickGameController(null).handleUrlResponse("OK"));
+		assertFalse(new GameListController(null).handleUrlResponse("OK"));
 	}
 
 	/** One text message per number, to sms://number. */

@@ -68,7 +68,7 @@ public class Midlet extends MIDlet implements FlagIcons {
 	private WelcomeScreen registerScreen;
 	private EventScreen listScreen;
 	private EventScreen2 attendeesScreen;
-	private EventScreen4 pickGameScreen;
+	private EventScreen4 gameListScreen;
 	private InviteScreen formScreen;
 	private InputScreen choiceScreen;
 	private UpdateScreen7 newInviteScreen;
@@ -203,7 +203,7 @@ public class Midlet extends MIDlet implements FlagIcons {
 		this.registerScreen = new WelcomeScreen(this, localizedTable);
 		this.listScreen = new EventScreen(this, localizedTable);
 		this.attendeesScreen = new EventScreen2(this, localizedTable);
-		this.pickGameScreen = new EventScreen4(this, localizedTable);
+		this.gameListScreen = new EventScreen4(this, localizedTable);
 		this.formScreen = new InviteScreen(this, localizedTable);
 		this.choiceScreen = new InputScreen(this, localizedTable);
 		this.newInviteScreen = new UpdateScreen7(this, localizedTable);
@@ -339,7 +339,7 @@ public class Midlet extends MIDlet implements FlagIcons {
 				this.mainScreen.relayout();
 			} else if (LocalizedStrings.labelNew.equals(action)) {
 				this.listScreen.showRightPanel();
-				this.pickGameScreen.showOptions();
+				this.gameListScreen.showOptions();
 			} else if (LocalizedStrings.labelJoin.equals(action)) {
 				// joining needs no screen change here
 			} else if (LocalizedStrings.labelOption.equals(action)) {
@@ -359,15 +359,15 @@ public class Midlet extends MIDlet implements FlagIcons {
 					this.answerInviteScreen.showProgress();
 				}
 			}
-		} else if (appScreen == this.pickGameScreen) {
+		} else if (appScreen == this.gameListScreen) {
 			String action = ((NotifyEventRelay) activeItem).getAction();
 			if (LocalizedStrings.labelBack.equals(action)) {
-				this.pickGameScreen.closeOptions();
+				this.gameListScreen.closeOptions();
 				this.listScreen.showCenterPanel();
 			} else if (LocalizedStrings.labelDone.equals(action) || LocalizedStrings.labelOption.equals(action)) {
 				Object value = ((PickGameScreen) currentForm).getData();
 				((InviteForm) this.newInviteScreen.getForm()).setValue(value);
-				pickGameScreen.closeOptions();
+				gameListScreen.closeOptions();
 				// No picked value returns to the list. A value starts the new-invite screen over with fresh
 				// entries (no own vote), fills them from the match and shows it.
 				if (value == null) {

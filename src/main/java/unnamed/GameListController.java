@@ -6,13 +6,13 @@ import com.valrenix.main.BackgroundWorker;
  * Handles the game-selection screen's buttons, commands and dialog, and keeps at most one
  * background worker running.
  */
-public final class PickGameController extends BackgroundWorker
+public final class GameListController extends BackgroundWorker
 {
 	// application controller
 	private final EventScreen4 owner;
 	
 	
-	public PickGameController (EventScreen4 app)
+	public GameListController (EventScreen4 app)
 	{
 		super(app);
 		
@@ -223,7 +223,7 @@ public final class PickGameController extends BackgroundWorker
 	}
 	
 	
-	static EventScreen4 getScreen (PickGameController handler)
+	static EventScreen4 getScreen (GameListController handler)
 	{
 		return handler.owner;
 	}
