@@ -29,7 +29,7 @@ public final class ConfigController extends BackgroundWorker {
 	 * A null or "BAS-ERR" reply gives false, the error text after the first colon going to the
 	 * message box. Otherwise the new name is taken into the settings. The flag is not used here.
 	 */
-	public final boolean handleDeliverResponse(String updateId, boolean flag, String response) {
+	public final boolean handleRenameResponse(String userName, boolean flag, String response) {
 		if (response == null) {
 			return false;
 		}
@@ -38,7 +38,7 @@ public final class ConfigController extends BackgroundWorker {
 					response.substring(response.indexOf(":") + 1));
 			return false;
 		}
-		((ConfigSettings) ConfigScreen.getForm(this.screen)).setUserName(updateId);
+		((ConfigSettings) ConfigScreen.getForm(this.screen)).setUserName(userName);
 		return true;
 	}
 
@@ -70,18 +70,18 @@ public final class ConfigController extends BackgroundWorker {
 				|| source == ConfigScreen.getLeftCommand(this.screen)) {
 			ConfigSettings settings = (ConfigSettings) ConfigScreen.getForm(this.screen);
 			if (ConfigScreen.getLanguageButton0(this.screen).isSelected()) {
-				settings.setUserPassword(ConfigSettings.languageCodes[0]);
+				settings.setLanguageCode(ConfigSettings.languageCodes[0]);
 			} else if (ConfigScreen.getLanguageButton1(this.screen).isSelected()) {
-				settings.setUserPassword(ConfigSettings.languageCodes[1]);
+				settings.setLanguageCode(ConfigSettings.languageCodes[1]);
 			} else if (ConfigScreen.getLanguageButton2(this.screen).isSelected()) {
-				settings.setUserPassword(ConfigSettings.languageCodes[2]);
+				settings.setLanguageCode(ConfigSettings.languageCodes[2]);
 			}
 			settings.setRememberLoginText(ConfigScreen.getPasswordCheckBox(this.screen).isSelected() ? "1" : "0");
 			// A field showing nothing but its hint (the stored name) leaves the name unchanged.
 			String name = ConfigScreen.getNameField(this.screen).getVisibleText();
 			if (name.length() > 0 && !name.equals(settings.getUserName())) {
 				interruptWorker();
-				this.worker = new UpdateThread(this, name, false);
+				this.worker = new UserRenameThread(this, name, false);
 				this.worker.start();
 			} else {
 				ConfigScreen.getMidlet(this.screen).switchApp(this.screen);

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.valrenix.main.StyleUtil;
+import com.valrenix.main.HttpUtil;
 
 /**
  * This class is for retrieving the game detail info .
@@ -27,12 +27,12 @@ final class GameDetailLoader extends Thread {
 	/**
 	 * Owner of the thread. 
 	 */
-	private final GameCommandListener owner;
+	private final UpdateInviteController owner;
 
 	/**
 	 * Constructor. 
 	 */
-	GameDetailLoader(GameCommandListener owner, String gameId) {
+	GameDetailLoader(UpdateInviteController owner, String gameId) {
 		this.owner = owner;
 		this.gameId = gameId;
 		connection = null;
@@ -43,25 +43,25 @@ final class GameDetailLoader extends Thread {
 	 * Main thread method.
 	 */
 	public final void run() {
-		GameCommandListener.getScreen(owner).toggleTitle(true);
+		UpdateInviteController.getScreen(owner).toggleTitle(true);
 		// Proceed.
 		String retrieved = null;
-		OwnerInviteScreen.getMidlet(GameCommandListener.getScreen(owner)).getMobile();
+		OwnerInviteScreen.getMidlet(UpdateInviteController.getScreen(owner)).getMobile();
 		// Connection. 
-		connection = StyleUtil.parseStyle(OwnerInviteScreen.getMidlet(GameCommandListener.getScreen(owner)).URL +
-                OwnerInviteScreen.getMidlet(GameCommandListener.getScreen(owner)).getModel().
+		connection = HttpUtil.open(OwnerInviteScreen.getMidlet(UpdateInviteController.getScreen(owner)).URL +
+                OwnerInviteScreen.getMidlet(UpdateInviteController.getScreen(owner)).getModel().
                 getString("GETSOCCERGAME_DETAIL_RETRIEVER"));
 		// Retrieving the gameinfo.
 		if (connection != null) {
-			OwnerInviteScreen.getMidlet(GameCommandListener.getScreen(owner)).getMobile();
-			retrieved = StyleUtil.getStyleValue("user_id=" + InviteDescribeThread.encode(OwnerInviteScreen.getMidlet(GameCommandListener.getScreen(owner)).getUseridRecord()) + 
-					"&user_pwd=" + InviteDescribeThread.encode(OwnerInviteScreen.getMidlet(GameCommandListener.getScreen(owner)).getPasswordRecord()) + 
+			OwnerInviteScreen.getMidlet(UpdateInviteController.getScreen(owner)).getMobile();
+			retrieved = HttpUtil.post("user_id=" + InviteDescribeThread.encode(OwnerInviteScreen.getMidlet(UpdateInviteController.getScreen(owner)).getUseridRecord()) + 
+					"&user_pwd=" + InviteDescribeThread.encode(OwnerInviteScreen.getMidlet(UpdateInviteController.getScreen(owner)).getPasswordRecord()) + 
 					"&game_id=" + InviteDescribeThread.encode(gameId), connection);
 			//call the parsing method of the gamecommandlistener
 			owner.parseStatus(retrieved);
 		}
 		if (running) {
-			GameCommandListener.getScreen(owner).toggleTitles(retrieved == null);
+			UpdateInviteController.getScreen(owner).toggleTitles(retrieved == null);
 		}
 	}
 
@@ -80,7 +80,7 @@ final class GameDetailLoader extends Thread {
 		}
 		finally {
 			super.interrupt();
-			GameCommandListener.getScreen(owner).toggleTitle(false);
+			UpdateInviteController.getScreen(owner).toggleTitle(false);
 		}
 	}
 }

@@ -1,26 +1,26 @@
 package unnamed;
 
-import com.valrenix.main.StyleUtil;
+import com.valrenix.main.HttpUtil;
 
 /**
  * Fetches the games list for the stored credentials and hands the reply to the controller.
  */
 final class GameListLoader extends Thread {
 	public final void run() {
-		MainMenuHandler.getOwner(controller).showTitleImage(true);
-		String reason = null;
+		GameListController.getScreen(controller).showTitleImage(true);
+		String reply = null;
 
-		deliverConnection = StyleUtil.parseStyle(GameListScreen.getMidlet(MainMenuHandler.getOwner(controller)).URL + GameListScreen.getMidlet(MainMenuHandler.getOwner(controller)).getModel().getString("GAMELIST_RETRIEVER"));
+		deliverConnection = HttpUtil.open(GameListScreen.getMidlet(GameListController.getScreen(controller)).URL + GameListScreen.getMidlet(GameListController.getScreen(controller)).getModel().getString("GAMELIST_RETRIEVER"));
 
 		if (deliverConnection != null) {
-			String accessQuery = "user_id=" + InviteDescribeThread.encode(GameListScreen.getMidlet(MainMenuHandler.getOwner(controller)).getUseridRecord()) + "&user_pwd=" + InviteDescribeThread.encode(GameListScreen.getMidlet(MainMenuHandler.getOwner(controller)).getPasswordRecord());
-			reason = StyleUtil.getStyleValue(accessQuery, deliverConnection);
-			controller.handleResponse(reason);
+			String accessQuery = "user_id=" + InviteDescribeThread.encode(GameListScreen.getMidlet(GameListController.getScreen(controller)).getUseridRecord()) + "&user_pwd=" + InviteDescribeThread.encode(GameListScreen.getMidlet(GameListController.getScreen(controller)).getPasswordRecord());
+			reply = HttpUtil.post(accessQuery, deliverConnection);
+			controller.handleResponse(reply);
 		}
 
-		// A null reason means no response arrived. Skipped after cancellation.
+		// A null reply means no response arrived. Skipped after cancellation.
 		if (active) {
-			MainMenuHandler.getOwner(controller).showTitlesImage(reason == null);
+			GameListController.getScreen(controller).showTitlesImage(reply == null);
 		}
 	}
 
@@ -38,11 +38,11 @@ final class GameListLoader extends Thread {
 			// ignored
 		} finally {
 			super.interrupt();
-			MainMenuHandler.getOwner(controller).showTitleImage(false);
+			GameListController.getScreen(controller).showTitleImage(false);
 		}
 	}
 
-	GameListLoader(MainMenuHandler control) {
+	GameListLoader(GameListController control) {
 		controller = control;
 		deliverConnection = null;
 		active = true;
@@ -50,5 +50,5 @@ final class GameListLoader extends Thread {
 
 	private ConnectionWrapper deliverConnection;
 	private boolean active;
-	private final MainMenuHandler controller;
+	private final GameListController controller;
 }

@@ -536,8 +536,8 @@ public final class GameListScreen extends AppScreen {
         ShowGameListTask task = new ShowGameListTask(this);
         midlet.getDisplay().callSerially(task);
 
-        // The controller must be a MainMenuHandler, or this cast throws ClassCastException.
-        MainMenuHandler menuHandler = (MainMenuHandler) super.controller;
+        // The controller must be a GameListController, or this cast throws ClassCastException.
+        GameListController menuHandler = (GameListController) super.controller;
         menuHandler.startWorker();
     }
 
@@ -550,7 +550,7 @@ public final class GameListScreen extends AppScreen {
         GameListHideTask task = new GameListHideTask(this);
         midlet.getDisplay().callSerially(task);
 
-        MainMenuHandler menuHandler = (MainMenuHandler) super.controller;
+        GameListController menuHandler = (GameListController) super.controller;
         menuHandler.interruptWorker();
     }
 
@@ -587,7 +587,7 @@ public final class GameListScreen extends AppScreen {
         if (super.controller == null) {
             // The new controller is not stored, so each call while controller is null creates
             // another one.
-            return new MainMenuHandler(this);
+            return new GameListController(this);
         }
         return super.controller;
     }
@@ -595,7 +595,7 @@ public final class GameListScreen extends AppScreen {
     public final ListItem createState() {
         if (state == null) {
             // The state wraps the controller createController returned.
-            return new GameListEventForwarder((MainMenuHandler) createController());
+            return new GameListEventForwarder((GameListController) createController());
         }
         return state;
     }

@@ -1,21 +1,21 @@
 package unnamed;
 
-import com.valrenix.main.StyleUtil;
+import com.valrenix.main.HttpUtil;
 
 /**
  * Fetches the server path and hands the reply to the controller's handleUrlResponse.
  */
 final class GamePathLoader extends Thread {
 	public final void run() {
-		ConnectionWrapper connection = StyleUtil.parseStyle(GameListScreen.getMidlet(MainMenuHandler.getOwner(controller)).URL + GameListScreen.getMidlet(MainMenuHandler.getOwner(controller)).getModel().getString("SERVERPATH_RETRIEVER"));
+		ConnectionWrapper connection = HttpUtil.open(GameListScreen.getMidlet(GameListController.getScreen(controller)).URL + GameListScreen.getMidlet(GameListController.getScreen(controller)).getModel().getString("SERVERPATH_RETRIEVER"));
 		if (connection != null) {
-			controller.handleUrlResponse(StyleUtil.formatStyle(connection));
+			controller.handleUrlResponse(HttpUtil.get(connection));
 		}
 	}
 
-	GamePathLoader(MainMenuHandler control) {
+	GamePathLoader(GameListController control) {
 		controller = control;
 	}
 
-	private final MainMenuHandler controller;
+	private final GameListController controller;
 }

@@ -2,23 +2,23 @@ package unnamed;
 
 /**
  * Background thread that posts a change of an invite (op_id=2, a new description) and switches
- * screens on success. InviteDeliverThread sends the lock change through the same body.
+ * screens on success. InviteLockThread sends the lock change through the same body.
  */
 class InviteDescribeThread extends Thread {
 
     private final String operation;
-    private final GameCommandListener owner;
+    private final UpdateInviteController owner;
     private ConnectionWrapper connection;
     private boolean running;
 
-    InviteDescribeThread(GameCommandListener owner, String inviteId, String description) {
+    InviteDescribeThread(UpdateInviteController owner, String inviteId, String description) {
         this(owner, "&op_id=2&inv_id=" + encode(inviteId) + "&inv_desc=" + encode(description));
     }
 
     /**
      * operation is the encoded tail of the request after the user id and password.
      */
-    InviteDescribeThread(GameCommandListener owner, String operation) {
+    InviteDescribeThread(UpdateInviteController owner, String operation) {
         this.owner = owner;
         this.operation = operation;
         this.connection = null;
@@ -27,18 +27,18 @@ class InviteDescribeThread extends Thread {
 
     public final void run() {
         // The title image shows while the request runs; interrupt hides it.
-        GameCommandListener.getScreen(this.owner).toggleTitle(true);
+        UpdateInviteController.getScreen(this.owner).toggleTitle(true);
         String responseData = null;
-        OwnerInviteScreen.getMidlet(GameCommandListener.getScreen(this.owner)).getMobile();
-        this.connection = com.valrenix.main.StyleUtil.parseStyle(OwnerInviteScreen.getMidlet(GameCommandListener.getScreen(this.owner)).URL + OwnerInviteScreen.getMidlet(GameCommandListener.getScreen(this.owner)).getModel().getProperty("MANAGEINVITE_DELIVER"));
+        OwnerInviteScreen.getMidlet(UpdateInviteController.getScreen(this.owner)).getMobile();
+        this.connection = com.valrenix.main.HttpUtil.open(OwnerInviteScreen.getMidlet(UpdateInviteController.getScreen(this.owner)).URL + OwnerInviteScreen.getMidlet(UpdateInviteController.getScreen(this.owner)).getModel().getProperty("MANAGEINVITE_DELIVER"));
         if (this.connection != null) {
-            OwnerInviteScreen.getMidlet(GameCommandListener.getScreen(this.owner)).getMobile();
-            String postData = "user_id=" + encode(OwnerInviteScreen.getMidlet(GameCommandListener.getScreen(this.owner)).getUseridRecord()) + "&user_pwd=" + encode(OwnerInviteScreen.getMidlet(GameCommandListener.getScreen(this.owner)).getPasswordRecord()) + this.operation;
-            responseData = com.valrenix.main.StyleUtil.getStyleValue(postData, this.connection);
+            OwnerInviteScreen.getMidlet(UpdateInviteController.getScreen(this.owner)).getMobile();
+            String postData = "user_id=" + encode(OwnerInviteScreen.getMidlet(UpdateInviteController.getScreen(this.owner)).getUseridRecord()) + "&user_pwd=" + encode(OwnerInviteScreen.getMidlet(UpdateInviteController.getScreen(this.owner)).getPasswordRecord()) + this.operation;
+            responseData = com.valrenix.main.HttpUtil.post(postData, this.connection);
 
             // The screen switch happens only when the controller accepts the response.
-            if (this.owner.checkError(responseData)) {
-                (OwnerInviteScreen.getMidlet(GameCommandListener.getScreen(this.owner))).switchApp(GameCommandListener.getScreen(this.owner));
+            if (this.owner.isDeliverySuccessful(responseData)) {
+                (OwnerInviteScreen.getMidlet(UpdateInviteController.getScreen(this.owner))).switchApp(UpdateInviteController.getScreen(this.owner));
             }
         }
 
@@ -46,11 +46,11 @@ class InviteDescribeThread extends Thread {
             return;
         }
 
-        GameCommandListener.getScreen(this.owner).toggleTitles(responseData == null);
+        UpdateInviteController.getScreen(this.owner).toggleTitles(responseData == null);
     }
 
     /**
-     * Percent-encodes UTF-8 bytes, keeping letters, digits and - _ . *, as InviteDeliverer does.
+     * Percent-encodes UTF-8 bytes, keeping letters, digits and - _ . *, as InviteDeleteThread does.
      */
     static String encode(String value) {
         String text = String.valueOf(value);
@@ -81,7 +81,7 @@ class InviteDescribeThread extends Thread {
         } catch (Exception e) {
         } finally {
             super.interrupt();
-            GameCommandListener.getScreen(this.owner).toggleTitle(false);
+            UpdateInviteController.getScreen(this.owner).toggleTitle(false);
         }
     }
 }

@@ -6,11 +6,11 @@ package unnamed;
 final class InviteDetailFetcher extends Thread {
 
     private final String inviteId;
-    private final GameCommandListener owner;
+    private final UpdateInviteController owner;
     private ConnectionWrapper connection;
     private boolean running;
 
-    InviteDetailFetcher(GameCommandListener owner, String inviteId) {
+    InviteDetailFetcher(UpdateInviteController owner, String inviteId) {
         this.owner = owner;
         this.inviteId = inviteId;
         this.connection = null;
@@ -19,20 +19,20 @@ final class InviteDetailFetcher extends Thread {
 
     public final void run() {
         // The title image shows while the request runs; interrupt hides it.
-        GameCommandListener.getScreen(this.owner).toggleTitle(true);
+        UpdateInviteController.getScreen(this.owner).toggleTitle(true);
 
         String response = null;
-        OwnerInviteScreen.getMidlet(GameCommandListener.getScreen(this.owner)).getMobile();
-        this.connection = com.valrenix.main.StyleUtil.parseStyle(OwnerInviteScreen.getMidlet(GameCommandListener.getScreen(this.owner)).URL + OwnerInviteScreen.getMidlet(GameCommandListener.getScreen(this.owner)).getModel().getProperty("GETINVITE_DETAIL_RETRIEVER"));
+        OwnerInviteScreen.getMidlet(UpdateInviteController.getScreen(this.owner)).getMobile();
+        this.connection = com.valrenix.main.HttpUtil.open(OwnerInviteScreen.getMidlet(UpdateInviteController.getScreen(this.owner)).URL + OwnerInviteScreen.getMidlet(UpdateInviteController.getScreen(this.owner)).getModel().getProperty("GETINVITE_DETAIL_RETRIEVER"));
         // When no connection opens, nothing is posted and response stays null.
         if (this.connection != null) {
-            OwnerInviteScreen.getMidlet(GameCommandListener.getScreen(this.owner)).getMobile();
-            String postData = "user_id=" + encode(OwnerInviteScreen.getMidlet(GameCommandListener.getScreen(this.owner)).getUseridRecord()) + "&user_pwd=" + encode(OwnerInviteScreen.getMidlet(GameCommandListener.getScreen(this.owner)).getPasswordRecord()) + "&inv_id=" + encode(this.inviteId);
-            response = com.valrenix.main.StyleUtil.getStyleValue(postData, this.connection);
+            OwnerInviteScreen.getMidlet(UpdateInviteController.getScreen(this.owner)).getMobile();
+            String postData = "user_id=" + encode(OwnerInviteScreen.getMidlet(UpdateInviteController.getScreen(this.owner)).getUseridRecord()) + "&user_pwd=" + encode(OwnerInviteScreen.getMidlet(UpdateInviteController.getScreen(this.owner)).getPasswordRecord()) + "&inv_id=" + encode(this.inviteId);
+            response = com.valrenix.main.HttpUtil.post(postData, this.connection);
             String parsedResponse;
             // parseDetail receives the raw response, which may be null. Details are shown only for
             // a non-null result.
-            if ((parsedResponse = this.owner.parseResponse(response)) != null) {
+            if ((parsedResponse = this.owner.parseDetail(response)) != null) {
                 this.owner.fetchGame(parsedResponse);
             }
         }
@@ -43,7 +43,7 @@ final class InviteDetailFetcher extends Thread {
         }
 
         // Shown only when no response was received.
-        GameCommandListener.getScreen(this.owner).toggleTitles(response == null);
+        UpdateInviteController.getScreen(this.owner).toggleTitles(response == null);
     }
 
     /**
@@ -83,7 +83,7 @@ final class InviteDetailFetcher extends Thread {
         } catch (Exception e) {
         } finally {
             super.interrupt();
-            GameCommandListener.getScreen(this.owner).toggleTitle(false);
+            UpdateInviteController.getScreen(this.owner).toggleTitle(false);
         }
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.valrenix.main.StyleUtil;
+import com.valrenix.main.HttpUtil;
 
 /**
  * Fetches one invite's details. If the response yields a resource, it starts a follow-up fetch for
@@ -9,18 +9,18 @@ import com.valrenix.main.StyleUtil;
 final class InviteDetailLoader extends Thread {
     @Override
     public final void run() {
-        SettingsListener.getController(controller).setTitleVisible(true);
+        AnswerInviteController.getScreen(controller).setTitleVisible(true);
         String inviteDetails = null;
 
         // Build invite detail retrieval URL
-        UpdateScreen3.getMidlet(SettingsListener.getController(controller)).getMobile();
-        deliverConnection = StyleUtil.parseStyle(new StringBuffer().append(UpdateScreen3.getMidlet(SettingsListener.getController(controller)).URL).append(UpdateScreen3.getMidlet(SettingsListener.getController(controller)).getModel().getString("GETINVITE_DETAIL_RETRIEVER")).toString());
+        UpdateScreen3.getMidlet(AnswerInviteController.getScreen(controller)).getMobile();
+        deliverConnection = HttpUtil.open(new StringBuffer().append(UpdateScreen3.getMidlet(AnswerInviteController.getScreen(controller)).URL).append(UpdateScreen3.getMidlet(AnswerInviteController.getScreen(controller)).getModel().getString("GETINVITE_DETAIL_RETRIEVER")).toString());
 
         if (deliverConnection != null) {
-            UpdateScreen3.getMidlet(SettingsListener.getController(controller)).getMobile();
+            UpdateScreen3.getMidlet(AnswerInviteController.getScreen(controller)).getMobile();
             // The invite id is appended after the credentials as inv_id.
-            String accessQuery = new StringBuffer().append("user_id=").append(InviteDescribeThread.encode(UpdateScreen3.getMidlet(SettingsListener.getController(controller)).getUseridRecord())).append("&user_pwd=").append(InviteDescribeThread.encode(UpdateScreen3.getMidlet(SettingsListener.getController(controller)).getPasswordRecord())).append("&inv_id=").append(InviteDescribeThread.encode(inviteId)).toString();
-            inviteDetails = StyleUtil.formatStyle(accessQuery, deliverConnection);
+            String accessQuery = new StringBuffer().append("user_id=").append(InviteDescribeThread.encode(UpdateScreen3.getMidlet(AnswerInviteController.getScreen(controller)).getUseridRecord())).append("&user_pwd=").append(InviteDescribeThread.encode(UpdateScreen3.getMidlet(AnswerInviteController.getScreen(controller)).getPasswordRecord())).append("&inv_id=").append(InviteDescribeThread.encode(inviteId)).toString();
+            inviteDetails = HttpUtil.post(accessQuery, deliverConnection);
 
             // Parse incoming response
             String resource = null;
@@ -33,7 +33,7 @@ final class InviteDetailLoader extends Thread {
 
         // A null response is reported as a failure, but only if the task was not cancelled.
         if (active) {
-            SettingsListener.getController(controller).setTitlesVisible(inviteDetails == null);
+            AnswerInviteController.getScreen(controller).setTitlesVisible(inviteDetails == null);
         }
     }
 
@@ -53,11 +53,11 @@ final class InviteDetailLoader extends Thread {
         }
         finally {
             super.interrupt();
-            SettingsListener.getController(controller).setTitleVisible(false);
+            AnswerInviteController.getScreen(controller).setTitleVisible(false);
         }
     }
 
-    InviteDetailLoader(SettingsListener control, String id) {
+    InviteDetailLoader(AnswerInviteController control, String id) {
         controller = control;
         inviteId = id;
         deliverConnection = null;
@@ -67,5 +67,5 @@ final class InviteDetailLoader extends Thread {
     private ConnectionWrapper deliverConnection;
     private boolean active;
     private final String inviteId;
-    private final SettingsListener controller;
+    private final AnswerInviteController controller;
 }

@@ -79,7 +79,7 @@ final class OwnerInviteOutcomeRenderer extends Panel implements MessageFactory {
 			else
 				westPanel.setImage(OwnerInviteScreen.getLastImage(screen));
 			// The own choice shows the football image.
-			if (input.isVisible())
+			if (input.isSelected())
 				centerPanel.setImage(OwnerInviteScreen.getFootballImage(screen));
 			else
 				centerPanel.setImage(null);

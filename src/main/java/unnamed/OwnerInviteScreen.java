@@ -722,14 +722,14 @@ public final class OwnerInviteScreen extends AppScreen {
   /**
    * Resets the form, queues ShowOwnerInviteTask on the display and then has the controller load the
    * invite named by the form's answer. getAnswer() is read after the form reset, not before.
-   * controller must be a GameCommandListener or the cast fails.
+   * controller must be an UpdateInviteController or the cast fails.
    */
   public final void showConfirm() {
     refresh();
     ShowOwnerInviteTask showTask = new ShowOwnerInviteTask(this);
     this.midlet.getDisplay().post(showTask);
     String str = ((UpdateInviteForm)this.form).getAnswer();
-    ((GameCommandListener)this.controller).fetchInvite(str);
+    ((UpdateInviteController)this.controller).fetchInvite(str);
   }
   
   public final void openMenu() {
@@ -743,7 +743,7 @@ public final class OwnerInviteScreen extends AppScreen {
   public final void submitForm() {
     CancelTask cancelTask = new CancelTask(this);
     this.midlet.getDisplay().post(cancelTask);
-    ((GameCommandListener)this.controller).interruptWorker();
+    ((UpdateInviteController)this.controller).interruptWorker();
   }
   
   /**
@@ -768,22 +768,22 @@ public final class OwnerInviteScreen extends AppScreen {
   }
   
   /**
-   * Same rule as createForm: a new GameCommandListener is returned but not stored.
+   * Same rule as createForm: a new UpdateInviteController is returned but not stored.
    */
   public final BackgroundWorker createController() {
     if (this.controller == null)
-      return new GameCommandListener(this); 
+      return new UpdateInviteController(this); 
     return this.controller;
   }
   
   /**
-   * If controller is still null, the new UpdateInviteEventForwarder wraps a GameCommandListener built by
+   * If controller is still null, the new UpdateInviteEventForwarder wraps an UpdateInviteController built by
    * createController(), not the one in the field. If this.state is already set, it is returned
    * unchanged.
    */
   public final ListItem createState() {
     if (this.state == null)
-      return new UpdateInviteEventForwarder((GameCommandListener)createController()); 
+      return new UpdateInviteEventForwarder((UpdateInviteController)createController()); 
     return this.state;
   }
   

@@ -14,11 +14,11 @@ final class SettingsSaver implements Runnable {
 
     public final void run() {
         ((ConfigSettings) ConfigScreen.getForm(host)).setUserName(ConfigScreen.getMidlet(host).getUsernameRecord());
-        ((ConfigSettings) ConfigScreen.getForm(host)).setUserPassword(ConfigScreen.getMidlet(host).getLanguageRecord());
+        ((ConfigSettings) ConfigScreen.getForm(host)).setLanguageCode(ConfigScreen.getMidlet(host).getLanguageRecord());
         ((ConfigSettings) ConfigScreen.getForm(host)).setRememberLoginText(ConfigScreen.getMidlet(host).getPassRecord());
         ConfigScreen.getPasswordCheckBox(host).setSelected(((ConfigSettings) ConfigScreen.getForm(host)).isRememberLogin());
         ConfigScreen.getNameField(host).setText(((ConfigSettings) ConfigScreen.getForm(host)).getUserName());
-        String lang = ((ConfigSettings) ConfigScreen.getForm(host)).getUserPassword();
+        String lang = ((ConfigSettings) ConfigScreen.getForm(host)).getLanguageCode();
         // Selects at most one of the three items. An unmatched value selects none, and earlier
         // selections are not cleared here.
         if (ConfigSettings.languageCodes[0].equals(lang)) {

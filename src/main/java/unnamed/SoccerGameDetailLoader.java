@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.valrenix.main.StyleUtil;
+import com.valrenix.main.HttpUtil;
 
 /**
  * Fetches details for one game with the stored credentials and passes the response to the
@@ -9,18 +9,18 @@ import com.valrenix.main.StyleUtil;
 final class SoccerGameDetailLoader extends Thread {
     @Override
     public final void run() {
-        SettingsListener.getController(controller).setTitleVisible(true);
+        AnswerInviteController.getScreen(controller).setTitleVisible(true);
         String gameDetails = null;
 
         // Build game detail retrieval URL
-        UpdateScreen3.getMidlet(SettingsListener.getController(controller)).getMobile();
-        deliverConnection = StyleUtil.parseStyle(new StringBuffer().append(UpdateScreen3.getMidlet(SettingsListener.getController(controller)).URL).append(UpdateScreen3.getMidlet(SettingsListener.getController(controller)).getModel().getString("GETSOCCERGAME_DETAIL_RETRIEVER")).toString());
+        UpdateScreen3.getMidlet(AnswerInviteController.getScreen(controller)).getMobile();
+        deliverConnection = HttpUtil.open(new StringBuffer().append(UpdateScreen3.getMidlet(AnswerInviteController.getScreen(controller)).URL).append(UpdateScreen3.getMidlet(AnswerInviteController.getScreen(controller)).getModel().getString("GETSOCCERGAME_DETAIL_RETRIEVER")).toString());
 
         if (deliverConnection != null) {
-            UpdateScreen3.getMidlet(SettingsListener.getController(controller)).getMobile();
+            UpdateScreen3.getMidlet(AnswerInviteController.getScreen(controller)).getMobile();
             // The game id is appended after the credentials as game_id.
-            String accessQuery = new StringBuffer().append("user_id=").append(InviteDescribeThread.encode(UpdateScreen3.getMidlet(SettingsListener.getController(controller)).getUseridRecord())).append("&user_pwd=").append(InviteDescribeThread.encode(UpdateScreen3.getMidlet(SettingsListener.getController(controller)).getPasswordRecord())).append("&game_id=").append(InviteDescribeThread.encode(gameId)).toString();
-            gameDetails = StyleUtil.formatStyle(accessQuery, deliverConnection);
+            String accessQuery = new StringBuffer().append("user_id=").append(InviteDescribeThread.encode(UpdateScreen3.getMidlet(AnswerInviteController.getScreen(controller)).getUseridRecord())).append("&user_pwd=").append(InviteDescribeThread.encode(UpdateScreen3.getMidlet(AnswerInviteController.getScreen(controller)).getPasswordRecord())).append("&game_id=").append(InviteDescribeThread.encode(gameId)).toString();
+            gameDetails = HttpUtil.post(accessQuery, deliverConnection);
 
             // Parse incoming response
             controller.parseStatusResponse(gameDetails);
@@ -28,7 +28,7 @@ final class SoccerGameDetailLoader extends Thread {
 
         // A null response is reported as a failure, but only if the task was not cancelled.
         if (active) {
-            SettingsListener.getController(controller).setTitlesVisible(gameDetails == null);
+            AnswerInviteController.getScreen(controller).setTitlesVisible(gameDetails == null);
         }
     }
 
@@ -48,11 +48,11 @@ final class SoccerGameDetailLoader extends Thread {
         }
         finally {
             super.interrupt();
-            SettingsListener.getController(controller).setTitleVisible(false);
+            AnswerInviteController.getScreen(controller).setTitleVisible(false);
         }
     }
 
-    SoccerGameDetailLoader(SettingsListener control, String id) {
+    SoccerGameDetailLoader(AnswerInviteController control, String id) {
         controller = control;
         gameId = id;
         deliverConnection = null;
@@ -62,5 +62,5 @@ final class SoccerGameDetailLoader extends Thread {
     private ConnectionWrapper deliverConnection;
     private boolean active;
     private final String gameId;
-    private final SettingsListener controller;
+    private final AnswerInviteController controller;
 }

@@ -11,7 +11,7 @@ public final class SplashState extends ListItem {
 	super();  
   }
   
-  public SplashState(final PollingWorker host) {
+  public SplashState(final SplashController host) {
 	super(host);
   }
 }

@@ -622,7 +622,7 @@ public final class UpdateScreen3 extends AppScreen {
         // state reset() leaves.
         String answer = ((AnswerInviteForm) form).getAnswer();
 
-        ((SettingsListener) controller).startSync(answer);
+        ((AnswerInviteController) controller).startSync(answer);
     }
 
     public final void resumeUpdate() {
@@ -633,13 +633,13 @@ public final class UpdateScreen3 extends AppScreen {
 
     /**
      * The reset task is posted before the worker is interrupted. Both need controller to be a
-     * SettingsListener.
+     * AnswerInviteController.
      */
     public final void cancelUpdate() {
         ResetTask task = new ResetTask(this);
         midlet.getDisplay().post(task);
 
-        ((SettingsListener) controller).interruptWorker();
+        ((AnswerInviteController) controller).interruptWorker();
     }
 
     public final String getLeftLabel() {
@@ -665,13 +665,13 @@ public final class UpdateScreen3 extends AppScreen {
     }
 
     /**
-     * Builds a SettingsListener only when no controller is set. Otherwise the current one is
+     * Builds an AnswerInviteController only when no controller is set. Otherwise the current one is
      * returned.
      */
     public final BackgroundWorker createController() {
         BackgroundWorker newController;
         if (controller == null) {
-            newController = new SettingsListener(this);
+            newController = new AnswerInviteController(this);
         } else {
             newController = controller;
         }
@@ -680,13 +680,13 @@ public final class UpdateScreen3 extends AppScreen {
     }
 
     /**
-     * When controller is still null, the AnswerInviteEventForwarder gets a fresh SettingsListener from
+     * When controller is still null, the AnswerInviteEventForwarder gets a fresh AnswerInviteController from
      * createController(), which this method does not store.
      */
     public final ListItem createState() {
         ListItem newState;
         if (state == null) {
-            newState = new AnswerInviteEventForwarder((SettingsListener) createController());
+            newState = new AnswerInviteEventForwarder((AnswerInviteController) createController());
         } else {
             newState = state;
         }

@@ -202,7 +202,7 @@ public class InviteScreensTest {
 		phone.softLeft();
 		assertTrue(phone.waitUntil(() -> phone.current() == view, 5000));
 		choose(OwnerInviteScreen.getOption3(view), 2, OwnerInviteScreen.getVoteButton(view));
-		assertTrue(form.options[2].isVisible());
+		assertTrue(form.options[2].isSelected());
 		phone.fire(OwnerInviteScreen.getSubmitButton(view));
 		comment("Mexico!");
 		assertEquals("Winner buys", detail("101", 11));

@@ -15,7 +15,7 @@ import unnamed.ConfigSettings;
 import unnamed.ConnectionWrapper;
 import unnamed.DefaultPlatform;
 import unnamed.AttendeeEventForwarder;
-import unnamed.DefaultLocalizedStrings;
+import unnamed.EventEditor;
 import unnamed.EventForwarder;
 import unnamed.EventScreen;
 import unnamed.AttendeeScreen;
@@ -53,7 +53,7 @@ public class Midlet extends MIDlet implements FlagIcons {
 
 	private AppState model = AppState.getInstance();
 
-	private StyleUtil mobile = StyleUtil.getInstance();
+	private HttpUtil mobile = HttpUtil.getInstance();
 
 	private GraphicsBackend display = GraphicsBackend.getInstance();
 
@@ -67,15 +67,15 @@ public class Midlet extends MIDlet implements FlagIcons {
 	private MainScreen mainScreen;
 	private WelcomeScreen registerScreen;
 	private EventScreen listScreen;
-	private AttendeeScreen editScreen;
-	private GameListScreen optionScreen;
+	private AttendeeScreen attendeesScreen;
+	private GameListScreen gameListScreen;
 	private InviteScreen formScreen;
 	private InputScreen choiceScreen;
-	private UpdateScreen7 pickerScreen;
-	private OwnerInviteScreen playerScreen;
-	private UpdateScreen3 substituteScreen;
+	private UpdateScreen7 newInviteScreen;
+	private OwnerInviteScreen updateInviteScreen;
+	private UpdateScreen3 answerInviteScreen;
 	private SplashScreen splashScreen;
-	private AboutScreen rankingScreen;
+	private AboutScreen aboutScreen;
 	private ConfigScreen settingsScreen;
 
 	/**
@@ -114,7 +114,7 @@ public class Midlet extends MIDlet implements FlagIcons {
 		return model;
 	}
 
-	public StyleUtil getMobile() {
+	public HttpUtil getMobile() {
 		return mobile;
 	}
 
@@ -202,15 +202,15 @@ public class Midlet extends MIDlet implements FlagIcons {
 		this.mainScreen = new MainScreen(this, localizedTable);
 		this.registerScreen = new WelcomeScreen(this, localizedTable);
 		this.listScreen = new EventScreen(this, localizedTable);
-		this.editScreen = new AttendeeScreen(this, localizedTable);
-		this.optionScreen = new GameListScreen(this, localizedTable);
+		this.attendeesScreen = new AttendeeScreen(this, localizedTable);
+		this.gameListScreen = new GameListScreen(this, localizedTable);
 		this.formScreen = new InviteScreen(this, localizedTable);
 		this.choiceScreen = new InputScreen(this, localizedTable);
-		this.pickerScreen = new UpdateScreen7(this, localizedTable);
-		this.playerScreen = new OwnerInviteScreen(this, localizedTable);
-		this.substituteScreen = new UpdateScreen3(this, localizedTable);
+		this.newInviteScreen = new UpdateScreen7(this, localizedTable);
+		this.updateInviteScreen = new OwnerInviteScreen(this, localizedTable);
+		this.answerInviteScreen = new UpdateScreen3(this, localizedTable);
 		this.splashScreen = new SplashScreen(this, localizedTable);
-		this.rankingScreen = new AboutScreen(this, localizedTable);
+		this.aboutScreen = new AboutScreen(this, localizedTable);
 		this.settingsScreen = new ConfigScreen(this, localizedTable);
 
 		splashScreen.startMainScreen();
@@ -224,13 +224,13 @@ public class Midlet extends MIDlet implements FlagIcons {
 	}
 
 	/**
-	 * The new url is accepted only when both parsing and formatting return non-null. Otherwise the
+	 * The new url is accepted only when it opens and a request to it gets a reply. Otherwise the
 	 * current URL is kept and returned.
 	 */
 	public String switchURL(String url) {
-		ConnectionWrapper result = StyleUtil.parseStyle(url);
-		String formatted = result == null ? null : StyleUtil.formatStyle(result);
-		if (result != null && formatted != null) {
+		ConnectionWrapper connection = HttpUtil.open(url);
+		String reply = connection == null ? null : HttpUtil.get(connection);
+		if (connection != null && reply != null) {
 			this.URL = url;
 		}
 		return URL;
@@ -286,18 +286,18 @@ public class Midlet extends MIDlet implements FlagIcons {
 
 			this.settingsScreen.saveConfig();
 			this.mainScreen.relayout();
-		} else if (appScreen == this.rankingScreen) {
-			this.rankingScreen.close();
+		} else if (appScreen == this.aboutScreen) {
+			this.aboutScreen.close();
 			this.mainScreen.relayout();
 		} else if (appScreen == this.registerScreen) {
 			// Appends six values in a fixed order. The get...Record methods read by position, so
 			// reordering these calls changes what each getter returns.
 			this.model.addItem(((WelcomeSettings) currentForm).getName());
-			this.model.addItem(((WelcomeSettings) currentForm).getTitle());
-			this.model.addItem(((WelcomeSettings) currentForm).getMessage());
-			this.model.addItem(((WelcomeSettings) currentForm).getStartValue());
-			this.model.addItem(((WelcomeSettings) currentForm).getStepValue());
-			this.model.addItem(((WelcomeSettings) currentForm).getMaxValue());
+			this.model.addItem(((WelcomeSettings) currentForm).getUserId());
+			this.model.addItem(((WelcomeSettings) currentForm).getPassword());
+			this.model.addItem(((WelcomeSettings) currentForm).getRememberLogin());
+			this.model.addItem(((WelcomeSettings) currentForm).getServerUrl());
+			this.model.addItem(((WelcomeSettings) currentForm).getVersion());
 			this.registerScreen.close();
 			mainScreen.relayout();
 		} else if (appScreen == this.mainScreen) {
@@ -323,8 +323,8 @@ public class Midlet extends MIDlet implements FlagIcons {
 				this.settingsScreen.showConfig();
 			} else if (MainForm.aboutCommand.equals(action)) {
 				this.mainScreen.close();
-				this.rankingScreen.reset();
-				this.rankingScreen.showAbout();
+				this.aboutScreen.reset();
+				this.aboutScreen.showAbout();
 			}
 		} else if (appScreen == this.listScreen) {
 			String mode = null;
@@ -339,7 +339,7 @@ public class Midlet extends MIDlet implements FlagIcons {
 				this.mainScreen.relayout();
 			} else if (LocalizedStrings.labelNew.equals(action)) {
 				this.listScreen.showRightPanel();
-				this.optionScreen.showOptions();
+				this.gameListScreen.showOptions();
 			} else if (LocalizedStrings.labelJoin.equals(action)) {
 				// joining needs no screen change here
 			} else if (LocalizedStrings.labelOption.equals(action)) {
@@ -347,66 +347,66 @@ public class Midlet extends MIDlet implements FlagIcons {
 				int index = ((EventForwarder) activeItem).getIndex();
 				String ownerId = ((EventsList) currentForm).getItemStatus(index);
 				String userId = this.getUseridRecord();
-				// Requires a stored user id. The item's owner gets the player screen; anyone else
-				// gets the substitute screen.
+				// Requires a stored user id. The item's owner gets the update-invite screen; anyone
+				// else gets the answer-invite screen.
 				if (userId.equals(ownerId)) {
-					((UpdateInviteForm) this.playerScreen.getForm()).setAnswer(((EventsList) currentForm)
+					((UpdateInviteForm) this.updateInviteScreen.getForm()).setAnswer(((EventsList) currentForm)
 							.getItemTitle(index));
-					this.playerScreen.showConfirm();
+					this.updateInviteScreen.showConfirm();
 				} else {
-					((AnswerInviteForm) this.substituteScreen.getForm())
+					((AnswerInviteForm) this.answerInviteScreen.getForm())
 							.setAnswer(((EventsList) currentForm).getItemTitle(index));
-					this.substituteScreen.showProgress();
+					this.answerInviteScreen.showProgress();
 				}
 			}
-		} else if (appScreen == this.optionScreen) {
+		} else if (appScreen == this.gameListScreen) {
 			String action = ((GameListEventForwarder) activeItem).getAction();
 			if (LocalizedStrings.labelBack.equals(action)) {
-				this.optionScreen.closeOptions();
+				this.gameListScreen.closeOptions();
 				this.listScreen.showCenterPanel();
 			} else if (LocalizedStrings.labelDone.equals(action) || LocalizedStrings.labelOption.equals(action)) {
 				Object value = ((PickGameScreen) currentForm).getData();
-				((InviteForm) this.pickerScreen.getForm()).setValue(value);
-				optionScreen.closeOptions();
-				// No picked value returns to the list. A value starts the picker over with fresh entries
-				// (no own vote), fills them from the match and shows it.
+				((InviteForm) this.newInviteScreen.getForm()).setValue(value);
+				gameListScreen.closeOptions();
+				// No picked value returns to the list. A value starts the new-invite screen over with fresh
+				// entries (no own vote), fills them from the match and shows it.
 				if (value == null) {
 					listScreen.showCenterPanel();
 				} else {
-					this.pickerScreen.refresh();
-					this.pickerScreen.dispose();
-					this.pickerScreen.postRefreshTask();
+					this.newInviteScreen.refresh();
+					this.newInviteScreen.dispose();
+					this.newInviteScreen.postRefreshTask();
 				}
 			}
-		} else if (appScreen == this.pickerScreen) {
+		} else if (appScreen == this.newInviteScreen) {
 			String select = ((NewInviteEventForwarder) activeItem).getAction();
 			if (LocalizedStrings.labelCancel.equals(select)) {
-				this.pickerScreen.closePicker();
+				this.newInviteScreen.closePicker();
 				this.listScreen.showCenterPanel();
 			} else if (LocalizedStrings.labelSubmit.equals(select)) {
 				((InviteModel) this.formScreen.getForm()).setName(((InviteForm) currentForm).getPrimary()
 						+ LocalizedStrings.labelVersus + ((InviteForm) currentForm).getTertiary());
-				((InviteModel) this.formScreen.getForm()).setDescription(((InviteForm) currentForm).getUserName());
-				((InviteModel) this.formScreen.getForm()).setOwner(((InviteForm) currentForm).getMessageText());
+				((InviteModel) this.formScreen.getForm()).setInviteId(((InviteForm) currentForm).getUserName());
+				((InviteModel) this.formScreen.getForm()).setInvitePassword(((InviteForm) currentForm).getMessageText());
 				((InviteModel) this.formScreen.getForm()).setMode(InviteModel.STATE_NEW);
 				((InviteModel) this.formScreen.getForm()).setStatus(InviteModel.STATE_DONE);
-				this.pickerScreen.closePicker();
+				this.newInviteScreen.closePicker();
 				this.formScreen.reload();
 				this.formScreen.scheduleNextRow();
 			} else if (LocalizedStrings.labelSubevent.equals(select)) {
-				this.pickerScreen.closePicker();
-				// Indexes 0 and 1 open the same editor. Any other index only closes the picker.
-				switch (((NewInviteEventForwarder) this.pickerScreen.getState()).getIndex()) {
+				this.newInviteScreen.closePicker();
+				// Indexes 0 and 1 open the same editor. Any other index only closes the new-invite screen.
+				switch (((NewInviteEventForwarder) this.newInviteScreen.getState()).getIndex()) {
 					case 0: {
-						((DefaultLocalizedStrings) this.choiceScreen.getForm()).setTitle(LocalizedStrings.hintGameDescription);
-						((DefaultLocalizedStrings) this.choiceScreen.getForm()).setBody(((InviteForm) currentForm).getTitle());
+						((EventEditor) this.choiceScreen.getForm()).setTitle(LocalizedStrings.hintGameDescription);
+						((EventEditor) this.choiceScreen.getForm()).setBody(((InviteForm) currentForm).getTitle());
 						this.choiceScreen.reset();
 						this.choiceScreen.showCaseModes();
 						break;
 					}
 					case 1: {
-						((DefaultLocalizedStrings) this.choiceScreen.getForm()).setTitle(LocalizedStrings.hintGameDescription);
-						((DefaultLocalizedStrings) this.choiceScreen.getForm()).setBody(((InviteForm) currentForm).getTitle());
+						((EventEditor) this.choiceScreen.getForm()).setTitle(LocalizedStrings.hintGameDescription);
+						((EventEditor) this.choiceScreen.getForm()).setBody(((InviteForm) currentForm).getTitle());
 						this.choiceScreen.reset();
 						this.choiceScreen.showCaseModes();
 						break;
@@ -421,22 +421,22 @@ public class Midlet extends MIDlet implements FlagIcons {
 			String action = ((SessionEventForwarder) activeItem).getAction();
 			// Only Done or Cancel leave the editor. Any other action keeps it open.
 			if (LocalizedStrings.labelDone.equals(action) || LocalizedStrings.labelCancel.equals(action)) {
-				if (previous == this.pickerScreen) {
-					String alias = ((NewInviteEventForwarder) this.pickerScreen.getState()).getAction();
+				if (previous == this.newInviteScreen) {
+					String alias = ((NewInviteEventForwarder) this.newInviteScreen.getState()).getAction();
 					// The edited body is copied back on Cancel as well as on Done, but only when
-					// the picker's last action was Subevent.
+					// the new-invite screen's last action was Subevent.
 					if (alias.equals(LocalizedStrings.labelSubevent)) {
-						((InviteForm) this.pickerScreen.getForm()).setTitle(((DefaultLocalizedStrings) currentForm).getBody());
+						((InviteForm) this.newInviteScreen.getForm()).setTitle(((EventEditor) currentForm).getBody());
 					}
 					this.choiceScreen.goBack();
-					this.pickerScreen.reset();
-					this.pickerScreen.postRefreshTask();
+					this.newInviteScreen.reset();
+					this.newInviteScreen.postRefreshTask();
 				} else if (previous == this.formScreen) {
 					int index = ((InviteEventHandler) this.formScreen.getState()).getIndex();
 					// A negative index means no row is selected, so nothing is written.
 					if (index >= 0) {
 						((InviteModel) this.formScreen.getForm())
-								.setEntry(((DefaultLocalizedStrings) currentForm).getBody(), index);
+								.setEntry(((EventEditor) currentForm).getBody(), index);
 					}
 					this.choiceScreen.goBack();
 					this.formScreen.reset();
@@ -447,32 +447,32 @@ public class Midlet extends MIDlet implements FlagIcons {
 					} else {
 						this.formScreen.scheduleAddRow();
 					}
-				} else if (previous == this.playerScreen) {
-					int index = ((UpdateInviteEventForwarder) this.playerScreen.getState()).getIndex();
-					String action2 = ((UpdateInviteEventForwarder) this.playerScreen.getState()).getAction();
+				} else if (previous == this.updateInviteScreen) {
+					int index = ((UpdateInviteEventForwarder) this.updateInviteScreen.getState()).getIndex();
+					String action2 = ((UpdateInviteEventForwarder) this.updateInviteScreen.getState()).getAction();
 					// Subevent writes the description and reopens the menu. Submit returns to the
 					// list. Any other action leaves the editor showing.
 					if (action2.equals(LocalizedStrings.labelSubevent)) {
 						if (index >= 0) {
-							((UpdateInviteForm) this.playerScreen.getForm()).setSelectedValue(((DefaultLocalizedStrings) currentForm)
+							((UpdateInviteForm) this.updateInviteScreen.getForm()).setSelectedValue(((EventEditor) currentForm)
 									.getBody());
 						}
 						this.choiceScreen.goBack();
-						this.playerScreen.openMenu();
+						this.updateInviteScreen.openMenu();
 					} else if (action2.equals(LocalizedStrings.labelSubmit)) {
 						this.choiceScreen.goBack();
 						this.listScreen.showLeftPanel();
 					}
-				} else if (previous == this.substituteScreen) {
-					int index = ((AnswerInviteEventForwarder) this.substituteScreen.getState()).getIndex();
-					String action2 = ((AnswerInviteEventForwarder) this.substituteScreen.getState()).getAction();
+				} else if (previous == this.answerInviteScreen) {
+					int index = ((AnswerInviteEventForwarder) this.answerInviteScreen.getState()).getIndex();
+					String action2 = ((AnswerInviteEventForwarder) this.answerInviteScreen.getState()).getAction();
 					if (action2.equals(LocalizedStrings.labelSubevent)) {
 						if (index >= 0) {
-							((AnswerInviteForm) this.substituteScreen.getForm()).setSelectedValue(((DefaultLocalizedStrings) currentForm)
+							((AnswerInviteForm) this.answerInviteScreen.getForm()).setSelectedValue(((EventEditor) currentForm)
 									.getBody());
 						}
 						this.choiceScreen.goBack();
-						this.substituteScreen.resumeUpdate();
+						this.answerInviteScreen.resumeUpdate();
 					} else if (action2.equals(LocalizedStrings.labelSubmit)) {
 						this.choiceScreen.goBack();
 						this.listScreen.showLeftPanel();
@@ -494,9 +494,9 @@ public class Midlet extends MIDlet implements FlagIcons {
 				if (previous == this.mainScreen) {
 					this.formScreen.closeForm();
 					this.mainScreen.relayout();
-				} else if (previous == this.playerScreen) {
+				} else if (previous == this.updateInviteScreen) {
 					this.formScreen.closeForm();
-					this.playerScreen.openMenu();
+					this.updateInviteScreen.openMenu();
 				} else {
 					this.formScreen.closeForm();
 					this.listScreen.showLeftPanel();
@@ -507,64 +507,63 @@ public class Midlet extends MIDlet implements FlagIcons {
 				// opens the editor without setting title or body.
 				int index = ((InviteEventHandler) this.formScreen.getState()).getIndex();
 				if (index >= 0) {
-					((DefaultLocalizedStrings) this.choiceScreen.getForm()).setTitle(LocalizedStrings.labelNumber);
-					((DefaultLocalizedStrings) this.choiceScreen.getForm()).setBody(((InviteModel) currentForm).getItem(index));
+					((EventEditor) this.choiceScreen.getForm()).setTitle(LocalizedStrings.labelNumber);
+					((EventEditor) this.choiceScreen.getForm()).setBody(((InviteModel) currentForm).getItem(index));
 				}
 				this.choiceScreen.reset();
-				this.choiceScreen.showValue((Object) "123");
+				this.choiceScreen.showValue("123");
 			}
-		} else if (appScreen == this.playerScreen) {
+		} else if (appScreen == this.updateInviteScreen) {
 			String action = ((UpdateInviteEventForwarder) activeItem).getAction();
 			if (LocalizedStrings.labelSubmit.equals(action)) {
-				// Changed votes open the editor for a comment, carrying the answer, the note and
+				// Changed votes open the editor for a comment, carrying the invitation id, password and
 				// the updated votes. Unchanged votes submit and return to the list.
 				if (((UpdateInviteForm) currentForm).hasVotesChanged()) {
-					((DefaultLocalizedStrings) this.choiceScreen.getForm()).setTitle(LocalizedStrings.hintVoteComment);
-					((DefaultLocalizedStrings) this.choiceScreen.getForm()).setBody(new String());
-					String title = ((UpdateInviteForm) currentForm).getAnswer();
-					// Despite the names, startColor holds the note and endColor holds the updated
-					// votes.
-					String startColor = ((UpdateInviteForm) currentForm).getNote();
-					String endColor = ((UpdateInviteForm) currentForm).getUpdatedVotes();
-					((DefaultLocalizedStrings) choiceScreen.getForm()).setDate(title);
-					((DefaultLocalizedStrings) choiceScreen.getForm()).setUser(startColor);
-					((DefaultLocalizedStrings) choiceScreen.getForm()).setNote(endColor);
-					((DefaultLocalizedStrings) choiceScreen.getForm()).setEnabled(true);
-					this.playerScreen.submitForm();
+					((EventEditor) this.choiceScreen.getForm()).setTitle(LocalizedStrings.hintVoteComment);
+					((EventEditor) this.choiceScreen.getForm()).setBody(new String());
+					String inviteId = ((UpdateInviteForm) currentForm).getAnswer();
+					// The form keeps the invitation password as its note.
+					String password = ((UpdateInviteForm) currentForm).getNote();
+					String votes = ((UpdateInviteForm) currentForm).getUpdatedVotes();
+					((EventEditor) choiceScreen.getForm()).setInviteId(inviteId);
+					((EventEditor) choiceScreen.getForm()).setPassword(password);
+					((EventEditor) choiceScreen.getForm()).setVotes(votes);
+					((EventEditor) choiceScreen.getForm()).setEnabled(true);
+					this.updateInviteScreen.submitForm();
 					this.choiceScreen.reset();
 					this.choiceScreen.showCaseModes();
 				} else {
-					this.playerScreen.submitForm();
+					this.updateInviteScreen.submitForm();
 					this.listScreen.showLeftPanel();
 				}
 			} else if (LocalizedStrings.labelMyChoice.equals(action)) {
 				// stays on this screen
 			} else if (LocalizedStrings.labelLock.equals(action)) {
-				this.playerScreen.submitForm();
+				this.updateInviteScreen.submitForm();
 				this.listScreen.showLeftPanel();
 			} else if (LocalizedStrings.labelAddFriend.equals(action)) {
-				((InviteModel) this.formScreen.getForm()).setDescription(((UpdateInviteForm) currentForm)
+				((InviteModel) this.formScreen.getForm()).setInviteId(((UpdateInviteForm) currentForm)
 						.getAnswer());
-				((InviteModel) this.formScreen.getForm()).setOwner(((UpdateInviteForm) currentForm).getNote());
+				((InviteModel) this.formScreen.getForm()).setInvitePassword(((UpdateInviteForm) currentForm).getNote());
 				((InviteModel) this.formScreen.getForm()).setMode(InviteModel.STATE_CHANGE);
 				((InviteModel) this.formScreen.getForm()).setStatus(InviteModel.STATE_DONE);
-				this.playerScreen.submitForm();
+				this.updateInviteScreen.submitForm();
 				this.formScreen.reload();
 				this.formScreen.scheduleNextRow();
 			} else if (LocalizedStrings.labelDelete.equals(action)) {
-				this.playerScreen.submitForm();
+				this.updateInviteScreen.submitForm();
 				this.listScreen.showLeftPanel();
 			} else if (LocalizedStrings.labelCancel.equals(action)) {
-				this.playerScreen.submitForm();
+				this.updateInviteScreen.submitForm();
 				this.listScreen.showCenterPanel();
 			} else if (LocalizedStrings.labelSubevent.equals(action)) {
 				int index = ((UpdateInviteEventForwarder) activeItem).getIndex();
 				// Only index 0 opens the editor; other indexes do nothing.
 				if (index == 0) {
-					((DefaultLocalizedStrings) this.choiceScreen.getForm()).setTitle(LocalizedStrings.hintGameDescription);
-					((DefaultLocalizedStrings) this.choiceScreen.getForm()).setBody(((UpdateInviteForm) currentForm)
+					((EventEditor) this.choiceScreen.getForm()).setTitle(LocalizedStrings.hintGameDescription);
+					((EventEditor) this.choiceScreen.getForm()).setBody(((UpdateInviteForm) currentForm)
 							.getSelectedValue());
-					this.playerScreen.submitForm();
+					this.updateInviteScreen.submitForm();
 					this.choiceScreen.reset();
 					this.choiceScreen.showCaseModes();
 				}
@@ -575,38 +574,38 @@ public class Midlet extends MIDlet implements FlagIcons {
 					String answer = ((UpdateInviteForm) currentForm).getAnswer();
 					String note = ((UpdateInviteForm) currentForm).getVotes();
 					String updatedVotes = ((UpdateInviteForm) currentForm).getOptionValue(index);
-					((AttendeeList) this.editScreen.getForm()).setTitle(answer);
-					((AttendeeList) this.editScreen.getForm()).setNote(note);
-					((AttendeeList) this.editScreen.getForm()).setUser(updatedVotes);
-					this.playerScreen.submitForm();
-					this.editScreen.showAttendees();
+					((AttendeeList) this.attendeesScreen.getForm()).setTitle(answer);
+					((AttendeeList) this.attendeesScreen.getForm()).setNote(note);
+					((AttendeeList) this.attendeesScreen.getForm()).setUser(updatedVotes);
+					this.updateInviteScreen.submitForm();
+					this.attendeesScreen.showAttendees();
 				}
 			}
-		} else if (appScreen == this.substituteScreen) {
+		} else if (appScreen == this.answerInviteScreen) {
 			String action = ((AnswerInviteEventForwarder) activeItem).getAction();
 			if (LocalizedStrings.labelSubmit.equals(action)) {
 				if (((AnswerInviteForm) currentForm).hasVotesChanged()) {
-					((DefaultLocalizedStrings) this.choiceScreen.getForm()).setTitle(LocalizedStrings.hintVoteComment);
-					((DefaultLocalizedStrings) this.choiceScreen.getForm()).setBody(new String());
-					String title = ((AnswerInviteForm) currentForm).getAnswer();
-					// Here startColor holds the form's title and endColor holds the updated votes.
-					String startColor = ((AnswerInviteForm) currentForm).getTitle();
-					String endColor = ((AnswerInviteForm) currentForm).getUpdatedVotes();
-					((DefaultLocalizedStrings) choiceScreen.getForm()).setDate(title);
-					((DefaultLocalizedStrings) choiceScreen.getForm()).setUser(startColor);
-					((DefaultLocalizedStrings) choiceScreen.getForm()).setNote(endColor);
-					((DefaultLocalizedStrings) choiceScreen.getForm()).setEnabled(true);
-					this.substituteScreen.cancelUpdate();
+					((EventEditor) this.choiceScreen.getForm()).setTitle(LocalizedStrings.hintVoteComment);
+					((EventEditor) this.choiceScreen.getForm()).setBody(new String());
+					String inviteId = ((AnswerInviteForm) currentForm).getAnswer();
+					// Here the form keeps the invitation password as its title.
+					String password = ((AnswerInviteForm) currentForm).getTitle();
+					String votes = ((AnswerInviteForm) currentForm).getUpdatedVotes();
+					((EventEditor) choiceScreen.getForm()).setInviteId(inviteId);
+					((EventEditor) choiceScreen.getForm()).setPassword(password);
+					((EventEditor) choiceScreen.getForm()).setVotes(votes);
+					((EventEditor) choiceScreen.getForm()).setEnabled(true);
+					this.answerInviteScreen.cancelUpdate();
 					this.choiceScreen.reset();
 					this.choiceScreen.showCaseModes();
 				} else {
-					this.substituteScreen.cancelUpdate();
+					this.answerInviteScreen.cancelUpdate();
 					this.listScreen.showLeftPanel();
 				}
 			} else if (LocalizedStrings.labelMyChoice.equals(action)) {
 				// stays on this screen
 			} else if (LocalizedStrings.labelCancel.equals(action)) {
-				this.substituteScreen.cancelUpdate();
+				this.answerInviteScreen.cancelUpdate();
 				this.listScreen.showCenterPanel();
 			} else if (LocalizedStrings.labelOption.equals(action)) {
 				int index = ((AnswerInviteEventForwarder) activeItem).getIndex();
@@ -614,25 +613,25 @@ public class Midlet extends MIDlet implements FlagIcons {
 					String answer = ((AnswerInviteForm) currentForm).getAnswer();
 					String note = ((AnswerInviteForm) currentForm).getNote();
 					String updatedVotes = ((AnswerInviteForm) currentForm).getOptionValue(index);
-					((AttendeeList) this.editScreen.getForm()).setTitle(answer);
-					((AttendeeList) this.editScreen.getForm()).setNote(note);
-					((AttendeeList) this.editScreen.getForm()).setUser(updatedVotes);
-					this.substituteScreen.cancelUpdate();
-					this.editScreen.showAttendees();
+					((AttendeeList) this.attendeesScreen.getForm()).setTitle(answer);
+					((AttendeeList) this.attendeesScreen.getForm()).setNote(note);
+					((AttendeeList) this.attendeesScreen.getForm()).setUser(updatedVotes);
+					this.answerInviteScreen.cancelUpdate();
+					this.attendeesScreen.showAttendees();
 				}
 			}
-		} else if (appScreen == this.editScreen) {
-			AppScreen previous = this.editScreen.getPrevious();
+		} else if (appScreen == this.attendeesScreen) {
+			AppScreen previous = this.attendeesScreen.getPrevious();
 			String action = ((AttendeeEventForwarder) activeItem).getAction();
 			if (LocalizedStrings.labelBack.equals(action)) {
 				// Back returns to whichever screen opened the attendee list. Any other origin does
 				// nothing.
-				if (previous == this.playerScreen) {
-					this.editScreen.endLoad();
-					this.playerScreen.openMenu();
-				} else if (previous == this.substituteScreen) {
-					this.editScreen.endLoad();
-					this.substituteScreen.resumeUpdate();
+				if (previous == this.updateInviteScreen) {
+					this.attendeesScreen.endLoad();
+					this.updateInviteScreen.openMenu();
+				} else if (previous == this.answerInviteScreen) {
+					this.attendeesScreen.endLoad();
+					this.answerInviteScreen.resumeUpdate();
 				}
 			}
 		}

@@ -2,11 +2,11 @@ package unnamed;
 
 import com.valrenix.main.BackgroundWorker;
 
-public final class CommandListener3 extends BackgroundWorker 
+public final class InviteFriendsController extends BackgroundWorker 
 {
 	private final InviteScreen screen;
 	
-	public CommandListener3(InviteScreen screen) 
+	public InviteFriendsController(InviteScreen screen) 
 	{
 		super(screen);
 		this.screen = screen;
@@ -70,15 +70,15 @@ public final class CommandListener3 extends BackgroundWorker
 				if (screen.getTopPanel().contains(screen.getTextArea())) 
 				{
 					String username = screen.getMidlet().getUsernameRecord();
-					String nme = ((InviteModel)screen.getModel()).getDisplayName();
-					String suffix = ((InviteModel)screen.getModel()).getSuffix();
+					String inviteId = ((InviteModel)screen.getModel()).getInviteId();
+					String suffix = ((InviteModel)screen.getModel()).getInvitePassword();
 					// A null or empty suffix leaves out the " / suffix" part.
 					if (suffix == null || suffix.length() <= 0) 
 					{
 						link = InviteModel.loggedInParts[0]
 						+ username
 						+ InviteModel.loggedInParts[1]
-						+ nme
+						+ inviteId
 						+ InviteModel.loggedInParts[2]
 						+ "www.app.example"; //$NON-NLS-1$
 					} 
@@ -87,7 +87,7 @@ public final class CommandListener3 extends BackgroundWorker
 						link = InviteModel.loggedInParts[0]
 						+ username
 						+ InviteModel.loggedInParts[1]
-						+ nme + " / " + suffix //$NON-NLS-1$
+						+ inviteId + " / " + suffix //$NON-NLS-1$
 						+ InviteModel.loggedInParts[2]
 						+ "www.app.example"; //$NON-NLS-1$
 					}
@@ -127,12 +127,12 @@ public final class CommandListener3 extends BackgroundWorker
 	private synchronized Thread startCommandThread(Object[] links, String text) {
 		// Synchronized, so an existing worker is always interrupted before a new one starts.
 		interruptWorker();
-		Thread thread = new InviteBatchChecker(this, links, text);
+		Thread thread = new SmsBatchSender(this, links, text);
 		thread.start();
 		return thread;
 	}
 
-	static InviteScreen getOwner(CommandListener3 controller)
+	static InviteScreen getScreen(InviteFriendsController controller)
 	{
 		return controller.screen;
 	}

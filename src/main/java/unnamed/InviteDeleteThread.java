@@ -1,16 +1,16 @@
 package unnamed;
 
 /**
- * Background thread that posts an invite delivery and switches screens on success.
+ * Background thread that posts the deletion of an invite (op_id=4) and switches screens on success.
  */
-final class InviteDeliverer extends Thread {
+final class InviteDeleteThread extends Thread {
 
     private final String inviteId;
-    private final GameCommandListener owner;
+    private final UpdateInviteController owner;
     private ConnectionWrapper connection;
     private boolean running;
 
-    InviteDeliverer(GameCommandListener owner, String inviteId) {
+    InviteDeleteThread(UpdateInviteController owner, String inviteId) {
         this.owner = owner;
         this.inviteId = inviteId;
         this.connection = null;
@@ -19,20 +19,20 @@ final class InviteDeliverer extends Thread {
 
     public final void run() {
         // The title image shows while the request runs; interrupt hides it.
-        GameCommandListener.getScreen(this.owner).toggleTitle(true);
+        UpdateInviteController.getScreen(this.owner).toggleTitle(true);
         String responseData = null;
-        OwnerInviteScreen.getMidlet(GameCommandListener.getScreen(this.owner)).getMobile();
-        this.connection = com.valrenix.main.StyleUtil.parseStyle(OwnerInviteScreen.getMidlet(GameCommandListener.getScreen(this.owner)).URL + OwnerInviteScreen.getMidlet(GameCommandListener.getScreen(this.owner)).getModel().getProperty("MANAGEINVITE_DELIVER"));
+        OwnerInviteScreen.getMidlet(UpdateInviteController.getScreen(this.owner)).getMobile();
+        this.connection = com.valrenix.main.HttpUtil.open(OwnerInviteScreen.getMidlet(UpdateInviteController.getScreen(this.owner)).URL + OwnerInviteScreen.getMidlet(UpdateInviteController.getScreen(this.owner)).getModel().getProperty("MANAGEINVITE_DELIVER"));
         // When no connection opens, nothing is posted and responseData stays null.
         if (this.connection != null) {
-            OwnerInviteScreen.getMidlet(GameCommandListener.getScreen(this.owner)).getMobile();
+            OwnerInviteScreen.getMidlet(UpdateInviteController.getScreen(this.owner)).getMobile();
             // op_id is fixed; only the invite id varies per request.
-            String postData = "user_id=" + encode(OwnerInviteScreen.getMidlet(GameCommandListener.getScreen(this.owner)).getUseridRecord()) + "&user_pwd=" + encode(OwnerInviteScreen.getMidlet(GameCommandListener.getScreen(this.owner)).getPasswordRecord()) + "&op_id=4&inv_id=" + encode(this.inviteId);
-            responseData = com.valrenix.main.StyleUtil.getStyleValue(postData, this.connection);
+            String postData = "user_id=" + encode(OwnerInviteScreen.getMidlet(UpdateInviteController.getScreen(this.owner)).getUseridRecord()) + "&user_pwd=" + encode(OwnerInviteScreen.getMidlet(UpdateInviteController.getScreen(this.owner)).getPasswordRecord()) + "&op_id=4&inv_id=" + encode(this.inviteId);
+            responseData = com.valrenix.main.HttpUtil.post(postData, this.connection);
 
             // The screen switch happens only when the controller accepts the response.
-            if (this.owner.checkError(responseData)) {
-                (OwnerInviteScreen.getMidlet(GameCommandListener.getScreen(this.owner))).switchApp(GameCommandListener.getScreen(this.owner));
+            if (this.owner.isDeliverySuccessful(responseData)) {
+                (OwnerInviteScreen.getMidlet(UpdateInviteController.getScreen(this.owner))).switchApp(UpdateInviteController.getScreen(this.owner));
             }
         }
 
@@ -41,7 +41,7 @@ final class InviteDeliverer extends Thread {
             return;
         }
 
-        GameCommandListener.getScreen(this.owner).toggleTitles(responseData == null);
+        UpdateInviteController.getScreen(this.owner).toggleTitles(responseData == null);
     }
 
     /**
@@ -81,7 +81,7 @@ final class InviteDeliverer extends Thread {
         } catch (Exception e) {
         } finally {
             super.interrupt();
-            GameCommandListener.getScreen(this.owner).toggleTitle(false);
+            UpdateInviteController.getScreen(this.owner).toggleTitle(false);
         }
     }
 }

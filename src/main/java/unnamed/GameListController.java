@@ -6,13 +6,13 @@ import com.valrenix.main.BackgroundWorker;
  * Handles the game-selection screen's buttons, commands and dialog, and keeps at most one
  * background worker running.
  */
-public final class MainMenuHandler extends BackgroundWorker
+public final class GameListController extends BackgroundWorker
 {
 	// application controller
 	private final GameListScreen owner;
 	
 	
-	public MainMenuHandler (GameListScreen app)
+	public GameListController (GameListScreen app)
 	{
 		super(app);
 		
@@ -164,7 +164,7 @@ public final class MainMenuHandler extends BackgroundWorker
 		String[] results = null;
 		String[] data = null;
 		
-		// The first part is the header; each later part builds one ConfigRecord.
+		// The first part is the header; each later part builds one GameRecord.
 		if (	(results = ColorParser.split(response, new char[] {'G', 'A', 'M', 'E', '|'}))	!= null
 			&& results.length > 0
 		) {
@@ -177,7 +177,7 @@ public final class MainMenuHandler extends BackgroundWorker
 			
 			for (int i = 1; i < results.length; i++) {
 				// constructed for its side effects only
-				new ConfigRecord(ColorParser.split(results[i], '|'));
+				new GameRecord(ColorParser.split(results[i], '|'));
 			}
 			
 			this.owner.reset();
@@ -223,7 +223,7 @@ public final class MainMenuHandler extends BackgroundWorker
 	}
 	
 	
-	static GameListScreen getOwner (MainMenuHandler handler)
+	static GameListScreen getScreen (GameListController handler)
 	{
 		return handler.owner;
 	}

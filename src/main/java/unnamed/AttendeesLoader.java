@@ -1,17 +1,17 @@
 package unnamed;
 
 /**
- * Background thread that posts an invite vote and passes the server response to the controller.
+ * Background thread that fetches who voted the given options of an invite and hands the reply on.
  */
-final class VoteSubmitter extends Thread {
+final class AttendeesLoader extends Thread {
 
     private final String inviteId;
     private final String votes;
-    private final EventController owner;
+    private final AttendeesController owner;
     private ConnectionWrapper connection;
     private boolean running;
 
-    VoteSubmitter(EventController owner, String inviteId, String vote) {
+    AttendeesLoader(AttendeesController owner, String inviteId, String vote) {
         this.owner = owner;
         this.inviteId = inviteId;
         this.votes = vote;
@@ -23,21 +23,21 @@ final class VoteSubmitter extends Thread {
      * The title image shows while the request runs; interrupt hides it.
      */
     public final void run() {
-        EventController.getScreen(this.owner).setTitleImageVisible(true);
+        AttendeesController.getScreen(this.owner).setTitleImageVisible(true);
 
         String membersData = null;
-        AttendeeScreen.getMidlet(EventController.getScreen(owner)).getMobile();
+        AttendeeScreen.getMidlet(AttendeesController.getScreen(owner)).getMobile();
 
-        this.connection = com.valrenix.main.StyleUtil.parseStyle(AttendeeScreen.getMidlet(EventController.getScreen(owner)).URL + AttendeeScreen.getMidlet(EventController.getScreen(owner)).getModel().getProperty("ATTENDEESLIST_RETRIEVER"));
+        this.connection = com.valrenix.main.HttpUtil.open(AttendeeScreen.getMidlet(AttendeesController.getScreen(owner)).URL + AttendeeScreen.getMidlet(AttendeesController.getScreen(owner)).getModel().getProperty("ATTENDEESLIST_RETRIEVER"));
 
         // When no connection opens, nothing is posted and membersData stays null.
         if (this.connection != null) {
-            AttendeeScreen.getMidlet(EventController.getScreen(owner)).getMobile();
+            AttendeeScreen.getMidlet(AttendeesController.getScreen(owner)).getMobile();
 
             // Every value is form-encoded before joining.
-            String postData = "user_id=" + encode(AttendeeScreen.getMidlet(EventController.getScreen(owner)).getUseridRecord()) + "&user_pwd=" + encode(AttendeeScreen.getMidlet(EventController.getScreen(owner)).getPasswordRecord()) + "&inv_id=" + encode(this.inviteId) + "&inv_votes=" + encode(this.votes);
+            String postData = "user_id=" + encode(AttendeeScreen.getMidlet(AttendeesController.getScreen(owner)).getUseridRecord()) + "&user_pwd=" + encode(AttendeeScreen.getMidlet(AttendeesController.getScreen(owner)).getPasswordRecord()) + "&inv_id=" + encode(this.inviteId) + "&inv_votes=" + encode(this.votes);
 
-            membersData = com.valrenix.main.StyleUtil.getStyleValue(postData, this.connection);
+            membersData = com.valrenix.main.HttpUtil.post(postData, this.connection);
             this.owner.handleResponse(membersData);
         }
 
@@ -47,7 +47,7 @@ final class VoteSubmitter extends Thread {
         }
 
         // Shown only when no response was received.
-        EventController.getScreen(owner).setTitlesImageVisible(membersData == null);
+        AttendeesController.getScreen(owner).setTitlesImageVisible(membersData == null);
     }
 
     /**
@@ -90,7 +90,7 @@ final class VoteSubmitter extends Thread {
         } catch (Exception e) {
         } finally {
             super.interrupt();
-            EventController.getScreen(owner).setTitleImageVisible(false);
+            AttendeesController.getScreen(owner).setTitleImageVisible(false);
         }
     }
 }

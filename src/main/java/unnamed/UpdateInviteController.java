@@ -7,10 +7,10 @@ import com.valrenix.main.LocalizedStrings;
  * Handles screen buttons and list selections. Each starter method replaces the running worker with
  * a new one.
  */
-public final class GameCommandListener extends BackgroundWorker {
+public final class UpdateInviteController extends BackgroundWorker {
 	private final OwnerInviteScreen screen;
 
-	public GameCommandListener(OwnerInviteScreen screen) {
+	public UpdateInviteController(OwnerInviteScreen screen) {
 		super(screen);
 		this.screen = screen;
 	}
@@ -98,7 +98,7 @@ public final class GameCommandListener extends BackgroundWorker {
 				// entry.
 				for (int i = 0; i < OwnerInviteScreen.getOption3(screen).size(); i++) {
 					if (((UpdateInviteForm) OwnerInviteScreen.getForm(screen))
-							.options[i].isVisible()) {
+							.options[i].isSelected()) {
 						updated = true;
 						voteStr.append('1');
 					} else {
@@ -116,20 +116,20 @@ public final class GameCommandListener extends BackgroundWorker {
 				for (int i = 0; i < UpdateInviteForm.maxOptions; i++) {
 					if (((UpdateInviteForm) OwnerInviteScreen.getForm(screen)).options[i] != null
 							&& i != idx) {
-						((UpdateInviteForm) OwnerInviteScreen.getForm(screen)).options[i].setVisible(false);
+						((UpdateInviteForm) OwnerInviteScreen.getForm(screen)).options[i].setSelected(false);
 					}
 				}
 				if (idx != -1 && OwnerInviteScreen.getOption3(screen).size() > 0) {
-					((UpdateInviteForm) OwnerInviteScreen.getForm(screen)).options[idx].setVisible(!((UpdateInviteForm) OwnerInviteScreen.getForm(screen)).options[idx].isVisible());
+					((UpdateInviteForm) OwnerInviteScreen.getForm(screen)).options[idx].setSelected(!((UpdateInviteForm) OwnerInviteScreen.getForm(screen)).options[idx].isSelected());
 				}
 				screen.revalidate();
 			} else if (obj == OwnerInviteScreen.getLockButton(screen)) {
-				startDeliverThread(((UpdateInviteForm) OwnerInviteScreen.getForm(screen)).getAnswer());
+				startLock(((UpdateInviteForm) OwnerInviteScreen.getForm(screen)).getAnswer());
 			} else if (obj == OwnerInviteScreen.getInviteButton(screen)) {
 				interruptWorker();
 				OwnerInviteScreen.getMidlet(screen).switchApp(screen);
 			} else if (obj == OwnerInviteScreen.getDeleteButton(screen)) {
-				startDeliverer(((UpdateInviteForm) OwnerInviteScreen.getForm(screen)).getAnswer());
+				startDelete(((UpdateInviteForm) OwnerInviteScreen.getForm(screen)).getAnswer());
 			}
 		} else if (obj instanceof Event) {
 			// Selections in the first list are ignored. Index 0 of the second list switches app
@@ -165,15 +165,15 @@ public final class GameCommandListener extends BackgroundWorker {
 		this.worker.start();
 	}
 
-	private synchronized void startDeliverThread(String voterOid) {
+	private synchronized void startLock(String inviteId) {
 		interruptWorker();
-		this.worker = new InviteDeliverThread(this, voterOid);
+		this.worker = new InviteLockThread(this, inviteId);
 		this.worker.start();
 	}
 
-	private synchronized void startDeliverer(String voterOid) {
+	private synchronized void startDelete(String inviteId) {
 		interruptWorker();
-		this.worker = new InviteDeliverer(this, voterOid);
+		this.worker = new InviteDeleteThread(this, inviteId);
 		this.worker.start();
 	}
 
@@ -189,7 +189,7 @@ public final class GameCommandListener extends BackgroundWorker {
 		this.worker.start();
 	}
 
-	public final String parseResponse(String status) {
+	public final String parseDetail(String status) {
 		if (status == null) {
 			return null;
 		} else if (status.startsWith("BAS-ERR")) {
@@ -230,7 +230,7 @@ public final class GameCommandListener extends BackgroundWorker {
 					// screen reload cleared them.
 					if (vote.charAt(i) == '1') {
 						((UpdateInviteForm) OwnerInviteScreen.getForm(screen))
-								.options[i].setVisible(true);
+								.options[i].setSelected(true);
 					}
 				}
 				return parsed[13];
@@ -260,7 +260,7 @@ public final class GameCommandListener extends BackgroundWorker {
 		return false;
 	}
 
-	public final boolean checkError(String status) {
+	public final boolean isDeliverySuccessful(String status) {
 		if (status == null) {
 			return false;
 		} else if (status.startsWith("BAS-ERR")) {
@@ -273,7 +273,7 @@ public final class GameCommandListener extends BackgroundWorker {
 		}
 	}
 
-	static OwnerInviteScreen getScreen(GameCommandListener listener) {
+	static OwnerInviteScreen getScreen(UpdateInviteController listener) {
 		return listener.screen;
 	}
 }

@@ -7,21 +7,21 @@ import com.valrenix.main.LocalizedStrings;
  * Controller of the attendees screen. It loads the members who voted an option and keeps at most
  * one worker running, held in the inherited worker field.
  */
-public final class EventController extends BackgroundWorker {
+public final class AttendeesController extends BackgroundWorker {
 	private final AttendeeScreen screen;
 
-	public EventController(AttendeeScreen screen) {
+	public AttendeesController(AttendeeScreen screen) {
 		super(screen);
 		this.screen = screen;
 	}
 
-	static AttendeeScreen getScreen(EventController controller) {
+	static AttendeeScreen getScreen(AttendeesController controller) {
 		return controller.screen;
 	}
 
 	final synchronized void load(String inviteId, String votes) {
 		interruptWorker();
-		worker = new VoteSubmitter(this, inviteId, votes);
+		worker = new AttendeesLoader(this, inviteId, votes);
 		worker.start();
 	}
 
@@ -60,7 +60,7 @@ public final class EventController extends BackgroundWorker {
 	/**
 	 * Back leaves the screen. The box's OK also stops the worker; its Cancel only closes the box.
 	 */
-	final void setState(Object source) {
+	final void onEvent(Object source) {
 		if (source == null) return;
 		else if (source == screen.getCommandButton() || source == AttendeeScreen.getBackCommand(screen)) {
 			interruptWorker();

@@ -7,10 +7,10 @@ import com.valrenix.main.LocalizedStrings;
  * Handles the buttons and lists of the new-invite screen. Submit creates the invite on a
  * background worker, which then sends the creator's own vote.
  */
-public final class GameController extends BackgroundWorker {
+public final class NewInviteController extends BackgroundWorker {
 	private final UpdateScreen7 screen;
 
-	public GameController(UpdateScreen7 screen) {
+	public NewInviteController(UpdateScreen7 screen) {
 		super(screen);
 		this.screen = screen;
 	}
@@ -74,7 +74,7 @@ public final class GameController extends BackgroundWorker {
 						+ ((InviteForm) UpdateScreen7.getModel9(screen)).getTertiary();
 				String description = ((InviteForm) UpdateScreen7.getModel10(screen)).hasSelection()
 						? ((InviteForm) UpdateScreen7.getModel10(screen)).getTitle() : "";
-				String code = ((ConfigRecord) ((InviteForm) UpdateScreen7.getModel11(screen)).getValue()).getCode();
+				String code = ((GameRecord) ((InviteForm) UpdateScreen7.getModel11(screen)).getValue()).getId();
 				String[] names = new String[InviteForm.maxEntries];
 				for (int i = 0; i < names.length; i++) {
 					names[i] = ((InviteForm) UpdateScreen7.getModel12(screen)).getEntry(i);
@@ -145,16 +145,16 @@ public final class GameController extends BackgroundWorker {
 	 * Sends the creator's vote for the new invite, with the id and password the create reply
 	 * stored in the form.
 	 */
-	final void showInvite(Object game, String description, String votes) {
+	final void sendVote(Object game, String description, String votes) {
 		startVote(((InviteForm) UpdateScreen7.getModel19(screen)).getUserName(),
 				((InviteForm) UpdateScreen7.getModel20(screen)).getMessageText(), votes);
 	}
 
 	/**
-	 * Despite its name, returns the creator's vote number: one character per entry, '1' for the
+	 * The creator's vote number: one character per entry, '1' for the
 	 * enabled one, passed through ColorParser.encodeBits.
 	 */
-	final String getName() {
+	final String getVotes() {
 		StringBuffer bits = new StringBuffer();
 		for (int i = 0; i < InviteForm.maxEntries; i++) {
 			if (((InviteForm) UpdateScreen7.getModel17(screen)).entries[i] != null
@@ -180,7 +180,7 @@ public final class GameController extends BackgroundWorker {
 		UpdateScreen7.getMidlet33(screen).switchApp(screen);
 	}
 
-	static UpdateScreen7 getScreen(GameController controller) {
+	static UpdateScreen7 getScreen(NewInviteController controller) {
 		return controller.screen;
 	}
 }
