@@ -45,10 +45,6 @@ public class Event extends Component
 		repaint();
 	}
 
-	public int getAlignment() { return getSelectedIndex(); }
-
-	public void setAlignment(int i) { setSelectedIndex(i); }
-
 	/**
 	 * The picker lists' name for revalidate (their siblings call revalidate where these call it,
 	 * after every key), so it keeps the selection.

@@ -70,11 +70,11 @@ final class EventPanel extends InputHandler {
 
         // game action codes 6 and 1
         if (keyAction == 6 || keyAction == 1) {
-            // Only action 6 acts, pressing the vote panel and resetting its alignment to 0. Action
+            // Only action 6 acts, pressing the vote panel and resetting its selection to 0. Action
             // 1 goes to super unchanged.
             if (keyAction == 6) {
                 UpdateScreen7.getVotePanel(screen).press();
-                UpdateScreen7.getVotePanel(screen).setAlignment(0);
+                UpdateScreen7.getVotePanel(screen).setSelectedIndex(0);
             }
         }
 

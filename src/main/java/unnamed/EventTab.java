@@ -71,11 +71,11 @@ final class EventTab extends StartForm {
 
         // game action codes 6 and 1
         if (keyAction == 6 || keyAction == 1) {
-            // Only action 6 acts here, and action 1 passes to super. The alignment is reset to 0
+            // Only action 6 acts here, and action 1 passes to super. The selection is reset to 0
             // after the press, which is what OptionTab checks on the back item.
             if (keyAction == 6) {
                 UpdateScreen3.getBackItem(owner).press();
-                UpdateScreen3.getBackItem(owner).setAlignment(0);
+                UpdateScreen3.getBackItem(owner).setSelectedIndex(0);
             }
         }
 

@@ -70,12 +70,12 @@ final class OptionTab extends StartForm {
         // game action codes 1 and 6
         if (keyAction == 1 || keyAction == 6) {
             if (keyAction == 1) {
-                // This acts only while the back item's alignment is 0, the value the event and
+                // This acts only while the back item's selection is 0, the value the event and
                 // subevent tabs leave after pressing it. It then presses cancel and resets its
-                // alignment.
-                if (UpdateScreen3.getBackItem(owner).getAlignment() == 0) {
+                // selection.
+                if (UpdateScreen3.getBackItem(owner).getSelectedIndex() == 0) {
                     UpdateScreen3.getCancelItem(owner).press();
-                    UpdateScreen3.getCancelItem(owner).setAlignment(0);
+                    UpdateScreen3.getCancelItem(owner).setSelectedIndex(0);
                 }
             }
         }

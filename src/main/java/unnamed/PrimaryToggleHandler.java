@@ -67,10 +67,10 @@ final class PrimaryToggleHandler extends InputHandler {
 		if (displayedKey == 1 || displayedKey == 6) {
 			if (displayedKey == 1) {
 				// On UP (game action 1), the cancel panel fires only while the vote panel's
-				// alignment is 0. Its own alignment is then reset to 0.
-				if (UpdateScreen7.getVotePanel(screen).getAlignment() == 0) {
+				// selection is 0. Its own selection is then reset to 0.
+				if (UpdateScreen7.getVotePanel(screen).getSelectedIndex() == 0) {
 					UpdateScreen7.getCancelPanel(screen).fire();
-					UpdateScreen7.getCancelPanel(screen).setAlignment(0);
+					UpdateScreen7.getCancelPanel(screen).setSelectedIndex(0);
 				}
 			}
 		}

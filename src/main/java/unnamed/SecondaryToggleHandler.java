@@ -61,14 +61,14 @@ final class SecondaryToggleHandler extends InputHandler {
 	public final void onKeyRelease(int keyCode) {
 		final int p = UpdateScreen7.getMidlet4(screen).getDisplay().getGameAction(keyCode);
 		// UP (1) fires the submit panel and DOWN (6) fires the vote panel. The fired panel's
-		// alignment is then reset to 0.
+		// selection is then reset to 0.
 		if (p == 6 || p == 1) {
 			if (p == 1) {
 				UpdateScreen7.getSubmitPanel(screen).fire();
-				UpdateScreen7.getSubmitPanel(screen).setAlignment(0);
+				UpdateScreen7.getSubmitPanel(screen).setSelectedIndex(0);
 			} else if (p == 6) {
 				UpdateScreen7.getVotePanel(screen).fire();
-				UpdateScreen7.getVotePanel(screen).setAlignment(0);
+				UpdateScreen7.getVotePanel(screen).setSelectedIndex(0);
 			}
 		}
 		super.onKeyRelease(keyCode);

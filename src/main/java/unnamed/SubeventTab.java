@@ -71,13 +71,13 @@ final class SubeventTab extends StartForm {
         // game action codes 6 and 1
         if (keyAction == 6 || keyAction == 1) {
             // Action 1 presses the submit item and action 6 presses the back item. Each one's
-            // alignment is reset to 0 after the press.
+            // selection is reset to 0 after the press.
             if (keyAction == 1) {
                 UpdateScreen3.getSubmitItem(owner).press();
-                UpdateScreen3.getSubmitItem(owner).setAlignment(0);
+                UpdateScreen3.getSubmitItem(owner).setSelectedIndex(0);
             } else if (keyAction == 6) {
                 UpdateScreen3.getBackItem(owner).press();
-                UpdateScreen3.getBackItem(owner).setAlignment(0);
+                UpdateScreen3.getBackItem(owner).setSelectedIndex(0);
             }
         }
 
