@@ -45,12 +45,6 @@ public class Event extends Component
 		repaint();
 	}
 
-	/**
-	 * The picker lists' name for revalidate (their siblings call revalidate where these call it,
-	 * after every key), so it keeps the selection.
-	 */
-	public void resetSelection() { revalidate(); }
-
 	public int getItemCount()
 	{
 		return model.size();

@@ -4,7 +4,7 @@ import com.valrenix.main.LocalizedStrings;
 
 /**
  * Input handler whose keys drive the cancel panel. After every key press, all three panels are
- * reset and relaid.
+ * revalidated and relaid.
  */
 final class PrimaryToggleHandler extends InputHandler {
 	private final UpdateScreen7 screen;
@@ -20,11 +20,11 @@ final class PrimaryToggleHandler extends InputHandler {
 
 	public final void onSizeChanged(int width, int length) {
 		super.onSizeChanged(width, length);
-		UpdateScreen7.getSubmitPanel(screen).resetSelection();
+		UpdateScreen7.getSubmitPanel(screen).revalidate();
 		UpdateScreen7.getSubmitPanel(screen).relayout();
-		UpdateScreen7.getCancelPanel(screen).resetSelection();
+		UpdateScreen7.getCancelPanel(screen).revalidate();
 		UpdateScreen7.getCancelPanel(screen).relayout();
-		UpdateScreen7.getVotePanel(screen).resetSelection();
+		UpdateScreen7.getVotePanel(screen).revalidate();
 		UpdateScreen7.getVotePanel(screen).relayout();
 	}
 
@@ -50,14 +50,14 @@ final class PrimaryToggleHandler extends InputHandler {
 			UpdateScreen7.getCancelButton(screen).setVisible(true);
 			UpdateScreen7.getCancelButton(screen).fire();
 		}
-		// The panel reset runs after the superclass handles the key, so the layout reflects the
+		// The panel revalidation runs after the superclass handles the key, so the layout reflects the
 		// new state.
 		super.onKeyPress(keycode);
-		UpdateScreen7.getSubmitPanel(screen).resetSelection();
+		UpdateScreen7.getSubmitPanel(screen).revalidate();
 		UpdateScreen7.getSubmitPanel(screen).relayout();
-		UpdateScreen7.getCancelPanel(screen).resetSelection();
+		UpdateScreen7.getCancelPanel(screen).revalidate();
 		UpdateScreen7.getCancelPanel(screen).relayout();
-		UpdateScreen7.getVotePanel(screen).resetSelection();
+		UpdateScreen7.getVotePanel(screen).revalidate();
 		UpdateScreen7.getVotePanel(screen).relayout();
 	}
 

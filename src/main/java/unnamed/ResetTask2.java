@@ -9,7 +9,7 @@ final class ResetTask2 implements Runnable {
 	}
 
 	/**
-	 * Clears all three panels, refills them from the form, then resets selection and layout before
+	 * Clears all three panels, refills them from the form, then revalidates and lays them out before
 	 * content is reloaded and the screen shown.
 	 */
 	public final void run() {
@@ -40,11 +40,11 @@ final class ResetTask2 implements Runnable {
 						((InviteForm) UpdateScreen7.getModel7(screen)).entries[position]);
 			}
 		}
-		UpdateScreen7.getSubmitPanel(screen).resetSelection();
+		UpdateScreen7.getSubmitPanel(screen).revalidate();
 		UpdateScreen7.getSubmitPanel(screen).relayout();
-		UpdateScreen7.getCancelPanel(screen).resetSelection();
+		UpdateScreen7.getCancelPanel(screen).revalidate();
 		UpdateScreen7.getCancelPanel(screen).relayout();
-		UpdateScreen7.getVotePanel(screen).resetSelection();
+		UpdateScreen7.getVotePanel(screen).revalidate();
 		UpdateScreen7.getVotePanel(screen).relayout();
 		screen.loadContent();
 		screen.showScreen();

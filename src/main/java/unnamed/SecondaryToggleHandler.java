@@ -4,7 +4,7 @@ import com.valrenix.main.LocalizedStrings;
 
 /**
  * Input handler whose keys drive the submit and vote panels. After every key press, all three
- * panels are reset and relaid.
+ * panels are revalidated and relaid.
  */
 final class SecondaryToggleHandler extends InputHandler {
 	private final UpdateScreen7 screen;
@@ -20,11 +20,11 @@ final class SecondaryToggleHandler extends InputHandler {
 
 	public final void onSizeChanged(int width, int height) {
 		super.onSizeChanged(width, height);
-		UpdateScreen7.getSubmitPanel(screen).resetSelection();
+		UpdateScreen7.getSubmitPanel(screen).revalidate();
 		UpdateScreen7.getSubmitPanel(screen).relayout();
-		UpdateScreen7.getCancelPanel(screen).resetSelection();
+		UpdateScreen7.getCancelPanel(screen).revalidate();
 		UpdateScreen7.getCancelPanel(screen).relayout();
-		UpdateScreen7.getVotePanel(screen).resetSelection();
+		UpdateScreen7.getVotePanel(screen).revalidate();
 		UpdateScreen7.getVotePanel(screen).relayout();
 	}
 
@@ -50,11 +50,11 @@ final class SecondaryToggleHandler extends InputHandler {
 			UpdateScreen7.getCancelButton(screen).fire();
 		}
 		super.onKeyPress(keyCode);
-		UpdateScreen7.getSubmitPanel(screen).resetSelection();
+		UpdateScreen7.getSubmitPanel(screen).revalidate();
 		UpdateScreen7.getSubmitPanel(screen).relayout();
-		UpdateScreen7.getCancelPanel(screen).resetSelection();
+		UpdateScreen7.getCancelPanel(screen).revalidate();
 		UpdateScreen7.getCancelPanel(screen).relayout();
-		UpdateScreen7.getVotePanel(screen).resetSelection();
+		UpdateScreen7.getVotePanel(screen).revalidate();
 		UpdateScreen7.getVotePanel(screen).relayout();
 	}
 
