@@ -45,13 +45,6 @@ public class BaseForm extends Panel {
 		repaint();
 	}
 
-	public void setTitleLabel(Label l) { setTitleComponent(l); }
-	public void setTitleBar(Label l) { setTitleComponent(l); }
-	public void setHeader(Label l) { setTitleComponent(l); }
-	public void add(Label l) { setTitleComponent(l); }
-	public void addComponent(Label l) { setTitleComponent(l); }
-	public void append(Label l) { setTitleComponent(l); }
-
 	final Label getTitle() {
 		return title;
 	}

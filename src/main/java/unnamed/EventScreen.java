@@ -202,7 +202,7 @@ public final class EventScreen extends AppScreen {
    screen.boxPanel.add("South", boxButtons);
   }
 
-  screen.add(screen.titleLabel);
+  screen.setTitleComponent(screen.titleLabel);
   screen.add(new BorderLayout());
   screen.setScrollEnabled(false);
   screen.add("Center", screen.commandBar);

@@ -115,7 +115,7 @@ public final class EventScreen2 extends AppScreen {
 			boxContainer.addComponent("Center", boxScreen); //$NON-NLS-1$
 			boxContainer.addComponent("South", boxButtons); //$NON-NLS-1$
 		}
-		append(titleLabel);
+		setTitleComponent(titleLabel);
 		setLayout(new BorderLayout());
 		setScrollable(false);
 		addComponent("Center", eventText); //$NON-NLS-1$

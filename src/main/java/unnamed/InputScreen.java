@@ -133,7 +133,7 @@ public final class InputScreen
         }
         // titleLabel is added before the BorderLayout is set and without a position, unlike the
         // North, Center and South parts below.
-        this.add(this.titleLabel);
+        this.setTitleComponent(this.titleLabel);
         this.setLayout(new BorderLayout());
         this.setScrollable(false);
         this.add("North", this.inputLabel);

@@ -153,7 +153,7 @@ public final class InviteScreen extends AppScreen {
         mainPanel.setScrollable(!false);
         mainPanel.add(topPanel);
         mainPanel.add(inviteList);
-        this.setTitleLabel(titleLabel);
+        this.setTitleComponent(titleLabel);
         this.setLayout(new BorderLayout());
         this.setTraversable(false);
         // The button bar sits in the South region, outside the scrolling centre, so it stays in

@@ -262,7 +262,7 @@ public final class UpdateScreen3 extends AppScreen {
         }
 
         // Title bar, layout and the two panels are attached only after all of them exist.
-        setTitleBar(titleBar);
+        setTitleComponent(titleBar);
 
         setLayout(new BorderLayout());
         setScrollable(false);

@@ -285,7 +285,7 @@ public final class UpdateScreen6 extends AppScreen {
     } 
     // titleLabel is added before the BorderLayout is set. contentArea and statusArea are then
     // placed in Center and South.
-    screen.addComponent(screen.titleLabel);
+    screen.setTitleComponent(screen.titleLabel);
     screen.setLayout((Layout)new BorderLayout());
     screen.setScrollable(false);
     screen.addConstrained("Center", (Component)screen.contentArea);

@@ -203,7 +203,7 @@ public final class WelcomeScreen extends AppScreen {
                 t.boxTitle.add("South", c);
 	}
 
-	t.setHeader(t.titleLabel);
+	t.setTitleComponent(t.titleLabel);
         // The layout is set before the add calls because "North", "Center" and "South" are
         // BorderLayout constraints.
         t.setLayout(new BorderLayout());
