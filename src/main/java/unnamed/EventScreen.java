@@ -112,11 +112,11 @@ public final class EventScreen extends AppScreen {
   // them.
   if(screen.statusArea == null) {
    Panel commandRow = new Panel();
-   commandRow.add(new FlowLayout(1));
+   commandRow.setLayout(new FlowLayout(1));
    commandRow.add(screen.leftButton);
    commandRow.add(screen.middleButton);
    screen.statusArea = new Panel();
-   screen.statusArea.add(new BorderLayout());
+   screen.statusArea.setLayout(new BorderLayout());
    screen.statusArea.getNormalStyle().setMargin(0, 0, 0, 0);
    screen.statusArea.getSelectedStyle().setMargin(0, 0, 0, 0);
    screen.statusArea.getNormalStyle().setTransparency(255);
@@ -154,15 +154,15 @@ public final class EventScreen extends AppScreen {
    screen.popupNextButton.setFocusable(true);
    screen.popupNextButton.addActionListener(screen.state);
    Panel popupButtons = new Panel();
-   popupButtons.add(new BorderLayout());
+   popupButtons.setLayout(new BorderLayout());
    popupButtons.add("West", screen.popupPrevButton);
    popupButtons.add("East", screen.popupNextButton);
    Panel popupFields = new Panel();
-   popupFields.add(new FlowLayout(2));
+   popupFields.setLayout(new FlowLayout(2));
    popupFields.add(screen.popupTextField);
    popupFields.add(screen.popupListField);
    screen.popupDialog = new BorderPanel();
-   screen.popupDialog.add(new BorderLayout());
+   screen.popupDialog.setLayout(new BorderLayout());
    screen.popupDialog.add("Center", popupFields);
    screen.popupDialog.add("South", popupButtons);
   }
@@ -187,23 +187,23 @@ public final class EventScreen extends AppScreen {
    screen.boxArea.setVisible(false);
    screen.boxArea.setEditable(false);
    Panel boxButtons = new Panel();
-   boxButtons.add(new BorderLayout());
+   boxButtons.setLayout(new BorderLayout());
    boxButtons.add("West", screen.boxLeftButton);
    boxButtons.add("East", screen.boxRightButton);
    Panel boxContent = new Panel();
-   boxContent.add(new BorderLayout());
+   boxContent.setLayout(new BorderLayout());
    boxContent.setScrollable(false);
    boxContent.setEditable(false);
    boxContent.setFillWidth(true);
    boxContent.add("Center", screen.boxArea);
    screen.boxPanel = new BorderPanel();
-   screen.boxPanel.add(new BorderLayout());
+   screen.boxPanel.setLayout(new BorderLayout());
    screen.boxPanel.add("Center", boxContent);
    screen.boxPanel.add("South", boxButtons);
   }
 
   screen.setTitleComponent(screen.titleLabel);
-  screen.add(new BorderLayout());
+  screen.setLayout(new BorderLayout());
   screen.setScrollEnabled(false);
   screen.add("Center", screen.commandBar);
   screen.add("South", screen.statusArea);

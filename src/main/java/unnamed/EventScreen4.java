@@ -217,7 +217,7 @@ public final class EventScreen4 extends AppScreen {
 
         this.setTitleComponent(this.titleLabel);
         this.setLayout(new BorderLayout());
-        this.setSelectable(false);
+        this.setScrollable(false);
         this.add("Center", this.contentPanel);
         this.add("South", this.statusArea);
 

@@ -134,7 +134,7 @@ public final class MainScreen extends AppScreen {
 		
 		if (contentArea == null) {
 			contentArea = new Panel();
-			contentArea.setScrollableY(true);
+			contentArea.setScrollable(true);
 			contentArea.setScrollableX(false);
 			contentArea.setLayout(new BoxLayout(2, 2));
 			contentArea.getStyle().setBgTransparency(255);
@@ -205,7 +205,7 @@ public final class MainScreen extends AppScreen {
 			boxScrollArea.setLayout(new BorderLayout());
 			boxScrollArea.setScrollableX(false);
 			boxScrollArea.setScrollVisible(false);
-			boxScrollArea.setScrollableY(true);
+			boxScrollArea.setScrollable(true);
 			boxScrollArea.addComponent("Center", boxArea);
 			
 			boxTitle = new BorderPanel();
@@ -219,7 +219,7 @@ public final class MainScreen extends AppScreen {
 		setLayout(new BorderLayout());
 		
 		// Screen content
-		setScrollableY(false);
+		setScrollable(false);
 		setScrollableX(false);
 		addComponent("North", newsArea);
 		addComponent("Center", contentArea);

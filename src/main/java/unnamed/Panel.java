@@ -34,8 +34,6 @@ public class Panel extends Component {
 		return layout;
 	}
 
-	public void add(Layout l) { setLayout(l); }
-
 	public void addComponent(Component c) {
 		addComponent(null, c);
 	}
@@ -55,8 +53,6 @@ public class Panel extends Component {
 
 	public void add(Component c) { addComponent(c); }
 	public void addChild(Component c) { addComponent(c); }
-	public void append(Component c) { addComponent(c); }
-	public void setContent(Component c) { addComponent(c); }
 	public void add(Object constraint, Component c) { addComponent(constraint, c); }
 	public void addAt(Object k, Component c) { addComponent(k, c); }
 	public void addConstrained(Object k, Component c) { addComponent(k, c); }
@@ -123,7 +119,6 @@ public class Panel extends Component {
 	}
 
 	public void setScrollableX(boolean b) { }
-	public void setScrollableY(boolean b) { setScrollable(b); }
 	public void setShowScrollbar(boolean b) { }
 	public void setScrollEnabled(boolean b) { }
 	public void setCycleFocus(boolean b) { }
@@ -132,7 +127,6 @@ public class Panel extends Component {
 	public void setFillHorizontal(boolean b) { }
 	public void setFilled(boolean b) { }
 	public void setPacked(boolean b) { }
-	public void setSelectable(boolean b) { setScrollable(b); }
 
 	protected Dimension calcPreferredSize() {
 		return layout.getPreferredSize(this);

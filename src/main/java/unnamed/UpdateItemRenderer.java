@@ -31,15 +31,15 @@ final class UpdateItemRenderer extends Panel implements MessageFactory
 		this.textArea.addComponent("Center", this.itemArea);
 		
 		Panel footerArea = new Panel(new FlowLayout(1));
-		footerArea.setContent(this.textArea);
+		footerArea.addComponent(this.textArea);
 		
 		Panel contentArea = new Panel(new ColumnLayout());
-		contentArea.setContent(this.contentPanel);
+		contentArea.addComponent(this.contentPanel);
 		
 		this.setLayout(new FlowLayout(1));
 		
-		this.setContent(contentArea);
-		this.setContent(footerArea);
+		this.addComponent(contentArea);
+		this.addComponent(footerArea);
 		
 		// Each key has a plain form for the normal style and a "sel#" form for the selected style.
 		Hashtable style = ((Theme) UpdateScreen3.getMidlet9(this.display).getModel().getStyle()).getOverrides(this.toString());

@@ -177,7 +177,7 @@ public final class UpdateScreen3 extends AppScreen {
             contentPanel = new Panel();
             contentPanel.setLayout(new FlowLayout(2));
             contentPanel.setExpandable(true);
-            contentPanel.setSelectable(true);
+            contentPanel.setScrollable(true);
 
             // Tabs are added in this order, which is their order in the flow layout.
             contentPanel.add(submitItem);
@@ -249,7 +249,7 @@ public final class UpdateScreen3 extends AppScreen {
 
             Panel centerPanel;
             (centerPanel = new Panel()).setLayout(new BorderLayout());
-            centerPanel.setSelectable(false);
+            centerPanel.setScrollable(false);
             centerPanel.setOpaque(false);
             centerPanel.setExpandable(true);
 
