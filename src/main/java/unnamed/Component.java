@@ -418,12 +418,6 @@ public class Component {
 		nextRight = c;
 	}
 
-	// This family is turned a quarter against its names, as its callers' layouts show (ConfigScreen,
-	// EventScreen2, InviteScreen: buttons side by side at the bottom, fields in a column above).
-	public void setUp(Component c) { setNextFocusRight(c); }
-	public void setDown(Component c) { setNextFocusLeft(c); }
-	public void setLeft(Component c) { setNextFocusUp(c); }
-	public void setRight(Component c) { setNextFocusDown(c); }
 	public void setUpNavigation(Component c) { setNextFocusUp(c); }
 	public void setDownNavigation(Component c) { setNextFocusDown(c); }
 	public void setLeftNavigation(Component c) { setNextFocusLeft(c); }

@@ -624,62 +624,62 @@ public final class ConfigScreen extends AppScreen {
 
 		// navigation section
 		if (okButton != null) {
-			okButton.setUp(cancelButton);
-			okButton.setDown(okButton);
-			okButton.setLeft(nameField);
-			okButton.setRight(nameField);
+			okButton.setNextFocusRight(cancelButton);
+			okButton.setNextFocusLeft(okButton);
+			okButton.setNextFocusUp(nameField);
+			okButton.setNextFocusDown(nameField);
 		}
 
 		if (cancelButton != null) {
-			cancelButton.setUp(cancelButton);
-			cancelButton.setDown(okButton);
-			cancelButton.setLeft(nameField);
-			cancelButton.setRight(nameField);
+			cancelButton.setNextFocusRight(cancelButton);
+			cancelButton.setNextFocusLeft(okButton);
+			cancelButton.setNextFocusUp(nameField);
+			cancelButton.setNextFocusDown(nameField);
 		}
 
-		// Up and Down from any form item go to cancelButton. Right walks the chain nameField,
+		// Left and Right from any form item go to cancelButton. Down walks the chain nameField,
 		// language buttons 0 to 2, passwordCheckBox, inputCheckBox. Each end of the chain points
 		// back to itself.
 		if (nameField != null) {
-			nameField.setUp(cancelButton);
-			nameField.setDown(cancelButton);
-			nameField.setLeft(nameField);
-			nameField.setRight(languageButton0);
+			nameField.setNextFocusRight(cancelButton);
+			nameField.setNextFocusLeft(cancelButton);
+			nameField.setNextFocusUp(nameField);
+			nameField.setNextFocusDown(languageButton0);
 		}
 
 		if (languageGroup != null) {
 			if (languageButton0 != null) {
-				languageButton0.setUp(cancelButton);
-				languageButton0.setDown(cancelButton);
-				languageButton0.setLeft(nameField);
-				languageButton0.setRight(languageButton1);
+				languageButton0.setNextFocusRight(cancelButton);
+				languageButton0.setNextFocusLeft(cancelButton);
+				languageButton0.setNextFocusUp(nameField);
+				languageButton0.setNextFocusDown(languageButton1);
 			}
 			if (languageButton1 != null) {
-				languageButton1.setUp(cancelButton);
-				languageButton1.setDown(cancelButton);
-				languageButton1.setLeft(languageButton0);
-				languageButton1.setRight(languageButton2);
+				languageButton1.setNextFocusRight(cancelButton);
+				languageButton1.setNextFocusLeft(cancelButton);
+				languageButton1.setNextFocusUp(languageButton0);
+				languageButton1.setNextFocusDown(languageButton2);
 			}
 			if (languageButton2 != null) {
-				languageButton2.setUp(cancelButton);
-				languageButton2.setDown(cancelButton);
-				languageButton2.setLeft(languageButton1);
-				languageButton2.setRight(passwordCheckBox);
+				languageButton2.setNextFocusRight(cancelButton);
+				languageButton2.setNextFocusLeft(cancelButton);
+				languageButton2.setNextFocusUp(languageButton1);
+				languageButton2.setNextFocusDown(passwordCheckBox);
 			}
 		}
 
 		if (passwordCheckBox != null) {
-			passwordCheckBox.setUp(cancelButton);
-			passwordCheckBox.setDown(cancelButton);
-			passwordCheckBox.setLeft(languageButton2);
-			passwordCheckBox.setRight(inputCheckBox);
+			passwordCheckBox.setNextFocusRight(cancelButton);
+			passwordCheckBox.setNextFocusLeft(cancelButton);
+			passwordCheckBox.setNextFocusUp(languageButton2);
+			passwordCheckBox.setNextFocusDown(inputCheckBox);
 		}
 
 		if (inputCheckBox != null) {
-			inputCheckBox.setUp(cancelButton);
-			inputCheckBox.setDown(cancelButton);
-			inputCheckBox.setLeft(passwordCheckBox);
-			inputCheckBox.setRight(inputCheckBox);
+			inputCheckBox.setNextFocusRight(cancelButton);
+			inputCheckBox.setNextFocusLeft(cancelButton);
+			inputCheckBox.setNextFocusUp(passwordCheckBox);
+			inputCheckBox.setNextFocusDown(inputCheckBox);
 		}
 	}
 

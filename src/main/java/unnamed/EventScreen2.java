@@ -301,12 +301,12 @@ public final class EventScreen2 extends AppScreen {
 			commandButton.setImage(backImage);
 		}
 		if (commandButton != null) {
-			// Up and down lead back to the button itself, and left and right lead to the event
+			// Right and left lead back to the button itself, and up and down lead to the event
 			// text. Focus therefore moves only between these two.
-			commandButton.setUp(commandButton);
-			commandButton.setDown(commandButton);
-			commandButton.setLeft(eventText);
-			commandButton.setRight(eventText);
+			commandButton.setNextFocusRight(commandButton);
+			commandButton.setNextFocusLeft(commandButton);
+			commandButton.setNextFocusUp(eventText);
+			commandButton.setNextFocusDown(eventText);
 		}
 	}
 

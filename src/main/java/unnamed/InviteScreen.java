@@ -374,33 +374,33 @@ public final class InviteScreen extends AppScreen {
         if (theScreen.backButton != null) {
             theScreen.backButton.setImage(theScreen.backImage);
         }
-        // Focus wiring: from any button, up leads to backButton and down to sendButton. Left and
-        // right go to inviteList. Back's up and send's down point to themselves, so focus stays on
-        // that button at those edges.
+        // Focus wiring: from any button, right leads to backButton and left to sendButton. Up and
+        // down go to inviteList. Back's right and send's left point to themselves, so focus stays
+        // on that button at those edges.
         if (theScreen.sendButton != null) {
-            theScreen.sendButton.setUp(theScreen.backButton);
-            theScreen.sendButton.setDown(theScreen.sendButton);
-            theScreen.sendButton.setLeft(theScreen.inviteList);
-            theScreen.sendButton.setRight(theScreen.inviteList);
+            theScreen.sendButton.setNextFocusRight(theScreen.backButton);
+            theScreen.sendButton.setNextFocusLeft(theScreen.sendButton);
+            theScreen.sendButton.setNextFocusUp(theScreen.inviteList);
+            theScreen.sendButton.setNextFocusDown(theScreen.inviteList);
         }
         if (theScreen.phoneButton != null) {
-            theScreen.phoneButton.setUp(theScreen.backButton);
-            theScreen.phoneButton.setDown(theScreen.sendButton);
-            theScreen.phoneButton.setLeft(theScreen.inviteList);
-            theScreen.phoneButton.setRight(theScreen.inviteList);
+            theScreen.phoneButton.setNextFocusRight(theScreen.backButton);
+            theScreen.phoneButton.setNextFocusLeft(theScreen.sendButton);
+            theScreen.phoneButton.setNextFocusUp(theScreen.inviteList);
+            theScreen.phoneButton.setNextFocusDown(theScreen.inviteList);
         }
         if (theScreen.backButton != null) {
-            theScreen.backButton.setUp(theScreen.backButton);
-            theScreen.backButton.setDown(theScreen.sendButton);
-            theScreen.backButton.setLeft(theScreen.inviteList);
-            theScreen.backButton.setRight(theScreen.inviteList);
+            theScreen.backButton.setNextFocusRight(theScreen.backButton);
+            theScreen.backButton.setNextFocusLeft(theScreen.sendButton);
+            theScreen.backButton.setNextFocusUp(theScreen.inviteList);
+            theScreen.backButton.setNextFocusDown(theScreen.inviteList);
         }
-        // From topPanel, left stays on topPanel and right moves into the list.
+        // From topPanel, up stays on topPanel and down moves into the list.
         if (theScreen.topPanel != null) {
-            theScreen.topPanel.setUp(theScreen.backButton);
-            theScreen.topPanel.setDown(theScreen.backButton);
-            theScreen.topPanel.setLeft(theScreen.topPanel);
-            theScreen.topPanel.setRight(theScreen.inviteList);
+            theScreen.topPanel.setNextFocusRight(theScreen.backButton);
+            theScreen.topPanel.setNextFocusLeft(theScreen.backButton);
+            theScreen.topPanel.setNextFocusUp(theScreen.topPanel);
+            theScreen.topPanel.setNextFocusDown(theScreen.inviteList);
         }
         // This adds the first empty row and queues a refresh. It must run after the components are
         // built, and it needs this.form to already be an InviteModel.
