@@ -239,18 +239,6 @@ public class Component {
 		}
 	}
 
-	public void show() {
-		requestFocus();
-	}
-
-	public void press() {
-		requestFocus();
-	}
-
-	public void fire() {
-		requestFocus();
-	}
-
 	public void addItemListener(ItemListener l) {
 		if (itemListeners == null) {
 			itemListeners = new EventDispatcher();

@@ -47,11 +47,11 @@ final class EventPanel extends InputHandler {
 
         // game action codes 2 and 5
         if (keyAction == 2 || keyAction == 5) {
-            // The cancel button is made visible before it is pressed. If there is none, the key
+            // The cancel button is made visible before it takes the focus. If there is none, the key
             // goes straight to super.
             if (UpdateScreen7.getCancelButton(screen) != null) {
                 UpdateScreen7.getCancelButton(screen).setVisible(true);
-                UpdateScreen7.getCancelButton(screen).press();
+                UpdateScreen7.getCancelButton(screen).requestFocus();
             }
         }
         super.onKeyDown(keyCode);
@@ -70,10 +70,10 @@ final class EventPanel extends InputHandler {
 
         // game action codes 6 and 1
         if (keyAction == 6 || keyAction == 1) {
-            // Only action 6 acts, pressing the vote panel and resetting its selection to 0. Action
+            // Only action 6 acts, focusing the vote panel and resetting its selection to 0. Action
             // 1 goes to super unchanged.
             if (keyAction == 6) {
-                UpdateScreen7.getVotePanel(screen).press();
+                UpdateScreen7.getVotePanel(screen).requestFocus();
                 UpdateScreen7.getVotePanel(screen).setSelectedIndex(0);
             }
         }

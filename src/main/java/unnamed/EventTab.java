@@ -48,11 +48,11 @@ final class EventTab extends StartForm {
 
         // game action codes 2 and 5
         if (keyAction == 2 || keyAction == 5) {
-            // The cancel button is made visible before it is pressed. If there is none, the key
+            // The cancel button is made visible before it takes the focus. If there is none, the key
             // goes straight to super.
             if (UpdateScreen3.getCancelButton(owner) != null) {
                 UpdateScreen3.getCancelButton(owner).setVisible(true);
-                UpdateScreen3.getCancelButton(owner).press();
+                UpdateScreen3.getCancelButton(owner).requestFocus();
             }
         }
         super.onKeyDown(keyCode);
@@ -72,9 +72,9 @@ final class EventTab extends StartForm {
         // game action codes 6 and 1
         if (keyAction == 6 || keyAction == 1) {
             // Only action 6 acts here, and action 1 passes to super. The selection is reset to 0
-            // after the press, which is what OptionTab checks on the back item.
+            // after it takes the focus, which is what OptionTab checks on the back item.
             if (keyAction == 6) {
-                UpdateScreen3.getBackItem(owner).press();
+                UpdateScreen3.getBackItem(owner).requestFocus();
                 UpdateScreen3.getBackItem(owner).setSelectedIndex(0);
             }
         }

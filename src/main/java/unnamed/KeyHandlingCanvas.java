@@ -33,7 +33,7 @@ final class KeyHandlingCanvas extends WrappedText
                 if (EventScreen2.getCommandButton(owner) != null) 
                 {
                     EventScreen2.getCommandButton(owner).setFocused(true);
-                    EventScreen2.getCommandButton(owner).show();
+                    EventScreen2.getCommandButton(owner).requestFocus();
                 }
            }
        }

@@ -57,7 +57,7 @@ public final class LoginListener extends BackgroundWorker
       {
         if (!WelcomeScreen.getOkButton(controller).isAlwaysActive()) 
         {
-            WelcomeScreen.getOkButton(controller).show();
+            WelcomeScreen.getOkButton(controller).requestFocus();
             WelcomeScreen.getOkButton(controller).repaint();
         } 
 
@@ -70,7 +70,7 @@ public final class LoginListener extends BackgroundWorker
       {
             if (!WelcomeScreen.getCancelButton(controller).isAlwaysActive()) 
             {
-               WelcomeScreen.getCancelButton(controller).show();
+               WelcomeScreen.getCancelButton(controller).requestFocus();
                WelcomeScreen.getCancelButton(controller).repaint();
             } 
 

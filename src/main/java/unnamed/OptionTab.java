@@ -46,11 +46,11 @@ final class OptionTab extends StartForm {
 
         // game action codes 2 and 5
         if (keyAction == 2 || keyAction == 5) {
-            // The cancel button is made visible before it is pressed. If there is none, the key
+            // The cancel button is made visible before it takes the focus. If there is none, the key
             // goes straight to super.
             if (UpdateScreen3.getCancelButton(owner) != null) {
                 UpdateScreen3.getCancelButton(owner).setVisible(true);
-                UpdateScreen3.getCancelButton(owner).press();
+                UpdateScreen3.getCancelButton(owner).requestFocus();
             }
         }
         super.onKeyDown(keyCode);
@@ -71,10 +71,10 @@ final class OptionTab extends StartForm {
         if (keyAction == 1 || keyAction == 6) {
             if (keyAction == 1) {
                 // This acts only while the back item's selection is 0, the value the event and
-                // subevent tabs leave after pressing it. It then presses cancel and resets its
+                // subevent tabs leave after focusing it. It then focuses cancel and resets its
                 // selection.
                 if (UpdateScreen3.getBackItem(owner).getSelectedIndex() == 0) {
-                    UpdateScreen3.getCancelItem(owner).press();
+                    UpdateScreen3.getCancelItem(owner).requestFocus();
                     UpdateScreen3.getCancelItem(owner).setSelectedIndex(0);
                 }
             }

@@ -44,13 +44,13 @@ final class PrimaryToggleHandler extends InputHandler {
 		final int namedKey = UpdateScreen7.getMidlet5(screen).getDisplay()
 				.getGameAction(keycode);
 		// Game actions 2 and 5 are Canvas LEFT and RIGHT. The cancel button is made visible before
-		// firing, and only if it exists.
+		// it takes the focus, and only if it exists.
 		if ((namedKey == 2 || namedKey == 5)
 				&& UpdateScreen7.getCancelButton(screen) != null) {
 			UpdateScreen7.getCancelButton(screen).setVisible(true);
-			UpdateScreen7.getCancelButton(screen).fire();
+			UpdateScreen7.getCancelButton(screen).requestFocus();
 		}
-		// The panel revalidation runs after the superclass handles the key, so the layout reflects the
+		// The revalidation runs after the superclass handles the key, so the layout reflects the
 		// new state.
 		super.onKeyPress(keycode);
 		UpdateScreen7.getSubmitPanel(screen).revalidate();
@@ -66,10 +66,10 @@ final class PrimaryToggleHandler extends InputHandler {
 				.getGameAction(keycode);
 		if (displayedKey == 1 || displayedKey == 6) {
 			if (displayedKey == 1) {
-				// On UP (game action 1), the cancel panel fires only while the vote panel's
+				// On UP (game action 1), the cancel panel takes the focus only while the vote panel's
 				// selection is 0. Its own selection is then reset to 0.
 				if (UpdateScreen7.getVotePanel(screen).getSelectedIndex() == 0) {
-					UpdateScreen7.getCancelPanel(screen).fire();
+					UpdateScreen7.getCancelPanel(screen).requestFocus();
 					UpdateScreen7.getCancelPanel(screen).setSelectedIndex(0);
 				}
 			}

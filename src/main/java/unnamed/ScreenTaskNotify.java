@@ -14,6 +14,6 @@ final class ScreenTaskNotify implements Runnable
 
 	public final void run()
 	{
-		WelcomeScreen2.getCommandButton(screen).press();
+		WelcomeScreen2.getCommandButton(screen).requestFocus();
 	}
 }

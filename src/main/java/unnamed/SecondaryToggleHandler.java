@@ -43,11 +43,11 @@ final class SecondaryToggleHandler extends InputHandler {
 	public final void onKeyPress(int keyCode) {
 		int keyAction = UpdateScreen7.getMidlet3(screen).getDisplay().getGameAction(keyCode);
 		// Game actions 2 and 5 are Canvas LEFT and RIGHT. The cancel button is made visible before
-		// firing, and only if it exists.
+		// it takes the focus, and only if it exists.
 		if ((keyAction == 2 || keyAction == 5)
 				&& UpdateScreen7.getCancelButton(screen) != null) {
 			UpdateScreen7.getCancelButton(screen).setVisible(true);
-			UpdateScreen7.getCancelButton(screen).fire();
+			UpdateScreen7.getCancelButton(screen).requestFocus();
 		}
 		super.onKeyPress(keyCode);
 		UpdateScreen7.getSubmitPanel(screen).revalidate();
@@ -60,14 +60,14 @@ final class SecondaryToggleHandler extends InputHandler {
 
 	public final void onKeyRelease(int keyCode) {
 		final int p = UpdateScreen7.getMidlet4(screen).getDisplay().getGameAction(keyCode);
-		// UP (1) fires the submit panel and DOWN (6) fires the vote panel. The fired panel's
+		// UP (1) focuses the submit panel and DOWN (6) the vote panel. The focused panel's
 		// selection is then reset to 0.
 		if (p == 6 || p == 1) {
 			if (p == 1) {
-				UpdateScreen7.getSubmitPanel(screen).fire();
+				UpdateScreen7.getSubmitPanel(screen).requestFocus();
 				UpdateScreen7.getSubmitPanel(screen).setSelectedIndex(0);
 			} else if (p == 6) {
-				UpdateScreen7.getVotePanel(screen).fire();
+				UpdateScreen7.getVotePanel(screen).requestFocus();
 				UpdateScreen7.getVotePanel(screen).setSelectedIndex(0);
 			}
 		}

@@ -63,7 +63,7 @@ public final class SettingsListener extends BackgroundWorker
             {
                 if (!UpdateScreen3.getCancelButton(controller).isAlwaysActive()) 
                 {
-                    UpdateScreen3.getCancelButton(controller).show();
+                    UpdateScreen3.getCancelButton(controller).requestFocus();
                     UpdateScreen3.getCancelButton(controller).repaint();
                 }
 
@@ -90,7 +90,7 @@ public final class SettingsListener extends BackgroundWorker
             {
                 if (!UpdateScreen3.getSubmitButton(controller).isAlwaysActive()) 
                 {
-                   UpdateScreen3.getSubmitButton(controller).show();
+                   UpdateScreen3.getSubmitButton(controller).requestFocus();
                    UpdateScreen3.getSubmitButton(controller).repaint();
                 }
 

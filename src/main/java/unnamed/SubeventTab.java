@@ -47,11 +47,11 @@ final class SubeventTab extends StartForm {
 
         // game action codes 2 and 5
         if (keyAction == 2 || keyAction == 5) {
-            // The cancel button is made visible before it is pressed. If there is none, the key
+            // The cancel button is made visible before it takes the focus. If there is none, the key
             // goes straight to super.
             if (UpdateScreen3.getCancelButton(owner) != null) {
                 UpdateScreen3.getCancelButton(owner).setVisible(true);
-                UpdateScreen3.getCancelButton(owner).press();
+                UpdateScreen3.getCancelButton(owner).requestFocus();
             }
         }
         super.onKeyDown(keyCode);
@@ -70,13 +70,13 @@ final class SubeventTab extends StartForm {
 
         // game action codes 6 and 1
         if (keyAction == 6 || keyAction == 1) {
-            // Action 1 presses the submit item and action 6 presses the back item. Each one's
-            // selection is reset to 0 after the press.
+            // Action 1 focuses the submit item and action 6 focuses the back item. Each one's
+            // selection is reset to 0 after it takes the focus.
             if (keyAction == 1) {
-                UpdateScreen3.getSubmitItem(owner).press();
+                UpdateScreen3.getSubmitItem(owner).requestFocus();
                 UpdateScreen3.getSubmitItem(owner).setSelectedIndex(0);
             } else if (keyAction == 6) {
-                UpdateScreen3.getBackItem(owner).press();
+                UpdateScreen3.getBackItem(owner).requestFocus();
                 UpdateScreen3.getBackItem(owner).setSelectedIndex(0);
             }
         }
