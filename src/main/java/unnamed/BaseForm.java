@@ -105,7 +105,7 @@ public class BaseForm extends Panel {
 	 * The selected row of a list, the first line shown of a text area.
 	 */
 	private static int position(Component f) {
-		return f instanceof Event ? ((Event) f).getSelectedIndex() : f instanceof BoxArea ? ((BoxArea) f).top : 0;
+		return f instanceof ListView ? ((ListView) f).getSelectedIndex() : f instanceof BoxArea ? ((BoxArea) f).top : 0;
 	}
 
 	/**

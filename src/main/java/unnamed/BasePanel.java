@@ -3,7 +3,7 @@ package unnamed;
 /**
  * List base of the UpdateScreen6 option lists. The screen argument is not kept.
  */
-public class BasePanel extends Event
+public class BasePanel extends ListView
 {
 	protected boolean releaseToggle;
 

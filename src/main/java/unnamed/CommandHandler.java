@@ -23,14 +23,14 @@ public final class CommandHandler extends ListItem {
 	}
 
 	/**
-	 * A hidden button gets its plain image back. A hidden Event is marked active instead, and any
+	 * A hidden button gets its plain image back. A hidden ListView is marked active instead, and any
 	 * other component is ignored.
 	 */
 	public final void onHide(Component cmp) {
 		if (cmp instanceof Button) {
 			((SettingsListener) owner).handleBackCommand((Button) cmp);
-		} else if (cmp instanceof Event) {
-			((Event) cmp).active = true;
+		} else if (cmp instanceof ListView) {
+			((ListView) cmp).active = true;
 		}
 	}
 

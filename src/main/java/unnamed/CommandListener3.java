@@ -119,7 +119,7 @@ public final class CommandListener3 extends BackgroundWorker
 				interruptWorker();
 				screen.getMidlet().switchApp(screen);
 			}
-		} else if (source instanceof Event) {
+		} else if (source instanceof ListView) {
 			screen.getMidlet().switchApp(screen);
 		}
 	}

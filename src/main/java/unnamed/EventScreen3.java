@@ -291,7 +291,7 @@ final class EventScreen3 extends Panel implements MessageFactory {
     }
 
     @Override
-    public final Component createComponent(Event event, Object data, int id, boolean markActive) {
+    public final Component createComponent(ListView event, Object data, int id, boolean markActive) {
         // Content changes only for non-null data on an event with a positive count. Otherwise only
         // the focus below is applied.
         if (data != null && event.getCount() > 0) {

@@ -131,7 +131,7 @@ public final class GameCommandListener extends BackgroundWorker {
 			} else if (obj == UpdateScreen6.getButton333(screen)) {
 				startDeliverer(((UpdateInviteForm) UpdateScreen6.getModelForDelete(screen)).getAnswer());
 			}
-		} else if (obj instanceof Event) {
+		} else if (obj instanceof ListView) {
 			// Selections in the first list are ignored. Index 0 of the second list switches app
 			// without setting votes.
 			if (obj != UpdateScreen6.getOption1(screen)) {

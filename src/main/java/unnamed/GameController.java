@@ -93,7 +93,7 @@ public final class GameController extends BackgroundWorker {
 							.setEnabled(!((InviteForm) UpdateScreen7.getModel16(screen)).entries[current].isEnabled());
 				screen.revalidate();
 			}
-		} else if (o instanceof Event) {
+		} else if (o instanceof ListView) {
 			// Only index 0 of the description list switches the app, to edit the description.
 			if (o == UpdateScreen7.getCancelPanel(screen) && UpdateScreen7.getCancelPanel(screen).getSelectedIndex() == 0) {
 				UpdateScreen7.getMidlet18(screen).switchApp(screen);

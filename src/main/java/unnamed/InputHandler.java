@@ -3,7 +3,7 @@ package unnamed;
 /**
  * List base of the UpdateScreen7 panels. The screen argument is not kept.
  */
-public class InputHandler extends Event
+public class InputHandler extends ListView
 {
 	protected boolean enabled = true;
 	protected boolean toggled;

@@ -135,7 +135,7 @@ public final class InviteController extends BackgroundWorker {
 			EventScreen.getBoxPanel(screen).dismiss();
 		} else if (source == EventScreen.getCommandButton(screen) || source == EventScreen.getScreenEvents(screen)
 				|| source == EventScreen.getRightButton(screen) || source == EventScreen.getScreenBase(screen)
-				|| source instanceof Event) {
+				|| source instanceof ListView) {
 			interrupt();
 			EventScreen.getMidlet(screen).switchApp(screen);
 		}

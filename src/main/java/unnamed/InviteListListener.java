@@ -24,7 +24,7 @@ final class InviteListListener extends Label implements MessageFactory {
 		getSelectedStyle().setBorder((Border) styles.get("contentArea.sel#border"));
 	}
 
-	public final Component createComponent(Event list, Object value, int index, boolean focused) {
+	public final Component createComponent(ListView list, Object value, int index, boolean focused) {
 		if (value != null) {
 			Triplet row = (Triplet) value;
 			setText(row.getName());

@@ -15,7 +15,7 @@ import java.util.Hashtable;
  */
 public final class InviteScreen extends AppScreen {
 
-    private Event inviteList;
+    private ListView inviteList;
     private BoxArea textArea;
     private BoxArea contentArea;
     private BoxArea secondaryArea;
@@ -616,7 +616,7 @@ public final class InviteScreen extends AppScreen {
         return this.secondaryArea;
     }
 
-    public final Event getInviteList() {
+    public final ListView getInviteList() {
         return this.inviteList;
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Vector;
 
 /**
- * The rows of a list (Event). A text field also keeps its form's commands in one.
+ * The rows of a list (ListView). A text field also keeps its form's commands in one.
  */
 public class ItemStore extends Vector
 {

@@ -22,14 +22,14 @@ public final class ListenerAdapter extends ListItem
 
 	public final void onHide(Component component) 
 	{
-		// Hiding a Button goes to the owner. Hiding any other Event only marks it active.
+		// Hiding a Button goes to the owner. Hiding any other ListView only marks it active.
 		if (component instanceof Button) 
 		{
 			((GameController) owner).onButtonHidden((Button) component);
 		} 
-		else if (component instanceof Event) 
+		else if (component instanceof ListView) 
 		{
-			((Event) component).active = true;
+			((ListView) component).active = true;
 		}
 	}
 

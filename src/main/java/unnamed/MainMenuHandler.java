@@ -49,7 +49,7 @@ public final class MainMenuHandler extends BackgroundWorker
 	
 	
 	/**
-	 * Buttons and named items go through the button checks, while an Event switches away only when
+	 * Buttons and named items go through the button checks, while a ListView switches away only when
 	 * a game is selected.
 	 */
 	public final void onEvent (Object source)
@@ -107,7 +107,7 @@ public final class MainMenuHandler extends BackgroundWorker
 					;
 				}
 			}
-		} else if (source instanceof Event) {
+		} else if (source instanceof ListView) {
 			if (
 				((PickGameScreen) EventScreen4.getListModel(this.owner)).getData() != null
 			) {

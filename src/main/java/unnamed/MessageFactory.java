@@ -4,6 +4,6 @@ public interface MessageFactory {
 	/**
 	 * Builds the component shown in slot for indexValue.
 	 */
-	Component createComponent(Event menuReference, Object indexValue, int slot, boolean focused);
+	Component createComponent(ListView menuReference, Object indexValue, int slot, boolean focused);
     public Component createEmptyComponent();
 }

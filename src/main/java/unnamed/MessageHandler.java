@@ -42,7 +42,7 @@ final class MessageHandler extends Panel implements MessageFactory {
 		}
 	}
 
-	public final Component createComponent(Event list, Object value, int index, boolean focused) {
+	public final Component createComponent(ListView list, Object value, int index, boolean focused) {
 		if (value != null) {
 			AttendeeItem item = (AttendeeItem) value;
 			iconLabel.setImage(screen.getGuestImage());

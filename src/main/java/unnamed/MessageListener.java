@@ -49,7 +49,7 @@ final class MessageListener extends Panel implements MessageFactory {
 	 * The owner image is used when the stored user id owns the invitation, the guest image
 	 * otherwise; the selected row gets the s-variants and the arrow.
 	 */
-	public final Component createComponent(Event list, Object value, int index, boolean focused) {
+	public final Component createComponent(ListView list, Object value, int index, boolean focused) {
 		if (value != null) {
 			EventItem item = (EventItem) value;
 			ItemSpec spec = new ItemSpec(item);

@@ -74,7 +74,7 @@ final class OptionGridListener extends Panel implements MessageFactory {
 	 * A non-null item must be a LinkInfo. With null, the text, images and size from the previous
 	 * call stay, and only visibility is updated.
 	 */
-	public final Component createComponent(Event list, Object item, int index, boolean visible) {
+	public final Component createComponent(ListView list, Object item, int index, boolean visible) {
 		if (item != null) {
 			Font font = centerField.getStyle().getFont();
 			LinkInfo entry = (LinkInfo) item;

@@ -68,7 +68,7 @@ final class OptionListListener extends Panel implements MessageFactory {
 	 * The same component is reused for every row. With a null item, the previous row's images and
 	 * texts stay as they were.
 	 */
-	public final Component createComponent(Event list, Object item, int index, boolean isSelected) {
+	public final Component createComponent(ListView list, Object item, int index, boolean isSelected) {
 		if (item != null) {
 			LinkInfo input = (LinkInfo) item;
 			// The target is the one-based flag number: "3" selects images[2]. Anything outside

@@ -25,16 +25,16 @@ public final class ScreenController2 extends ListItem {
     }
 
     /**
-     * Buttons are forwarded to the owner. A hidden Event is marked active instead, and any other
+     * Buttons are forwarded to the owner. A hidden ListView is marked active instead, and any other
      * component is ignored.
      */
     @Override
     public final void onHide(Component cmp) {
         if (cmp instanceof Button) {
             ((GameCommandListener)owner).applyButtonImage((Button)cmp);
-        } else if (cmp instanceof Event) {
-            Event buf = (Event)cmp;
-            Event target = (Event)buf;
+        } else if (cmp instanceof ListView) {
+            ListView buf = (ListView)cmp;
+            ListView target = (ListView)buf;
             target.active = true;
         }
     }

@@ -139,9 +139,9 @@ public final class SettingsListener extends BackgroundWorker
               return;
             }
         } 
-        else if (o instanceof Event) 
+        else if (o instanceof ListView) 
         {
-            // Any Event except the submit item lands here. Index 0 of the cancel item only shows
+            // Any ListView except the submit item lands here. Index 0 of the cancel item only shows
             // the selected option's label. Otherwise the chosen index is marked in an all-zero
             // string, so 4 items with index 2 give "0010".
             if (o != UpdateScreen3.getSubmitItem(controller)) 

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Event subclass with an enabled flag that starts true. The controller argument is not kept.
+ * ListView subclass with an enabled flag that starts true. The controller argument is not kept.
  */
-public class StartForm extends Event
+public class StartForm extends ListView
 {
      boolean enabled = true;
 

@@ -149,7 +149,7 @@ final class UpdateItemRenderer extends Panel implements MessageFactory
 	 * One panel is returned for every item, so a null item leaves the previous item's text and
 	 * image in place. A non-null item must be a ListEntry2.
 	 */
-	public final Component createComponent (Event source, Object item,  int height, boolean selected)
+	public final Component createComponent (ListView source, Object item,  int height, boolean selected)
 	{
 		if (item != null) {
 			Font font = this.itemArea.getStyle().getFont();

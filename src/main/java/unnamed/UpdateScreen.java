@@ -197,7 +197,7 @@ final class UpdateScreen extends Panel implements MessageFactory {
      * A non-null listItem must be a ListEntry. With null, the text, images and size from the
      * previous call stay, and only the focus is updated.
      */
-    public final Component createComponent(Event message, Object listItem, int nItem, boolean visible) {
+    public final Component createComponent(ListView message, Object listItem, int nItem, boolean visible) {
 
         if (listItem != null) {
             

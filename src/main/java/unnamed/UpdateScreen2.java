@@ -140,7 +140,7 @@ final class UpdateScreen2 extends Panel implements MessageFactory {
 	 * The same component is reused for every row, so each call must set every field it shows. With
 	 * a null item, the previous row's images and texts stay as they were.
 	 */
-	public final Component createComponent(final Event list,
+	public final Component createComponent(final ListView list,
 			final Object item, final int index, final boolean isSelected) {
 		if (item != null) {
 			ListEntry2 input;

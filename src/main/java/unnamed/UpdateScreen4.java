@@ -267,7 +267,7 @@ final class UpdateScreen4 extends Panel implements MessageFactory {
   /** 
    * {@inheritDoc} 
    */
-  public final Component createComponent(Event event, Object value,  int curent, 
+  public final Component createComponent(ListView event, Object value,  int curent, 
       boolean isSelected) {
      if (value != null) {
       AnswerOptionList rec = (AnswerOptionList) value;

@@ -256,7 +256,7 @@ final class UpdateScreen8 extends Panel implements MessageFactory {
      * set even when data is null, so the labels keep their previous text and images.
      */
     @Override
-    public final Component createComponent(Event event, Object data, int id, boolean markActive) {
+    public final Component createComponent(ListView event, Object data, int id, boolean markActive) {
         if (data != null) {
             OptionList optionlist = (OptionList)data;
             

@@ -198,7 +198,7 @@ final class UpdateScreen9 extends Panel implements MessageFactory
 	 * element must be a TimeRecord or null. With null, text, images and widths keep their previous
 	 * values and only the enabled state is updated. event must not be null.
 	 */
-	public final Component createComponent(final Event event, final Object element, int index, boolean selected)
+	public final Component createComponent(final ListView event, final Object element, int index, boolean selected)
 	{
 		if (element != null)
 		{

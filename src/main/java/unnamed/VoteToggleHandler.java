@@ -57,7 +57,7 @@ final class VoteToggleHandler extends Panel implements MessageFactory {
 	 * The same component is reused for every row. With a null item, the previous row's images and
 	 * text stay as they were.
 	 */
-	public final Component createComponent(Event list, Object item, int index, boolean isSelected) {
+	public final Component createComponent(ListView list, Object item, int index, boolean isSelected) {
 		if (item != null) {
 			ListEntry input = (ListEntry) item;
 			// The value is the one-based flag number: "3" selects images[2]. Anything outside the

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Text drawn with word wrapping, centred by default, and shown only while the list has no items.
  */
-public class WrappedText extends Event
+public class WrappedText extends ListView
 {
 	private String text;
 	private int alignment;

@@ -112,7 +112,7 @@ public class EventScreensTest {
 	@Test
 	public void myEventsList() {
 		EventScreen list = openList();
-		Event bar = EventScreen.getCommandBar(list);
+		ListView bar = EventScreen.getCommandBar(list);
 		int own = row(list, "103");
 		int guest = row(list, "101");
 		Panel ownRow = (Panel) new MessageListener(list).createComponent(bar, bar.getModel().elementAt(own), own, false);
@@ -180,7 +180,7 @@ public class EventScreensTest {
 		phone.softLeft();
 		assertTrue(phone.waitFor(EventScreen4.class, 5000));
 		EventScreen4 games = (EventScreen4) phone.current();
-		Event rows = EventScreen4.getSettings(games);
+		ListView rows = EventScreen4.getSettings(games);
 		assertTrue(phone.waitUntil(() -> rows.size() > 2, 5000));
 		assertEquals("Group A", rows.getModel().elementAt(0));
 		assertEquals("South Africa", ((GameEntry) rows.getModel().elementAt(1)).getFirstLine());
@@ -201,7 +201,7 @@ public class EventScreensTest {
 	/** The member's view of an invitation, opened from the list, with its options loaded. */
 	private static UpdateScreen3 openMember(String id) {
 		EventScreen list = openList();
-		Event bar = EventScreen.getCommandBar(list);
+		ListView bar = EventScreen.getCommandBar(list);
 		phone.onEdt(() -> bar.setSelectedIndex(row(list, id)));
 		phone.fire(bar);
 		assertTrue(phone.waitFor(UpdateScreen3.class, 5000));
@@ -220,7 +220,7 @@ public class EventScreensTest {
 		phone.onEdt(() -> UpdateScreen3.getBackItem(member).setSelectedIndex(0));
 		phone.fire(UpdateScreen3.getBackItem(member));
 		assertTrue(phone.waitFor(EventScreen2.class, 5000));
-		Event rows = EventScreen2.getEventText((EventScreen2) phone.current());
+		ListView rows = EventScreen2.getEventText((EventScreen2) phone.current());
 		assertTrue(phone.waitUntil(() -> rows.size() == 1, 5000));
 		AttendeeItem ann = (AttendeeItem) rows.getModel().elementAt(0);
 		assertEquals("Ann", ann.getUser());
@@ -294,7 +294,7 @@ public class EventScreensTest {
 		openList();
 		phone.softLeft();
 		assertTrue(phone.waitFor(EventScreen4.class, 5000));
-		Event rows = EventScreen4.getSettings((EventScreen4) phone.current());
+		ListView rows = EventScreen4.getSettings((EventScreen4) phone.current());
 		assertTrue(phone.waitUntil(() -> rows.size() > 2, 5000));
 		phone.onEdt(() -> rows.setSelectedIndex(1));
 		phone.fire(rows);

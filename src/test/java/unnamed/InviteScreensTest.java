@@ -76,7 +76,7 @@ public class InviteScreensTest {
 	}
 
 	/** Selects row i of the list, then presses FIRE on the button. */
-	private static void choose(Event list, int i, Button button) {
+	private static void choose(ListView list, int i, Button button) {
 		phone.onEdt(() -> list.setSelectedIndex(i));
 		phone.fire(button);
 	}
@@ -107,7 +107,7 @@ public class InviteScreensTest {
 	/** Opens the invitation from the list and returns the screen that shows it. */
 	private static BaseForm open(String id, Class screen) {
 		EventScreen list = openList();
-		Event bar = EventScreen.getCommandBar(list);
+		ListView bar = EventScreen.getCommandBar(list);
 		phone.onEdt(() -> bar.setSelectedIndex(row(list, id)));
 		phone.fire(bar);
 		assertTrue(phone.waitFor(screen, 5000));
@@ -129,7 +129,7 @@ public class InviteScreensTest {
 		openList();
 		phone.softLeft();
 		assertTrue(phone.waitFor(EventScreen4.class, 5000));
-		Event games = EventScreen4.getSettings((EventScreen4) phone.current());
+		ListView games = EventScreen4.getSettings((EventScreen4) phone.current());
 		assertTrue(phone.waitUntil(() -> games.size() > i, 5000));
 		phone.onEdt(() -> games.setSelectedIndex(i));
 		phone.fire(games);
@@ -219,7 +219,7 @@ public class InviteScreensTest {
 		phone.onEdt(() -> UpdateScreen6.getOption3(view).setSelectedIndex(0));
 		phone.fire(UpdateScreen6.getOption3(view));
 		assertTrue(phone.waitFor(EventScreen2.class, 5000));
-		Event rows = EventScreen2.getEventText((EventScreen2) phone.current());
+		ListView rows = EventScreen2.getEventText((EventScreen2) phone.current());
 		assertTrue(phone.waitUntil(() -> rows.size() == 1, 5000));
 		assertEquals("Bob", ((AttendeeItem) rows.getModel().elementAt(0)).getUser());
 		phone.softRight();
@@ -261,7 +261,7 @@ public class InviteScreensTest {
 	public void serverErrorInBox() throws Exception {
 		EventScreen list = openList();
 		Phone.post("manageinvite", bob + "&op_id=4&inv_id=104");
-		Event bar = EventScreen.getCommandBar(list);
+		ListView bar = EventScreen.getCommandBar(list);
 		phone.onEdt(() -> bar.setSelectedIndex(row(list, "104")));
 		phone.fire(bar);
 		assertTrue(phone.waitFor(UpdateScreen3.class, 5000));

@@ -34,13 +34,13 @@ public class ListTest {
 	/** The selected row alone is drawn focused; UP/DOWN move it, FIRE tells the listeners. */
 	@Test
 	public void rowsFocusMoveAndFire() {
-		final Event list = new Event();
+		final ListView list = new ListView();
 		final boolean[] focused = new boolean[3];
 		final Object[] fired = new Object[1];
 		phone.onEdt(() -> {
 			final UpdateScreen2 rows = new UpdateScreen2(new UpdateScreen3((Midlet) MIDletBridge.getCurrentMIDlet(), new Hashtable()));
 			list.setListListener(new MessageFactory() {
-				public Component createComponent(Event l, Object item, int i, boolean selected) {
+				public Component createComponent(ListView l, Object item, int i, boolean selected) {
 					Component c = rows.createComponent(l, item, i, selected);
 					focused[i] = c.hasFocus();
 					return c;

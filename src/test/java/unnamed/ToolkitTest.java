@@ -188,7 +188,7 @@ public class ToolkitTest {
 
 	@Test
 	public void aListFilledAfterItsFirstPaintGivesAWrappingRowItsRoom() {
-		Event list = new Event();
+		ListView list = new ListView();
 		Panel row = new Panel(new FlowLayout());
 		Label second = new Label("Second");
 		phone.onEdt(() -> {
@@ -198,7 +198,7 @@ public class ToolkitTest {
 			row.addComponent(first);
 			row.addComponent(second);
 			list.setListListener(new MessageFactory() {
-				public Component createComponent(Event l, Object item, int i, boolean focused) {
+				public Component createComponent(ListView l, Object item, int i, boolean focused) {
 					return row;
 				}
 

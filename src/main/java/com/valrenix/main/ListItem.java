@@ -2,7 +2,7 @@ package com.valrenix.main;
 
 import unnamed.Component;
 import unnamed.CommandListener2;
-import unnamed.Event;
+import unnamed.ListView;
 import unnamed.Holder;
 import unnamed.ItemListener;
 import unnamed.Label;
@@ -58,11 +58,11 @@ public class ListItem implements CommandListener2, StyleListener, SizeListener, 
 			this.text = ((Label) value).getText();
 			this.index = -1;
 			this.detail = null;
-		} else if (value instanceof Event) {
-			this.text = ((Event) value).toString();
-			this.index = ((Event) value).getSelectedIndex();
-			((Event) value).commit();
-			this.detail = ((Event) value).getDetail();
+		} else if (value instanceof ListView) {
+			this.text = ((ListView) value).toString();
+			this.index = ((ListView) value).getSelectedIndex();
+			((ListView) value).commit();
+			this.detail = ((ListView) value).getDetail();
 		}
 	}
 

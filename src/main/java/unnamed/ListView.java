@@ -5,7 +5,7 @@ package unnamed;
  * the selection, FIRE or a tap on a row tells the action listeners. The action name the listeners
  * read is the list's toString().
  */
-public class Event extends Component
+public class ListView extends Component
 {
 	/**
 	 * Set by focus listeners when the list loses the focus.
@@ -26,7 +26,7 @@ public class Event extends Component
 	private int[] rowTops = new int[0];
 	private int[] rowHeights = new int[0];
 
-	public Event()
+	public ListView()
 	{
 	}
 
