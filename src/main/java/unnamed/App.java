@@ -9,7 +9,7 @@ import java.util.Vector;
  */
 public class App {
 	private static final App instance = new App();
-	private final Target lookAndFeel = new DefaultForm();
+	private final LookAndFeel lookAndFeel = new DefaultLookAndFeel();
 	private final Hashtable bundle = new Hashtable();
 	private final Vector registered = new Vector();
 	private Hashtable themeProps = new Hashtable();
@@ -25,16 +25,9 @@ public class App {
 		return bundle;
 	}
 
-	public Hashtable getTable() {
-		return bundle;
-	}
-
-	public Target getLookAndFeel() {
+	public LookAndFeel getLookAndFeel() {
 		return lookAndFeel;
 	}
-
-	public Target getTarget() { return lookAndFeel; }
-	public Target getState() { return lookAndFeel; }
 
 	public void register(Object l) {
 		registered.addElement(l);
@@ -43,8 +36,6 @@ public class App {
 	public void setThemeProps(Hashtable h) {
 		themeProps = h;
 	}
-
-	public void applyTheme(Hashtable h) { setThemeProps(h); }
 
 	/**
 	 * A new style for a component of the given UIID: black on white; containers and labels have

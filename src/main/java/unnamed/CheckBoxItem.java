@@ -43,11 +43,11 @@ public final class CheckBoxItem extends Button {
     }
 
     public final void registerWith(ColorParser renderer) {
-        App.getInstance().getState().drawCheckBox(renderer, this);
+        App.getInstance().getLookAndFeel().drawCheckBox(renderer, this);
     }
 
     protected final Dimension createRenderer() {
-        return App.getInstance().getState().createCheckBoxView(this);
+        return App.getInstance().getLookAndFeel().getCheckBoxPreferredSize(this);
     }
 
     protected final String describe() {
@@ -55,9 +55,9 @@ public final class CheckBoxItem extends Button {
     }
 
     final int computeAvailableWidth() {
-        Target form;
-        if ((form = App.getInstance().getState()) instanceof ToggleGroup) {
-            ToggleGroup df = (ToggleGroup) form;
+        LookAndFeel lookAndFeel;
+        if ((lookAndFeel = App.getInstance().getLookAndFeel()) instanceof DefaultLookAndFeel) {
+            DefaultLookAndFeel defaultLookAndFeel = (DefaultLookAndFeel) lookAndFeel;
             Image[] cbImgs;
             if ((cbImgs = null) != null) {
                 return super.computeAvailableWidth() - cbImgs[this.selected ? 1 : 0].getWidth();

@@ -145,7 +145,7 @@ public final class InputScreen
         Hashtable theme = (themeSource = (Theme) this.midlet.getModel().getTheme()).getSection(this.toString());
         // The whole section is applied first. The per-component values below are then set on top
         // of it.
-        App.getInstance().applyTheme(theme);
+        App.getInstance().setThemeProps(theme);
         String value;
         Font font;
         Byte bgType;

@@ -75,9 +75,9 @@ public class Label extends Component {
 
 	final void initComponent() {
 		super.initComponent();
-		Target target;
-		if(hasFocus() && (target = App.getInstance().getLookAndFeel()) instanceof ToggleGroup) {
-			((ToggleGroup)target).focusGained(this);
+		LookAndFeel lookAndFeel;
+		if(hasFocus() && (lookAndFeel = App.getInstance().getLookAndFeel()) instanceof DefaultLookAndFeel) {
+			((DefaultLookAndFeel)lookAndFeel).focusGained(this);
 		}
 		// A label that was pressed before being initialised registers again so its offset keeps
 		// moving. Cell renderers are never registered.

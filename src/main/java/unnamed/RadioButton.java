@@ -32,10 +32,10 @@ public final class RadioButton extends Button
 
 	final int computeAvailableWidth()
 	{
-		final Target target = App.getInstance().getTarget();
-		if (target instanceof ToggleGroup)
+		final LookAndFeel lookAndFeel = App.getInstance().getLookAndFeel();
+		if (lookAndFeel instanceof DefaultLookAndFeel)
 		{
-			final ToggleGroup toggleGroup = (ToggleGroup) target;
+			final DefaultLookAndFeel defaultLookAndFeel = (DefaultLookAndFeel) lookAndFeel;
 
 			final Object images[] = null;
 			if (images != null)
@@ -84,12 +84,12 @@ public final class RadioButton extends Button
 
 	public final void registerWith(final ColorParser registrar)
 	{
-		App.getInstance().getTarget().attach(registrar, this);
+		App.getInstance().getLookAndFeel().drawRadioButton(registrar, this);
 	}
 
 	protected final Dimension createRenderer()
 	{
-		return App.getInstance().getTarget().measure(this);
+		return App.getInstance().getLookAndFeel().getRadioButtonPreferredSize(this);
 	}
 
 	final void setGroup(final ItemGroup2 group)

@@ -367,12 +367,10 @@ public final class Style {
      * Always resolves as left-to-right.
      */
     public final int getPadding(int orientation) {
-        App.getInstance().getTarget();
         return resolvePadding(false, orientation);
     }
 
     public final int getMargin(int orientation) {
-        App.getInstance().getTarget();
         return resolveMargin(false, orientation);
     }
 

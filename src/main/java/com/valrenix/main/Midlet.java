@@ -168,7 +168,7 @@ public class Midlet extends MIDlet implements FlagIcons {
 	}
 
 	public synchronized Hashtable getLanguage() {
-		return App.getInstance().getTable();
+		return App.getInstance().getResourceBundle();
 	}
 
 	/**

@@ -5,7 +5,7 @@ package unnamed;
  * and image sit by the label's text position (0 text above the image, 1 text left, 2 text below,
  * 3 text right) and alignment (1 left, 3 right, 4 centre), inside the padding.
  */
-public class Target {
+public class LookAndFeel {
 	public void drawLabel(ColorParser g, Label l) {
 		drawContent(g, l, 0);
 	}
@@ -17,7 +17,7 @@ public class Target {
 	/**
 	 * Radio button: a circle, filled while selected, left of the label content.
 	 */
-	public void attach(ColorParser g, RadioButton b) {
+	public void drawRadioButton(ColorParser g, RadioButton b) {
 		int size = drawContent(g, b, mark(b));
 		g.drawArc(b.getX() + b.getStyle().getPadding(1), b.getY() + (b.getHeight() - size) / 2, size, size, 0, 360);
 		if (b.isSelected()) {
@@ -25,15 +25,14 @@ public class Target {
 		}
 	}
 
-	public Dimension measure(RadioButton b) {
+	public Dimension getRadioButtonPreferredSize(RadioButton b) {
 		return measure(b, mark(b));
 	}
 
 	/**
 	 * Check box: a square, with a cross while selected, left of the label content.
 	 */
-	public void drawCheckBox(Object graphics, CheckBoxItem b) {
-		ColorParser g = (ColorParser) graphics;
+	public void drawCheckBox(ColorParser g, CheckBoxItem b) {
 		int size = drawContent(g, b, mark(b));
 		int x = b.getX() + b.getStyle().getPadding(1);
 		int y = b.getY() + (b.getHeight() - size) / 2;
@@ -44,9 +43,8 @@ public class Target {
 		}
 	}
 
-	public ImageLayer createCheckBoxView(CheckBoxItem b) {
-		Dimension d = measure(b, mark(b));
-		return new ImageLayer(d.getWidth(), d.getHeight());
+	public Dimension getCheckBoxPreferredSize(CheckBoxItem b) {
+		return measure(b, mark(b));
 	}
 
 	/**

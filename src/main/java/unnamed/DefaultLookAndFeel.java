@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The look and feel App uses.
  */
-public class ToggleGroup extends Target {
+public class DefaultLookAndFeel extends LookAndFeel {
 	public void focusGained(Label l) {
 	}
 }
