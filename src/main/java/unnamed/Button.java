@@ -58,11 +58,6 @@ public class Button extends Label {
 		return textVisible;
 	}
 
-	public void setAlignmentLeft(int p) { setTextPosition(p); }
-	public void setStyleName(String s) { setUIID(s); }
-	public void refreshState() { repaint(); }
-	protected String describe() { return paramString(); }
-
 	public boolean hasSelection() {
 		return true;
 	}
@@ -73,25 +68,6 @@ public class Button extends Label {
 
 	public int getLeftPadding() {
 		return getStyle().getPadding(1);
-	}
-
-	public void paint(ColorParser g) {
-		registerWith(g);
-	}
-
-	/**
-	 * Paints the button; radio buttons and check boxes draw their mark here as well.
-	 */
-	public void registerWith(ColorParser g) {
-		super.paint(g);
-	}
-
-	protected Dimension calcPreferredSize() {
-		return createRenderer();
-	}
-
-	protected Dimension createRenderer() {
-		return super.calcPreferredSize();
 	}
 
 	public void setFocus(boolean f) {
@@ -140,7 +116,7 @@ public class Button extends Label {
 	}
 
 	/**
-	 * The action: activate, then onAction, then leaveGroup, which fires the listeners. Radio
+	 * The action: activate, then onAction, then fireActionEvent, which fires the listeners. Radio
 	 * buttons and check boxes add to these steps.
 	 */
 	void activate() {
@@ -148,10 +124,10 @@ public class Button extends Label {
 	}
 
 	void onAction() {
-		leaveGroup();
+		fireActionEvent();
 	}
 
-	void leaveGroup() {
+	void fireActionEvent() {
 		actionListeners.fireState(new Holder(this));
 	}
 }

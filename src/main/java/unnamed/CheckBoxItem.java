@@ -42,16 +42,16 @@ public final class CheckBoxItem extends Button {
         super.onAction();
     }
 
-    public final void registerWith(ColorParser renderer) {
-        App.getInstance().getLookAndFeel().drawCheckBox(renderer, this);
+    public final void paint(ColorParser g) {
+        App.getInstance().getLookAndFeel().drawCheckBox(g, this);
     }
 
-    protected final Dimension createRenderer() {
+    protected final Dimension calcPreferredSize() {
         return App.getInstance().getLookAndFeel().getCheckBoxPreferredSize(this);
     }
 
-    protected final String describe() {
-        return super.describe() + ", selected = " + this.selected;
+    protected final String paramString() {
+        return super.paramString() + ", selected = " + this.selected;
     }
 
     final int computeAvailableWidth() {

@@ -22,7 +22,7 @@ public final class RadioButton extends Button
 	{
 		super(text, icon);
 		selected = false;
-		setStyleName("RadioButton");
+		setUIID("RadioButton");
 	}
 
 	public final String toString()
@@ -57,7 +57,7 @@ public final class RadioButton extends Button
 	final void updateSelection(final boolean selected)
 	{
 		this.selected = selected;
-		refreshState();
+		repaint();
 	}
 
 	public final void setSelected(final boolean selected)
@@ -82,12 +82,12 @@ public final class RadioButton extends Button
 		super.activate();
 	}
 
-	public final void registerWith(final ColorParser registrar)
+	public final void paint(final ColorParser g)
 	{
-		App.getInstance().getLookAndFeel().drawRadioButton(registrar, this);
+		App.getInstance().getLookAndFeel().drawRadioButton(g, this);
 	}
 
-	protected final Dimension createRenderer()
+	protected final Dimension calcPreferredSize()
 	{
 		return App.getInstance().getLookAndFeel().getRadioButtonPreferredSize(this);
 	}
@@ -98,14 +98,14 @@ public final class RadioButton extends Button
 	}
 
 	/**
-	 * The group is notified before the superclass leave runs.
+	 * The group is notified before the superclass fires the listeners.
 	 */
-	final void leaveGroup()
+	final void fireActionEvent()
 	{
 		if (group != null)
 		{
 			group.updateGroup(this);
 		}
-		super.leaveGroup();
+		super.fireActionEvent();
 	}
 }
