@@ -25,7 +25,7 @@ public final class ConfigScreen extends AppScreen {
 	private RadioButton languageButton0;
 	private RadioButton languageButton1;
 	private RadioButton languageButton2;
-	private ItemGroup2 languageGroup;
+	private ButtonGroup languageGroup;
 	private CheckBoxItem passwordCheckBox;
 	private CheckBoxItem inputCheckBox;
 	private Panel statusPanel;
@@ -180,7 +180,7 @@ public final class ConfigScreen extends AppScreen {
 
 		// The first argument equals the number of cells added below (three radio cells). It is two
 		// for the check box column.
-		Panel radioColumn = new Panel( new BoxLayout(3, 1) );
+		Panel radioColumn = new Panel( new GridLayout(3, 1) );
 		style = radioColumn.getStyle();
 		style.setPadding(0, 0, 0, 0);
 		style = radioColumn.getSelectedStyle();
@@ -189,7 +189,7 @@ public final class ConfigScreen extends AppScreen {
 		radioColumn.add(radioCell1);
 		radioColumn.add(radioCell2);
 
-		Panel checkBoxColumn = new Panel( new BoxLayout(2, 1) );
+		Panel checkBoxColumn = new Panel( new GridLayout(2, 1) );
 		style = checkBoxColumn.getStyle();
 		style.setPadding(0, 0, 0, 0);
 		style = checkBoxColumn.getSelectedStyle();
@@ -818,7 +818,7 @@ public final class ConfigScreen extends AppScreen {
 		languageButton2.addCommandListener((CommandListener) this.state);
 
 		// The buttons are added to the group only after their selection and listeners are set.
-		languageGroup = new ItemGroup2();
+		languageGroup = new ButtonGroup();
 		languageGroup.add(languageButton0);
 		languageGroup.add(languageButton1);
 		languageGroup.add(languageButton2);

@@ -136,7 +136,7 @@ public final class MainScreen extends AppScreen {
 			contentArea = new Panel();
 			contentArea.setScrollable(true);
 			contentArea.setScrollableX(false);
-			contentArea.setLayout(new BoxLayout(2, 2));
+			contentArea.setLayout(new GridLayout(2, 2));
 			contentArea.getStyle().setBgTransparency(255);
 			
 			// The order of adding sets the on-screen order, top to bottom. Keep it in step with

@@ -7,7 +7,7 @@ package unnamed;
 public final class RadioButton extends Button
 {
 	private boolean selected;
-	private ItemGroup2 group;
+	private ButtonGroup group;
 	public RadioButton(final String text)
 	{
 		this(text, null);
@@ -92,7 +92,7 @@ public final class RadioButton extends Button
 		return App.getInstance().getLookAndFeel().getRadioButtonPreferredSize(this);
 	}
 
-	final void setGroup(final ItemGroup2 group)
+	final void setGroup(final ButtonGroup group)
 	{
 		this.group = group;
 	}

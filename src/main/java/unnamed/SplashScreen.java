@@ -13,7 +13,7 @@ import java.util.Hashtable;
  */
 public final class SplashScreen extends AppScreen {
 
-    private TitleLabel topBar;
+    private Label topBar;
     private ImageLabel bottomBar;
     private Panel logoPanel;
     private Panel mainPanel;
@@ -28,7 +28,7 @@ public final class SplashScreen extends AppScreen {
         this.midlet.getDisplay().getWidth();
         this.midlet.getDisplay().getHeight();
         if (topBar == null) {
-            topBar = new TitleLabel();
+            topBar = new Label();
             topBar.getStyle().setPadding(0, 0, 0, 0);
             topBar.getSelectedStyle().setPadding(0, 0, 0, 0);
             topBar.setAlignment(4);

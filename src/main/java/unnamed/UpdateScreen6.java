@@ -232,7 +232,7 @@ public final class UpdateScreen6 extends AppScreen {
       panel5.getStyle().setMargin(1, 1, 1, 1);
       panel5.getSelectedStyle().setMargin(1, 1, 1, 1);
       screen.statusArea = new Panel();
-      screen.statusArea.setLayout((Layout)new BoxLayout(1, 6));
+      screen.statusArea.setLayout((Layout)new GridLayout(1, 6));
       screen.statusArea.getStyle().setMargin(0, 0, 0, 0);
       screen.statusArea.getSelectedStyle().setMargin(0, 0, 0, 0);
       screen.statusArea.getStyle().setTransparency(255);

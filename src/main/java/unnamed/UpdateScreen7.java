@@ -16,7 +16,7 @@ import java.util.Hashtable;
  */
 public final class UpdateScreen7 extends AppScreen {
     
-    private TitleLabel titleLabel;
+    private Label titleLabel;
     
     private Panel contentArea;
     private Panel statusArea;
@@ -68,7 +68,7 @@ public final class UpdateScreen7 extends AppScreen {
         // titleLabel
         
         if(titleLabel == null) {
-            titleLabel = new TitleLabel(InviteForm.createLabelTitle);
+            titleLabel = new Label(InviteForm.createLabelTitle);
             
             titleLabel.getStyle().setMargin(0, 0, 0, 0);
             titleLabel.getSelectedStyle().setMargin(0, 0, 0, 0);
@@ -214,26 +214,26 @@ public final class UpdateScreen7 extends AppScreen {
             
             // Each button sits in its own row panel, and the row carries the 1-pixel margins. The
             // three rows are then stacked in statusArea.
-            row1 = new Panel(new FlowLayout2(4));
+            row1 = new Panel(new FlowLayout(4));
             row1.addComponent(submitButton);
             
             row1.getStyle().setMargin(1, 1, 1, 1);
             row1.getSelectedStyle().setMargin(1, 1, 1, 1);
             
-            row2 = new Panel(new FlowLayout2(4));
+            row2 = new Panel(new FlowLayout(4));
             row2.addComponent(voteButton);
             
             row2.getStyle().setMargin(1, 1, 1, 1);
             row2.getSelectedStyle().setMargin(1, 1, 1, 1);
             
-            row3 = new Panel(new FlowLayout2(4));
+            row3 = new Panel(new FlowLayout(4));
             row3.addComponent(cancelButton);
             
             row3.getStyle().setMargin(1, 1, 1, 1);
             row3.getSelectedStyle().setMargin(1, 1, 1, 1);
             
             statusArea = new Panel();
-            statusArea.setLayout(new BoxLayout(1, 3));
+            statusArea.setLayout(new GridLayout(1, 3));
             
             statusArea.getStyle().setMargin(0, 0, 0, 0);
             statusArea.getSelectedStyle().setMargin(0, 0, 0, 0);
@@ -1148,7 +1148,7 @@ public final class UpdateScreen7 extends AppScreen {
         return UpdateScreen7.boxPanel;
     }
     
-    static TitleLabel getTitleLabel(UpdateScreen7 UpdateScreen7) {
+    static Label getTitleLabel(UpdateScreen7 UpdateScreen7) {
         return UpdateScreen7.titleLabel;
     }
     

@@ -55,7 +55,7 @@ public class InputTest {
 	public void radioButtonsKeepOneSelected() {
 		RadioButton[] b = new RadioButton[3];
 		phone.onEdt(() -> {
-			ItemGroup2 group = new ItemGroup2();
+			ButtonGroup group = new ButtonGroup();
 			for (int i = 0; i < b.length; i++) {
 				b[i] = new RadioButton("R" + i);
 				group.add(b[i]);

@@ -63,7 +63,7 @@ public class ToolkitTest {
 			form.setTitleComponent(new Label("Title"));
 			form.setLayout(new BorderLayout());
 			form.addComponent("North", new Label("Text"));
-			Panel buttons = new Panel(new BoxLayout(2, 1));
+			Panel buttons = new Panel(new GridLayout(2, 1));
 			first = new Button("First");
 			second = new Button("Second");
 			for (Button b : new Button[] {first, second}) {

@@ -5,7 +5,7 @@ import java.util.Vector;
 /**
  * Radio buttons of which one at most is selected.
  */
-public class ItemGroup2
+public class ButtonGroup
 {
 	private final Vector buttons = new Vector();
 
