@@ -76,7 +76,7 @@ public final class EventScreen extends AppScreen {
    screen.commandBar.setVisible(false);
    screen.commandBar.setFocusable(true);
    screen.commandBar.addActionListener(screen.state);
-   screen.commandBar.setListener(new MessageListener(screen));
+   screen.commandBar.setRenderer(new MessageListener(screen));
    screen.commandBar.setText(EventsList.downloadLabel);
   }
 

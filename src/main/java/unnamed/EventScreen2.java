@@ -50,7 +50,7 @@ public final class EventScreen2 extends AppScreen {
 			// non-null state that lacks either interface makes construction fail with
 			// ClassCastException.
 			eventText.addCommandListener((CommandListener2) state);
-			eventText.addListListener(new MessageHandler(this));
+			eventText.setRenderer(new MessageHandler(this));
 			// This text is only a placeholder: WrappedText draws it only while the list holds no
 			// items.
 			eventText.setText(AttendeeList.downloadLabel);

@@ -6,7 +6,7 @@ import java.util.Hashtable;
  * Same layout and styling as the update row, plus a separate message label that is shown instead
  * of the row when the data is not a game event.
  */
-final class EventScreen3 extends Panel implements MessageFactory {
+final class EventScreen3 extends Panel implements ListCellRenderer {
     private Label westTop;
     private Label eastTop;
     private Label westBottom;

@@ -129,7 +129,7 @@ public final class EventScreen4 extends AppScreen {
             // state of any other type makes construction throw ClassCastException.
             this.contentPanel.addCommandListener((CommandListener2) this.state);
             // Events from the content list go to an EventScreen3 bound to this screen.
-            this.contentPanel.addEventListener(new EventScreen3(this));
+            this.contentPanel.setRenderer(new EventScreen3(this));
             this.contentPanel.setText(PickGameScreen.downloadMessage);
         }
 

@@ -6,7 +6,7 @@ import java.util.Hashtable;
  * Row renderer of the phone-number list: the number, or the hint of an empty row, with the add
  * image on an empty row and the arrow on a filled one. One instance is returned for every row.
  */
-final class InviteListListener extends Label implements MessageFactory {
+final class InviteListListener extends Label implements ListCellRenderer {
 	private final InviteScreen screen;
 
 	InviteListListener(InviteScreen screen) {

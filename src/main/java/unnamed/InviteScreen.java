@@ -56,7 +56,7 @@ public final class InviteScreen extends AppScreen {
             inviteList.getSelectedStyle().setPaddingAt(0, 0, 0, 0);
             inviteList.getStyle().setTransparency(0);
             inviteList.getSelectedStyle().setTransparency(0);
-            inviteList.setListener(new InviteListListener(this));
+            inviteList.setRenderer(new InviteListListener(this));
             inviteList.setScrollable(false);
             inviteList.setVisible(false);
             inviteList.setEnabled(true);

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * List of rows drawn through a renderer (MessageFactory), with a selected row. UP and DOWN move
+ * List of rows drawn through a renderer (ListCellRenderer), with a selected row. UP and DOWN move
  * the selection, FIRE or a tap on a row tells the action listeners. The action name the listeners
  * read is the list's toString().
  */
@@ -13,7 +13,7 @@ public class ListView extends Component
 	public boolean active;
 
 	private final ItemStore model = new ItemStore();
-	private MessageFactory renderer;
+	private ListCellRenderer renderer;
 	private Label defaultRow;
 	private EventDispatcher actionListeners;
 	private int selected;
@@ -104,7 +104,7 @@ public class ListView extends Component
 
 	public void setDownloadLabel(String s) { setText(s); }
 
-	public void setListListener(MessageFactory r)
+	public void setRenderer(ListCellRenderer r)
 	{
 		renderer = r;
 		if (r instanceof Component)
@@ -113,12 +113,6 @@ public class ListView extends Component
 		}
 		repaint();
 	}
-
-	public void addListListener(MessageFactory r) { setListListener(r); }
-
-	public void addEventListener(MessageFactory r) { setListListener(r); }
-
-	public void setListener(MessageFactory r) { setListListener(r); }
 
 	public void addActionListener(ActionListener l)
 	{

@@ -6,7 +6,7 @@ import java.util.Hashtable;
  * Row renderer of the attendees list: the guest image on the west and the member's user name,
  * note and date in the centre. One instance is returned for every row.
  */
-final class MessageHandler extends Panel implements MessageFactory {
+final class MessageHandler extends Panel implements ListCellRenderer {
 	private final EventScreen2 screen;
 	private final Label iconLabel = new Label("");
 	private final Label userLabel = new Label("");

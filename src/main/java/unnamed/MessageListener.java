@@ -7,7 +7,7 @@ import java.util.Hashtable;
  * description and "N answer(s)" in the centre, and the arrow on the east of the selected row.
  * One instance is returned for every row.
  */
-final class MessageListener extends Panel implements MessageFactory {
+final class MessageListener extends Panel implements ListCellRenderer {
 	private final EventScreen screen;
 	private final Label iconLabel = new Label("");
 	private final Label nameLabel = new Label("");

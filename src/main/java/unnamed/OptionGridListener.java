@@ -7,7 +7,7 @@ import java.util.Hashtable;
  * then the description text with the arrow image beside it. One instance is reused for every
  * row.
  */
-final class OptionGridListener extends Panel implements MessageFactory {
+final class OptionGridListener extends Panel implements ListCellRenderer {
 
 	private Label contentPanel = new Label("");
 

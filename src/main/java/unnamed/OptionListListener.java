@@ -7,7 +7,7 @@ import java.util.Hashtable;
  * flag, the centre label the outcome with the football on the own choice, and the east button
  * the tally. One instance is returned for every row.
  */
-final class OptionListListener extends Panel implements MessageFactory {
+final class OptionListListener extends Panel implements ListCellRenderer {
 
 	private Label westPanel;
 	private Label centerPanel;

@@ -6,7 +6,7 @@ import java.util.Hashtable;
  * Theme overrides are looked up by toString(), so "UpdateScreen" is the key for every style read
  * here; changing toString changes the styling.
  */
-final class UpdateItemRenderer extends Panel implements MessageFactory
+final class UpdateItemRenderer extends Panel implements ListCellRenderer
 {
 	private Label contentPanel;
 	private TextLabel itemArea;

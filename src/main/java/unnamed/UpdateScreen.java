@@ -6,7 +6,7 @@ import java.util.Hashtable;
  * One instance is reused for every row, so refresh changes and returns this same component. Styles
  * come from the Theme table named by toString().
  */
-final class UpdateScreen extends Panel implements MessageFactory {
+final class UpdateScreen extends Panel implements ListCellRenderer {
 
     private Label contentPanel = new Label("");
 

@@ -7,7 +7,7 @@ import java.util.Hashtable;
  * label shows the title, and the east button shows the hint. One instance is returned for every
  * row.
  */
-final class UpdateScreen2 extends Panel implements MessageFactory {
+final class UpdateScreen2 extends Panel implements ListCellRenderer {
 
 	private Label westPanel;
 	private Label centerPanel;

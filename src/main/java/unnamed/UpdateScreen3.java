@@ -100,7 +100,7 @@ public final class UpdateScreen3 extends AppScreen {
             submitItem.setSelectable(false);
             submitItem.setScrollVisible(false);
             submitItem.setFocusable(true);
-            submitItem.setListListener(
+            submitItem.setRenderer(
                     new UpdateScreen4(this));
             // state must implement both CommandListener2 and ItemListener, or these casts throw
             // ClassCastException. The same casts are repeated for every tab and button below.
@@ -120,7 +120,7 @@ public final class UpdateScreen3 extends AppScreen {
             cancelItem.setSelectable(false);
             cancelItem.setScrollVisible(false);
             cancelItem.setFocusable(true);
-            cancelItem.setListListener(
+            cancelItem.setRenderer(
                     new UpdateItemRenderer(this));
             cancelItem.addCommandListener((CommandListener2) state);
             cancelItem.addItemListener((ItemListener) state);
@@ -138,7 +138,7 @@ public final class UpdateScreen3 extends AppScreen {
             backItem.setSelectable(false);
             backItem.setScrollVisible(false);
             backItem.setFocusable(true);
-            backItem.setListListener(
+            backItem.setRenderer(
                     new UpdateScreen2(this));
             backItem.addCommandListener((CommandListener2) state);
             backItem.addItemListener((ItemListener) state);

@@ -7,7 +7,7 @@ import java.util.Hashtable;
  * 
  *
  */
-final class UpdateScreen4 extends Panel implements MessageFactory {
+final class UpdateScreen4 extends Panel implements ListCellRenderer {
   
   /**
    * The east side image.

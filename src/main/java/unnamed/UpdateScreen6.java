@@ -110,7 +110,7 @@ public final class UpdateScreen6 extends AppScreen {
       // Each option panel gets its own list listener but shares screen.state for action and item
       // events. state must already be set here and must implement both ActionListener and
       // ItemListener, or the cast throws ClassCastException.
-      screen.option1.setListListener((MessageFactory)new UpdateScreen8(screen));
+      screen.option1.setRenderer((ListCellRenderer)new UpdateScreen8(screen));
       screen.option1.addActionListener((ActionListener)screen.state);
       screen.option1.addItemListener((ItemListener)screen.state);
     } 
@@ -126,7 +126,7 @@ public final class UpdateScreen6 extends AppScreen {
       screen.option2.setScrollable(false);
       screen.option2.setScrollVisible(false);
       screen.option2.setFocusable(true);
-      screen.option2.setListListener((MessageFactory)new OptionGridListener(screen));
+      screen.option2.setRenderer((ListCellRenderer)new OptionGridListener(screen));
       screen.option2.addActionListener((ActionListener)screen.state);
       screen.option2.addItemListener((ItemListener)screen.state);
     } 
@@ -140,7 +140,7 @@ public final class UpdateScreen6 extends AppScreen {
       screen.option3.setScrollable(false);
       screen.option3.setScrollVisible(false);
       screen.option3.setFocusable(true);
-      screen.option3.setListListener((MessageFactory)new OptionListListener(screen));
+      screen.option3.setRenderer((ListCellRenderer)new OptionListListener(screen));
       screen.option3.addActionListener((ActionListener)screen.state);
       screen.option3.addItemListener((ItemListener)screen.state);
     } 

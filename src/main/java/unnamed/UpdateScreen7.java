@@ -83,7 +83,7 @@ public final class UpdateScreen7 extends AppScreen {
         // submitPanel
         
         if(submitPanel == null) {
-            // submitPanel and cancelPanel get the same margins and settings. Only the MessageFactory
+            // submitPanel and cancelPanel get the same margins and settings. Only the ListCellRenderer
             // differs, and the shared state object takes both action and item events.
             submitPanel = new EventPanel(this);
             submitPanel.setSpacing(5);
@@ -100,7 +100,7 @@ public final class UpdateScreen7 extends AppScreen {
             submitPanel.setScrollVisible(false);
             submitPanel.setFocusable(true);
             
-            submitPanel.setListListener((MessageFactory)new UpdateScreen9(this));
+            submitPanel.setRenderer((ListCellRenderer)new UpdateScreen9(this));
             submitPanel.addActionListener((ActionListener)state);
             submitPanel.addItemListener((ItemListener)state);
         }
@@ -123,7 +123,7 @@ public final class UpdateScreen7 extends AppScreen {
             cancelPanel.setScrollVisible(false);
             cancelPanel.setFocusable(true);
             
-            cancelPanel.setListListener((MessageFactory)new UpdateScreen(this));
+            cancelPanel.setRenderer((ListCellRenderer)new UpdateScreen(this));
             cancelPanel.addActionListener((ActionListener)state);
             cancelPanel.addItemListener((ItemListener)state);
         }
@@ -146,7 +146,7 @@ public final class UpdateScreen7 extends AppScreen {
             votePanel.setScrollVisible(false);
             votePanel.setFocusable(true);
             
-            votePanel.setListListener((MessageFactory)new VoteToggleHandler(this));
+            votePanel.setRenderer((ListCellRenderer)new VoteToggleHandler(this));
             votePanel.addActionListener((ActionListener)state);
             votePanel.addItemListener((ItemListener)state);
         }

@@ -6,7 +6,7 @@ import java.util.Hashtable;
  * Themed row panel: two side columns, each with an image label over a text label, around a
  * three-line centre column. Its theme properties are looked up by the name that toString returns.
  */
-final class UpdateScreen8 extends Panel implements MessageFactory {
+final class UpdateScreen8 extends Panel implements ListCellRenderer {
     private Label westTop, eastTop, westBottom, eastBottom;
     private Label centerTop, centerMiddle, centerBottom;
     private Panel rootPanel, centerPanel, westPanel, eastPanel;

@@ -7,7 +7,7 @@ import java.util.Hashtable;
  * status in the middle. Theme overrides are looked up by toString(), so changing what toString
  * returns changes which theme entries apply.
  */
-final class UpdateScreen9 extends Panel implements MessageFactory
+final class UpdateScreen9 extends Panel implements ListCellRenderer
 {
 	private Label topLeftLabel;
 	private Label topRightLabel;

@@ -7,7 +7,7 @@ import java.util.Hashtable;
  * and the centre label the outcome, with the football on the own choice. One instance is returned
  * for every row.
  */
-final class VoteToggleHandler extends Panel implements MessageFactory {
+final class VoteToggleHandler extends Panel implements ListCellRenderer {
 
 	private Label westPanel;
 	private Label centerPanel;

@@ -39,7 +39,7 @@ public class ListTest {
 		final Object[] fired = new Object[1];
 		phone.onEdt(() -> {
 			final UpdateScreen2 rows = new UpdateScreen2(new UpdateScreen3((Midlet) MIDletBridge.getCurrentMIDlet(), new Hashtable()));
-			list.setListListener(new MessageFactory() {
+			list.setRenderer(new ListCellRenderer() {
 				public Component createComponent(ListView l, Object item, int i, boolean selected) {
 					Component c = rows.createComponent(l, item, i, selected);
 					focused[i] = c.hasFocus();

@@ -197,7 +197,7 @@ public class ToolkitTest {
 			second.setPreferredWidth(form.getWidth() * 2 / 3);
 			row.addComponent(first);
 			row.addComponent(second);
-			list.setListListener(new MessageFactory() {
+			list.setRenderer(new ListCellRenderer() {
 				public Component createComponent(ListView l, Object item, int i, boolean focused) {
 					return row;
 				}
