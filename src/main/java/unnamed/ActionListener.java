@@ -4,5 +4,5 @@ package unnamed;
  * Receives the action of a button, list or command.
  */
 public interface ActionListener {
-	void readState(Holder h);
+	void actionPerformed(Holder h);
 }

@@ -29,8 +29,8 @@ public final class ChatEventRelay extends ListItem {
         }
     }
 
-    public final void readState(Holder s) {
-        super.readState(s);
+    public final void actionPerformed(Holder s) {
+        super.actionPerformed(s);
         ((ConfigController) owner).onEvent(s.getValue());
     }
 }

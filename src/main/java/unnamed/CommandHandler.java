@@ -38,8 +38,8 @@ public final class CommandHandler extends ListItem {
 	 * The base class reads the state first, so the value forwarded to the owner is the one just
 	 * read.
 	 */
-	public final void readState(Holder holder) {
-		super.readState(holder);
+	public final void actionPerformed(Holder holder) {
+		super.actionPerformed(holder);
 		((SettingsListener) owner).onCommand(holder.getValue());
 	}
 }

@@ -16,7 +16,7 @@ final class CommandHandler2 implements CommandListener2
      * The event argument is not used, and every event forwards the fixed target button to
      * handleCommand.
      */
-    public final void readState(final Holder args)
+    public final void actionPerformed(final Holder args)
     {
          MainScreen2.handleCommand(screen, target);
          return;

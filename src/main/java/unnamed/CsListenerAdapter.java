@@ -35,9 +35,9 @@ public final class CsListenerAdapter extends com.valrenix.main.ListItem
 	 * Superclass handling runs before the owner receives the holder's value. The owner must be a
 	 * EventController.
 	 */
-	public final void readState(Holder state)
+	public final void actionPerformed(Holder state)
 	{
-		super.readState(state);
+		super.actionPerformed(state);
 		((EventController) this.owner).setState(state.getValue());
 	}
 }

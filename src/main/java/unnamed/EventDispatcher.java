@@ -151,7 +151,7 @@ public final class EventDispatcher
 	{
 		for (int i = 0; i < listeners.length; i++) {
 			if (!attrs.isSeen()) {
-				listeners[i].readState(attrs);
+				listeners[i].actionPerformed(attrs);
 			}
 		}
 	}

@@ -25,8 +25,8 @@ public final class EventForwarder extends ListItem {
 		}
 	}
 
-	public final void readState(Holder s) {
-		super.readState(s);
+	public final void actionPerformed(Holder s) {
+		super.actionPerformed(s);
 		((InviteController) owner).onEvent(s.getValue());
 	}
 }

@@ -25,8 +25,8 @@ public final class InviteEventHandler extends ListItem {
 		}
 	}
 
-	public final void readState(Holder s) {
-		super.readState(s);
+	public final void actionPerformed(Holder s) {
+		super.actionPerformed(s);
 		((CommandListener3) owner).onAction(s.getValue());
 	}
 }

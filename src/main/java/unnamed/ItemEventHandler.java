@@ -33,10 +33,10 @@ public final class ItemEventHandler extends ListItem
 		}
 	}
 	
-	public final void readState (Holder state)
+	public final void actionPerformed (Holder state)
 	{
 		// The base state is read before the value is forwarded.
-		super.readState(state);
+		super.actionPerformed(state);
 		
 		((LoginListener) this.owner).onCommand(state.getValue());
 	}

@@ -33,11 +33,11 @@ public final class ListenerAdapter extends ListItem
 		}
 	}
 
-	public final void readState(Holder storable) 
+	public final void actionPerformed(Holder storable) 
 	{
 		// The base state is read first, then the stored value is passed on. The owner must be a
 		// GameController.
-		super.readState(storable);
+		super.actionPerformed(storable);
 		((GameController) owner).handleValue(storable.getValue());
 	}
 

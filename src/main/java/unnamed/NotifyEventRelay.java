@@ -29,8 +29,8 @@ public final class NotifyEventRelay extends ListItem {
         }
     }
 
-    public final void readState(Holder s) {
-        super.readState(s);
+    public final void actionPerformed(Holder s) {
+        super.actionPerformed(s);
         ((MainMenuHandler) owner).onEvent(s.getValue());
     }
 }

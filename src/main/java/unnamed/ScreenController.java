@@ -24,8 +24,8 @@ public final class ScreenController extends ListItem {
 		}
 	}
 
-	public final void readState(Holder holder) {
-		super.readState(holder);
+	public final void actionPerformed(Holder holder) {
+		super.actionPerformed(holder);
 		((ScreenView) owner).onEvent(holder.getValue());
 	}
 }

@@ -44,8 +44,8 @@ public final class ScreenController2 extends ListItem {
      * read.
      */
     @Override
-    public final void readState(Holder holder) {
-        super.readState(holder);
+    public final void actionPerformed(Holder holder) {
+        super.actionPerformed(holder);
         ((GameCommandListener)owner).handleEvent(holder.getValue());
     }
 }

@@ -26,8 +26,8 @@ public final class SessionEventForwarder extends ListItem implements InputListen
 		}
 	}
 
-	public final void readState(Holder s) {
-		super.readState(s);
+	public final void actionPerformed(Holder s) {
+		super.actionPerformed(s);
 		((SessionHandler) owner).onEvent(s.getValue());
 	}
 

@@ -57,7 +57,7 @@ public class ListTest {
 				list.addItem(entry);
 			}
 			list.addActionListener(new CommandListener2() {
-				public void readState(Holder h) {
+				public void actionPerformed(Holder h) {
 					fired[0] = h.getValue();
 				}
 			});

@@ -32,7 +32,7 @@ public class ToolkitTest {
 	 * Records what the toolkit reports, as the screens' ListItem does.
 	 */
 	private final class Recorder implements CommandListener2, ItemListener {
-		public void readState(Holder h) {
+		public void actionPerformed(Holder h) {
 			events.addElement(h.asEvent() != null ? "command " + h.asEvent().getLabel() : "action " + ((Label) h.getValue()).getText());
 		}
 

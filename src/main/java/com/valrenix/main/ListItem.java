@@ -41,10 +41,10 @@ public class ListItem implements CommandListener2, StyleListener, SizeListener, 
 
 	/**
 	 * Marks the item seen, then records its label. Commands and labels set index -1 with no
-	 * detail; only events supply an index and detail. Any other value type leaves the previous
+	 * detail; only lists supply an index and detail. Any other value type leaves the previous
 	 * state unchanged.
 	 */
-	public void readState(Holder item) {
+	public void actionPerformed(Holder item) {
 		if (!item.isSeen()) {
 			item.markSeen();
 		}
