@@ -38,7 +38,7 @@ public class BaseRenderer extends Renderer {
 		return r.canvas;
 	}
 
-	public GraphicsBackend getMidlet() {
+	public GraphicsBackend getDisplay() {
 		return GraphicsBackend.getInstance();
 	}
 

@@ -3,7 +3,7 @@ package unnamed;
 public final class DefaultPlatform extends Platform 
 {
     /**
-     * Replaces the global Platform, so later createRenderer calls return a RecordScreen.
+     * Replaces the global Platform, so later createRenderer calls return a RecordingRenderer.
      */
     public static void install() 
     {
@@ -13,6 +13,6 @@ public final class DefaultPlatform extends Platform
 
     public final Renderer createRenderer() 
     {
-        return new RecordScreen();
+        return new RecordingRenderer();
     }
 }

@@ -93,7 +93,7 @@ public class GraphicsBackend implements Runnable {
 	/**
 	 * The focused component of the current form.
 	 */
-	public Component getForm() {
+	public Component getFocused() {
 		return current == null ? null : current.getFocused();
 	}
 

@@ -31,7 +31,7 @@ public class AboutTest {
 	@Test
 	public void aboutShowsTextsAndReturns() {
 		MainScreen main = (MainScreen) phone.current();
-		for (int i = 0; i < 4 && GraphicsBackend.getInstance().getForm() != MainScreen.getMenuButton4(main); i++) {
+		for (int i = 0; i < 4 && GraphicsBackend.getInstance().getFocused() != MainScreen.getMenuButton4(main); i++) {
 			phone.key(Canvas.DOWN);
 		}
 		phone.key(Canvas.FIRE);
@@ -43,13 +43,13 @@ public class AboutTest {
 		assertEquals(AboutResources.appName, ((BoxArea) texts.getComponentAt(1)).getText());
 		assertNotNull(((Label) about.getComponentAt(0)).getImage());
 		Button ok = WelcomeScreen2.getCommandButton(about);
-		assertSame(ok, GraphicsBackend.getInstance().getForm());
+		assertSame(ok, GraphicsBackend.getInstance().getFocused());
 		assertSame(WelcomeScreen2.getOksImage(about), ok.getImage());
 		// UP twice reaches the description; DOWN brings each of its lines into view, then leaves it
 		BoxArea text = (BoxArea) texts.getComponentAt(2);
 		phone.key(Canvas.UP);
 		phone.key(Canvas.UP);
-		assertSame(text, GraphicsBackend.getInstance().getForm());
+		assertSame(text, GraphicsBackend.getInstance().getFocused());
 		// Read on the event thread: a paint there lays the panel out anew.
 		boolean[] inView = new boolean[1];
 		phone.onEdt(() -> inView[0] = text.getY() + text.getHeight() <= texts.getY() + texts.getHeight());
@@ -61,7 +61,7 @@ public class AboutTest {
 			assertEquals(i, text.top);
 		}
 		phone.key(Canvas.DOWN);
-		assertSame(texts.getComponentAt(1), GraphicsBackend.getInstance().getForm());
+		assertSame(texts.getComponentAt(1), GraphicsBackend.getInstance().getFocused());
 		phone.key(Canvas.LEFT);
 		phone.key(Canvas.FIRE);
 		assertTrue(phone.waitFor(MainScreen.class, 5000));

@@ -66,7 +66,7 @@ public class MainMenuTest {
 	@Test
 	public void c_closeEndsTheApp() {
 		phone.key(Canvas.RIGHT);
-		assertSame(MainScreen.getCommandButton(main), GraphicsBackend.getInstance().getForm());
+		assertSame(MainScreen.getCommandButton(main), GraphicsBackend.getInstance().getFocused());
 		StartTest.pressUnsynced(StartTest.keyCode(Canvas.FIRE));
 		assertTrue(phone.waitUntil(() -> !(MIDletBridge.getCurrentMIDlet() instanceof Midlet), 5000));
 	}

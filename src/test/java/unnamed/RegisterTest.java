@@ -49,7 +49,7 @@ public class RegisterTest {
 		Thread.sleep(1000);
 		assertSame(screen, phone.current());
 		assertArrayEquals(new Object[] {"en"}, records());
-		assertSame(WelcomeScreen.getOkButton(screen), GraphicsBackend.getInstance().getForm());
+		assertSame(WelcomeScreen.getOkButton(screen), GraphicsBackend.getInstance().getFocused());
 		assertNotNull(WelcomeScreen.getNameLabel(screen).getCurrentStyle().getBorder());
 	}
 
@@ -85,7 +85,7 @@ public class RegisterTest {
 	static void register(Phone phone, String name) {
 		phone.waitFor(WelcomeScreen.class, 10000);
 		WelcomeScreen screen = (WelcomeScreen) phone.current();
-		for (int i = 0; i < 3 && GraphicsBackend.getInstance().getForm() != WelcomeScreen.getNameLabel(screen); i++) {
+		for (int i = 0; i < 3 && GraphicsBackend.getInstance().getFocused() != WelcomeScreen.getNameLabel(screen); i++) {
 			phone.key(Canvas.UP);
 		}
 		phone.key(Canvas.FIRE);

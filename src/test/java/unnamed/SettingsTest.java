@@ -40,13 +40,13 @@ public class SettingsTest {
 
 	private static void open() {
 		assertTrue(phone.waitFor(MainScreen.class, 5000));
-		for (int i = 0; i < 4 && GraphicsBackend.getInstance().getForm() != MainScreen.getMenuButton3(main); i++) {
+		for (int i = 0; i < 4 && GraphicsBackend.getInstance().getFocused() != MainScreen.getMenuButton3(main); i++) {
 			phone.key(Canvas.DOWN);
 		}
 		phone.key(Canvas.FIRE);
 		assertTrue(phone.waitFor(ConfigScreen.class, 5000));
 		screen = (ConfigScreen) phone.current();
-		for (int i = 0; i < 6 && GraphicsBackend.getInstance().getForm() != ConfigScreen.getInputLabel(screen); i++) {
+		for (int i = 0; i < 6 && GraphicsBackend.getInstance().getFocused() != ConfigScreen.getInputLabel(screen); i++) {
 			phone.key(Canvas.UP);
 		}
 	}
@@ -65,7 +65,7 @@ public class SettingsTest {
 	public void a_filledFromRecords() {
 		open();
 		phone.key(Canvas.DOWN);
-		assertSame(ConfigScreen.getBoxArea(screen), GraphicsBackend.getInstance().getForm());
+		assertSame(ConfigScreen.getBoxArea(screen), GraphicsBackend.getInstance().getFocused());
 		assertEquals("anna", ConfigScreen.getInputLabel(screen).getText());
 		assertTrue(ConfigScreen.getBoxArea(screen).isSelected());
 		assertTrue(ConfigScreen.getFirstToggle(screen).isSelected());
@@ -94,7 +94,7 @@ public class SettingsTest {
 		for (int i = 0; i < 3; i++) {
 			phone.key(Canvas.UP);
 		}
-		assertSame(ConfigScreen.getInputLabel(screen), GraphicsBackend.getInstance().getForm());
+		assertSame(ConfigScreen.getInputLabel(screen), GraphicsBackend.getInstance().getFocused());
 		phone.softLeft();
 		assertTrue(phone.waitFor(MainScreen.class, 5000));
 		assertArrayEquals(new Object[] {"fr", "anna", "1"}, records(0, 1, 4));
@@ -114,7 +114,7 @@ public class SettingsTest {
 		phone.key(Canvas.FIRE);
 		// up from the remember-login box is the last language button
 		phone.key(Canvas.UP);
-		assertSame(ConfigScreen.getItemThree(screen), GraphicsBackend.getInstance().getForm());
+		assertSame(ConfigScreen.getItemThree(screen), GraphicsBackend.getInstance().getFocused());
 		phone.softLeft();
 		assertTrue(phone.waitFor(MainScreen.class, 5000));
 		assertArrayEquals(new Object[] {"de", "bert", "0"}, records(0, 1, 4));
@@ -131,7 +131,7 @@ public class SettingsTest {
 		phone.key(Canvas.FIRE);
 		phone.key(Canvas.RIGHT);
 		phone.key(Canvas.LEFT);
-		assertSame(ConfigScreen.getOkButton(screen), GraphicsBackend.getInstance().getForm());
+		assertSame(ConfigScreen.getOkButton(screen), GraphicsBackend.getInstance().getFocused());
 		phone.key(Canvas.FIRE);
 		assertTrue(phone.waitFor(BorderPanel.class, 5000));
 		assertSame(ConfigScreen.getMidletForBox(screen), phone.current());

@@ -75,7 +75,7 @@ public class StoredStartTest {
 		assertEquals("Bad user or password", MainScreen.getBoxArea(main).getText());
 		Theme theme = Theme.load("/res/lwuit.res");
 		assertEquals(theme.getTable("L10N", "de").get("MAIN_CMD_EVENT"), MainScreen.getMenuButton1(main).getText());
-		assertSame(MainScreen.getBoxButtonWest(main), GraphicsBackend.getInstance().getForm());
+		assertSame(MainScreen.getBoxButtonWest(main), GraphicsBackend.getInstance().getFocused());
 		phone.key(Canvas.FIRE);
 		assertSame(main, phone.current());
 	}

@@ -1,13 +1,13 @@
 package unnamed;
 
 /**
- * Screen that starts a record on the midlet's current text form once an update is reported as
+ * Renderer that starts a record on the focused text field once an update is reported as
  * done.
  */
-public final class RecordScreen extends BaseRenderer {
+public final class RecordingRenderer extends BaseRenderer {
 
     // the record class is resolved by name so that a subclass can be swapped in
-    private static Class recordType = (RecordScreen.cachedRecordType == null) ? (RecordScreen.cachedRecordType = loadClass("unnamed.id")) : RecordScreen.cachedRecordType;
+    private static Class recordType = (RecordingRenderer.cachedRecordType == null) ? (RecordingRenderer.cachedRecordType = loadClass("unnamed.id")) : RecordingRenderer.cachedRecordType;
     /**
      * Declared after recordType but has no initializer, so the class stored here while recordType
      * is initialized is not reset.
@@ -17,7 +17,7 @@ public final class RecordScreen extends BaseRenderer {
 
     public final void onInit(Object config) {
         super.onInit(config);
-        App.getInstance().register(new RecordScreenListener(this));
+        App.getInstance().register(new RecordingRendererListener(this));
     }
 
     /**
@@ -36,10 +36,10 @@ public final class RecordScreen extends BaseRenderer {
 
     public final void updateRecord(boolean done) {
         TextInputBase inputForm;
-        // Starts a record only when done is true and the midlet has a form. A form of another type
+        // Starts a record only when done is true and a component has the focus. One of another type
         // makes the cast throw ClassCastException. Each call replaces the held record with a new
         // one.
-        if (done && (inputForm = (TextInputBase) this.getMidlet().getForm()) != null) {
+        if (done && (inputForm = (TextInputBase) this.getDisplay().getFocused()) != null) {
             this.record = newRecord();
             this.record.setInput(inputForm);
             this.record.start();
