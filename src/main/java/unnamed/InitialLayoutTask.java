@@ -2,9 +2,9 @@ package unnamed;
 
 final class InitialLayoutTask implements Runnable  
 {
-    private final MainScreen2 screen;
+    private final VirtualKeyboard screen;
 
-    InitialLayoutTask(MainScreen2 screen)
+    InitialLayoutTask(VirtualKeyboard screen)
     {
         this.screen = screen;
         return;
@@ -16,8 +16,8 @@ final class InitialLayoutTask implements Runnable
      */
     public final void run()
     {
-        MainScreen2.handleCommand(screen, MainScreen2.getCommand(screen));
-        MainScreen2.createController(screen).setText(MainScreen2.formatTitle(screen, MainScreen2.getPrevious(screen)));
+        VirtualKeyboard.handleCommand(screen, VirtualKeyboard.getCommand(screen));
+        VirtualKeyboard.getTitle(screen).setText(VirtualKeyboard.formatTitle(screen, VirtualKeyboard.getPrevious(screen)));
         screen.setContent(Utils.getDefaultFont());
         screen.setHeader(Utils.getDefaultFont());
         screen.getCanvas().getLayout().setOrigin(0, 0);

@@ -2,9 +2,9 @@ package unnamed;
 
 final class ResetViewTask implements Runnable 
 {
-    private final MainScreen2 screen;
+    private final VirtualKeyboard screen;
 
-    ResetViewTask(MainScreen2 screen)
+    ResetViewTask(VirtualKeyboard screen)
     {
         this.screen = screen;
         return;
@@ -15,7 +15,7 @@ final class ResetViewTask implements Runnable
      */
     public final void run()
     {
-         MainScreen2.handleCommand(screen, MainScreen2.getCommand(screen));
+         VirtualKeyboard.handleCommand(screen, VirtualKeyboard.getCommand(screen));
          screen.resetView();
     }
 }

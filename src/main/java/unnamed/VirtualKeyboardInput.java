@@ -6,7 +6,7 @@ package unnamed;
  */
 final class VirtualKeyboardInput extends TextInputBase {
 
-    VirtualKeyboardInput(MainScreen2 screen) 
+    VirtualKeyboardInput(VirtualKeyboard screen) 
     {
         super();
     }

@@ -1,11 +1,11 @@
 package unnamed;
 
-final class CommandHandler2 implements CommandListener2 
+final class KeyboardButtonHandler implements CommandListener2 
 {
     private final Button target;
-    private final MainScreen2 screen;
+    private final VirtualKeyboard screen;
 
-    CommandHandler2(MainScreen2 screen, Button target)
+    KeyboardButtonHandler(VirtualKeyboard screen, Button target)
     {
         this.screen = screen;
         this.target = target;
@@ -18,7 +18,7 @@ final class CommandHandler2 implements CommandListener2
      */
     public final void actionPerformed(final Holder args)
     {
-         MainScreen2.handleCommand(screen, target);
+         VirtualKeyboard.handleCommand(screen, target);
          return;
     }
 }

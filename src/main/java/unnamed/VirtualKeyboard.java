@@ -4,29 +4,29 @@ package unnamed;
  * The on-screen keyboard reached only from its own tasks and handlers. Nothing creates one, so
  * its members hold no behaviour.
  */
-final class MainScreen2
+final class VirtualKeyboard
 {
 	private final KeyboardScreen canvas = new KeyboardScreen();
 	private final Label title = new Label();
 
-	static void handleCommand(MainScreen2 screen, Button command) {}
+	static void handleCommand(VirtualKeyboard screen, Button command) {}
 
-	static Button getCommand(MainScreen2 screen)
+	static Button getCommand(VirtualKeyboard screen)
 	{
 		return null;
 	}
 
-	static Label createController(MainScreen2 screen)
+	static Label getTitle(VirtualKeyboard screen)
 	{
 		return screen.title;
 	}
 
-	static String getPrevious(MainScreen2 screen)
+	static String getPrevious(VirtualKeyboard screen)
 	{
 		return "";
 	}
 
-	static String formatTitle(MainScreen2 screen, String previous)
+	static String formatTitle(VirtualKeyboard screen, String previous)
 	{
 		return previous;
 	}
