@@ -47,7 +47,6 @@ public class Button extends Label {
 
 	public void addCommandListener(ActionListener l) { addActionListener(l); }
 	public void setCommandListener(ActionListener l) { addActionListener(l); }
-	public void setItemListener(ItemListener l) { addItemListener(l); }
 
 	public void setTextVisible(boolean b) {
 		textVisible = b;

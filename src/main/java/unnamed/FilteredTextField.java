@@ -256,7 +256,7 @@ public final class FilteredTextField extends TextInputBase
     filteredText = b.toString();
     filterDigits(b);
     removeItemListener(this);
-    setItemListener(this);
+    addItemListener(this);
   } // setText(..)
 
 
@@ -377,7 +377,7 @@ public final class FilteredTextField extends TextInputBase
                                       getInputMode(),
                                       getText());
       } catch (Exception e) {
-        truncate(getMaxSize() - 1024);
+        setMaxSize(getMaxSize() - 1024);
         BrowserScreen.setSize(getMaxSize());
         showEditor();
       }

@@ -66,7 +66,7 @@ public final class InputScreen
             this.okButton.setAlignment(4);
             this.okButton.setFocusable(true);
             this.okButton.setCommandListener((CommandListener2) this.state);
-            this.okButton.setItemListener((ItemListener) this.state);
+            this.okButton.addItemListener((ItemListener) this.state);
         }
         if (this.cancelButton == null) {
             this.cancelButton = new Button(LocalizedStrings.labelCancel);
@@ -74,7 +74,7 @@ public final class InputScreen
             this.cancelButton.setAlignment(4);
             this.cancelButton.setFocusable(true);
             this.cancelButton.setCommandListener((CommandListener2) this.state);
-            this.cancelButton.setItemListener((ItemListener) this.state);
+            this.cancelButton.addItemListener((ItemListener) this.state);
         }
         if (this.contentArea == null) {
             this.contentArea = new Panel();
@@ -427,18 +427,18 @@ public final class InputScreen
         // the field is updated directly on the calling thread.
         ShowValueTask task = new ShowValueTask(this);
         this.midlet.getDisplay().post(task);
-        this.inputLabel.setValue(value.toString());
-        // The choice list is replaced by exactly one entry, the shown value.
-        this.inputLabel.setChoices(new String[]{value.toString()});
+        this.inputLabel.setInputMode(value.toString());
+        // The input mode list is replaced by exactly one entry, the shown value.
+        this.inputLabel.setInputModes(new String[]{value.toString()});
     }
 
     // --- [ANCHOR] showCaseModes ---
     public final void showCaseModes() {
         ShowCaseModesTask task = new ShowCaseModesTask(this);
         this.midlet.getDisplay().post(task);
-        // These four literal choices replace any earlier list and are not taken from
+        // These four literal modes replace any earlier list and are not taken from
         // LocalizedStrings.
-        this.inputLabel.setChoices(new String[]{"Abc", "abc", "ABC", "123"});
+        this.inputLabel.setInputModes(new String[]{"Abc", "abc", "ABC", "123"});
     }
 
 	// --- [ANCHOR] goBack ---

@@ -69,7 +69,7 @@ public class TextInputBase extends BoxArea
 	/**
 	 * Replaces the input modes; the first of them becomes the field's mode.
 	 */
-	public void setChoices(String[] c)
+	public void setInputModes(String[] c)
 	{
 		modes = c;
 		mode = c[0];
@@ -80,9 +80,7 @@ public class TextInputBase extends BoxArea
 		return mode;
 	}
 
-	public String getValue() { return getInputMode(); }
-
-	public void setValue(String v)
+	public void setInputMode(String v)
 	{
 		mode = v;
 	}
@@ -92,12 +90,10 @@ public class TextInputBase extends BoxArea
 		return maxSize;
 	}
 
-	public void truncate(int n)
+	public void setMaxSize(int n)
 	{
 		maxSize = n;
 	}
-
-	public void setItemListener(ItemListener l) { addItemListener(l); }
 
 	/**
 	 * Told when the editor gives back a text.

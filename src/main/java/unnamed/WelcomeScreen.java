@@ -117,7 +117,7 @@ public final class WelcomeScreen extends AppScreen {
                 // Both listeners are the screen's state object, so state must already be set when
                 // this body runs. The box buttons below register only a command listener.
                 t.okButton.setCommandListener(t.state);
-                t.okButton.setItemListener(t.state);
+                t.okButton.addItemListener(t.state);
 	}
 
 	if (t.cancelButton == null) {
@@ -127,7 +127,7 @@ public final class WelcomeScreen extends AppScreen {
 		t.cancelButton.setAlignment(4);
                 t.cancelButton.setVisible(true);
                 t.cancelButton.setCommandListener(t.state);
-                t.cancelButton.setItemListener(t.state);
+                t.cancelButton.addItemListener(t.state);
 	}
 
 	// This block must come after nameLabel, welcomeLabel and contentArea are created, since it
