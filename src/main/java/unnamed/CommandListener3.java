@@ -60,7 +60,7 @@ public final class CommandListener3 extends BackgroundWorker
 			// as the back button.
 			if (source == screen.getSendButton() || source == screen.getAnimator()) {
 				// Focuses the button, when it is not focused yet, before its action runs.
-				if (!screen.getSendButton().isFocused()) {
+				if (!screen.getSendButton().hasFocus()) {
 					screen.getSendButton().requestFocus();
 					screen.getSendButton().repaint();
 				}
@@ -111,7 +111,7 @@ public final class CommandListener3 extends BackgroundWorker
 					}
 				}
 			} else if (source == screen.getBackButton() || source == screen.getPainter()) {
-				if (!screen.getBackButton().isFocused()) {
+				if (!screen.getBackButton().hasFocus()) {
 					screen.getBackButton().requestFocus();
 					screen.getBackButton().repaint();
 				}

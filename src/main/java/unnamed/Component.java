@@ -209,16 +209,8 @@ public class Component {
 		focus = f;
 	}
 
-	public void setFocused(boolean f) {
-		setFocus(f);
-	}
-
 	public boolean hasFocus() {
 		return focus;
-	}
-
-	public boolean isFocused() {
-		return hasFocus();
 	}
 
 	public boolean isAlwaysActive() {
@@ -277,10 +269,6 @@ public class Component {
 	}
 
 	public void setFillWidth(boolean b) {
-	}
-
-	public void setActive(boolean b) {
-		setCellRenderer(b);
 	}
 
 	public void setCellRenderer(boolean b) {

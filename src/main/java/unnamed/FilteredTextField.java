@@ -92,7 +92,7 @@ public final class FilteredTextField extends TextInputBase
    */
   public final void handleKey(int code) {
     GraphicsBackend bridge = GraphicsBackend.getInstance();
-    int gameAction = bridge.getAction(code);
+    int gameAction = bridge.getGameAction(code);
 
     if (code == ignoredKey) {
       clearField();

@@ -79,8 +79,6 @@ public class GraphicsBackend implements Runnable {
 		return renderer.getGameAction(k);
 	}
 
-	public int getAction(int k) { return getGameAction(k); }
-	public int keyToAction(int k) { return getGameAction(k); }
 
 	public boolean isShown() {
 		return renderer.isShown();

@@ -21,7 +21,7 @@ final class KeyHandlingCanvas extends WrappedText
 
    public final void handleKeyPress(int keyCode) 
    {
-       int action = EventScreen2.getMidlet(owner).getDisplay().keyToAction(keyCode);
+       int action = EventScreen2.getMidlet(owner).getDisplay().getGameAction(keyCode);
 
        // only actions 2 and 5 move the focus to the command button
        if (action != 6 && 
@@ -32,7 +32,7 @@ final class KeyHandlingCanvas extends WrappedText
            {
                 if (EventScreen2.getCommandButton(owner) != null) 
                 {
-                    EventScreen2.getCommandButton(owner).setFocused(true);
+                    EventScreen2.getCommandButton(owner).setFocus(true);
                     EventScreen2.getCommandButton(owner).requestFocus();
                 }
            }

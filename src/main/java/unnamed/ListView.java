@@ -61,8 +61,6 @@ public class ListView extends Component
 		repaint();
 	}
 
-	public void setValue(Object o) { addItem(o); }
-
 	public ItemStore getModel()
 	{
 		return model;

@@ -62,7 +62,7 @@ public final class MainMenuHandler extends BackgroundWorker
 				source == EventScreen4.getCancelButton(this.owner)
 				|| source == EventScreen4.getCancelCommand(this.owner)
 			) {
-				if (!EventScreen4.getCancelButton(this.owner).isFocused()) {
+				if (!EventScreen4.getCancelButton(this.owner).hasFocus()) {
 					EventScreen4.getCancelButton(this.owner).requestFocus();
 					EventScreen4.getCancelButton(this.owner).repaint();
 				}
@@ -75,7 +75,7 @@ public final class MainMenuHandler extends BackgroundWorker
 				source == EventScreen4.getOkButton(this.owner)
 				|| source == EventScreen4.getOkCommand(this.owner)
 			) {
-				if (!EventScreen4.getOkButton(this.owner).isFocused()) {
+				if (!EventScreen4.getOkButton(this.owner).hasFocus()) {
 					EventScreen4.getOkButton(this.owner).requestFocus();
 					EventScreen4.getOkButton(this.owner).repaint();
 				}

@@ -25,18 +25,18 @@ final class ResetTask2 implements Runnable {
 			UpdateScreen7.getVotePanel(screen).getModel().removeItem(0);
 		}
 		if (((InviteForm) UpdateScreen7.getModel2(screen)).inviteEntry != null) {
-			UpdateScreen7.getSubmitPanel(screen).setValue(
+			UpdateScreen7.getSubmitPanel(screen).addItem(
 					((InviteForm) UpdateScreen7.getModel3(screen)).inviteEntry);
 		}
 		if (((InviteForm) UpdateScreen7.getModel4(screen)).primaryEntry != null) {
-			UpdateScreen7.getCancelPanel(screen).setValue(
+			UpdateScreen7.getCancelPanel(screen).addItem(
 					((InviteForm) UpdateScreen7.getModel5(screen)).primaryEntry);
 		}
 		// Only non-null slots up to maxEntries are added, so gaps in the entries array are
 		// skipped.
 		for (int position = 0; position < InviteForm.maxEntries; position++) {
 			if (((InviteForm) UpdateScreen7.getModel6(screen)).entries[position] != null) {
-				UpdateScreen7.getVotePanel(screen).setValue(
+				UpdateScreen7.getVotePanel(screen).addItem(
 						((InviteForm) UpdateScreen7.getModel7(screen)).entries[position]);
 			}
 		}

@@ -101,7 +101,7 @@ public final class SessionHandler extends BackgroundWorker
 				|| source == InputScreen.getSuperEntry(controller)
 			) {
 				// Focus and repaint are requested only when the button is not already focused.
-				if (!InputScreen.getCancelButton(controller).isFocused()) {
+				if (!InputScreen.getCancelButton(controller).hasFocus()) {
 					InputScreen.getCancelButton(controller).requestFocus();
 					InputScreen.getCancelButton(controller).repaint();
 				}
@@ -111,7 +111,7 @@ public final class SessionHandler extends BackgroundWorker
 				source == InputScreen.getOkButton(controller)
 				|| source == InputScreen.getEntryHolder(controller)
 			) { 
-				if (!InputScreen.getOkButton(controller).isFocused()) {
+				if (!InputScreen.getOkButton(controller).hasFocus()) {
 					InputScreen.getOkButton(controller).requestFocus();
 					InputScreen.getOkButton(controller).repaint();
 				}

@@ -168,7 +168,7 @@ final class UpdateItemRenderer extends Panel implements ListCellRenderer
 		
 		// Focus is set on the panel and all its parts, or cleared on all of them, so that a reused
 		// panel never keeps focus from another row.
-		if ((UpdateScreen3.getSubmitItem(this.display).isFocused() || source.isFocused()) && selected) {
+		if ((UpdateScreen3.getSubmitItem(this.display).hasFocus() || source.hasFocus()) && selected) {
 			this.setFocus(true);
 			
 			this.contentPanel.setFocus(true);

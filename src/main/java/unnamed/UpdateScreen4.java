@@ -101,7 +101,7 @@ final class UpdateScreen4 extends Panel implements ListCellRenderer {
     contentPanel.add("East", eastPanel);
     contentPanel.add("Center", datePanel);
     
-    setActive(true);
+    setCellRenderer(true);
     setLayout(new FlowLayout(1));
     
     // add components
