@@ -23,7 +23,7 @@ public class BorderPanel extends BaseForm {
 	 * Shows the dialog over the current form, top, bottom, left and right pixels from the display
 	 * edges. Returns at once.
 	 */
-	public void setBounds(int top, int bottom, int left, int right, boolean includeTitle) {
+	public void show(int top, int bottom, int left, int right, boolean includeTitle) {
 		this.top = top;
 		this.bottom = bottom;
 		this.left = left;
@@ -34,9 +34,6 @@ public class BorderPanel extends BaseForm {
 		}
 		show();
 	}
-
-	public void show(int top, int bottom, int left, int right, boolean includeTitle) { setBounds(top, bottom, left, right, includeTitle); }
-	public void setInsets(int top, int bottom, int left, int right, boolean includeTitle) { setBounds(top, bottom, left, right, includeTitle); }
 
 	/**
 	 * Closes the dialog and shows the form it was over again.

@@ -686,7 +686,7 @@ public final class EventScreen extends AppScreen {
    // of 320 with a field of 30 and a button of 40 gives (320 - 60 - 40 - 20) / 2 = 100. Integer
    // division drops an odd half pixel, and the result goes negative once the content is taller
    // than the display.
-   this.popupDialog.setBounds((height - fieldHeight * 2 - buttonHeight - 10 - 10) / 2, (height - fieldHeight * 2 - buttonHeight - 10 - 10) / 2, 10, 10, false);
+   this.popupDialog.show((height - fieldHeight * 2 - buttonHeight - 10 - 10) / 2, (height - fieldHeight * 2 - buttonHeight - 10 - 10) / 2, 10, 10, false);
   }
 
  }

@@ -37,7 +37,7 @@ final class LabelUpdateTask implements Runnable {
     MainScreen.getBoxTitle(owner).setText(secondText);
     
     // Position the box title.
-    MainScreen.getBoxTitle(owner).setBounds((height - width) > 0 ?
+    MainScreen.getBoxTitle(owner).show((height - width) > 0 ?
                                         height / 4 : 10,
                                (height - width) > 0 ?
                                         height / 4 : 10,

@@ -20,6 +20,6 @@ final class MessageShower implements Runnable {
         // When height exceeds width, the first two insets are a quarter of the height: 240x320
         // gives 80. Otherwise they are 10.
         int inset = height - width > 0 ? height / 4 : 10;
-        ConfigScreen.getMidletForBox(this.screen).setInsets(inset, inset, 10, 10, true);
+        ConfigScreen.getMidletForBox(this.screen).show(inset, inset, 10, 10, true);
     }
 }

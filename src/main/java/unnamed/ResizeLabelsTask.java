@@ -27,6 +27,6 @@ final class ResizeLabelsTask implements Runnable
               EventScreen2.getBoxContainer(screen).setText(rightText);
               // Both offsets are height/4 when height exceeds width, otherwise 10. A height of 320
               // gives 80.
-              EventScreen2.getBoxContainer(screen).setBounds((height - width) > 0 ? height/4 : 10, (height - width) > 0 ? height/4 : 10, 10, 10, true);
+              EventScreen2.getBoxContainer(screen).show((height - width) > 0 ? height/4 : 10, (height - width) > 0 ? height/4 : 10, 10, 10, true);
     }
 }

@@ -26,6 +26,6 @@ final class ResizeTask implements Runnable {
         EventScreen.getBoxPanel(screen).setText(subtitle);
         // When the display is wider than tall, the panel goes to width/4 on both axes, e.g.
         // 320x240 gives 80,80. Otherwise it goes to 10,10.
-        EventScreen.getBoxPanel(screen).setBounds(width - height > 0 ? width / 4 : 10, width - height > 0 ? width / 4 : 10, 10, 10, true);
+        EventScreen.getBoxPanel(screen).show(width - height > 0 ? width / 4 : 10, width - height > 0 ? width / 4 : 10, 10, 10, true);
     }
 }

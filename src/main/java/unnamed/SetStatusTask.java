@@ -27,6 +27,6 @@ final class SetStatusTask implements Runnable {
 		WelcomeScreen.getBoxArea(this.screen).setText(this.text);
 		WelcomeScreen.getBoxTitle(this.screen).setText(this.title);
 		int inset = height - width > 0 ? height / 4 : 10;
-		WelcomeScreen.getBoxTitle(this.screen).setBounds(inset, inset, 10, 10, true);
+		WelcomeScreen.getBoxTitle(this.screen).show(inset, inset, 10, 10, true);
 	}
 }

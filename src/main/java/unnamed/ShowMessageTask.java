@@ -22,6 +22,6 @@ final class ShowMessageTask implements Runnable {
 		InputScreen.getBoxArea(screen).setVisible(true);
 		InputScreen.getBoxPanel(screen).setText(title);
 		// Both offsets are height/4 when height exceeds width, otherwise 10.
-		InputScreen.getBoxPanel(screen).setBounds(height - width > 0 ? height / 4 : 10, height - width > 0 ? height / 4 : 10, 10, 10, true);
+		InputScreen.getBoxPanel(screen).show(height - width > 0 ? height / 4 : 10, height - width > 0 ? height / 4 : 10, 10, 10, true);
 	}
 }

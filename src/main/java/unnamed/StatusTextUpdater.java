@@ -25,7 +25,7 @@ final class StatusTextUpdater implements Runnable
 	
 		// On a taller-than-wide display both offsets are height / 4, so 320 gives 80; otherwise
 		// both are 10.
-		EventScreen4.getBoxArea(this.owner).setBounds(
+		EventScreen4.getBoxArea(this.owner).show(
 			(height - width > 0) ? height / 4 : 10, (height - width > 0) ? height / 4 : 10, 0x0A, 0x0A, true
 		);
 	}

@@ -24,7 +24,7 @@ final class StatusUpdateTask implements Runnable {
 		.getTitleHeight();
 		UpdateScreen7.getBoxArea(screen).setText(title);
 		UpdateScreen7.getBoxPanel(screen).setText(message);
-		UpdateScreen7.getBoxPanel(screen).setBounds(
+		UpdateScreen7.getBoxPanel(screen).show(
 				(displayWidth - displayHeight) > 0 ? displayWidth / 4 : 10,
 				(displayWidth - displayHeight) > 0 ? displayWidth / 4 : 10, 10,
 				10, true);

@@ -130,7 +130,7 @@ public class ToolkitTest {
 		phone.onEdt(() -> {
 			dialog.setText("Question");
 			dialog.addComponent("South", yes);
-			dialog.setBounds(40, 40, 10, 10, true);
+			dialog.show(40, 40, 10, 10, true);
 		});
 		assertSame(dialog, phone.current());
 		assertTrue(yes.hasFocus());
