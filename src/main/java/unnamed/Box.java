@@ -157,13 +157,13 @@ public final class Box {
      * @param y2     the y position of the area
      * @param width  the width of the area
      * @param height the height of the area
-     * @return the result of {@link #noOverlap} for this box and the given area
+     * @return the result of {@link #intersects(int, int, int, int, int, int, int, int)} for this box and the given area
      */
-    public final boolean isClearOf(int x2, int y2, int width, int height) {
+    public final boolean intersects(int x2, int y2, int width, int height) {
         // This box is passed as the first box and the argument area as the second.
         int w = size.getWidth();
         int h = size.getHeight();
-        return noOverlap(x, y, w, h, x2, y2, width, height);
+        return intersects(x, y, w, h, x2, y2, width, height);
     }
 
     /**
@@ -179,7 +179,7 @@ public final class Box {
      * @param height2 height of the second Box
      * @return true if both boxes have a positive size and neither ends at or before the start of the other, otherwise false
      */
-    public static boolean noOverlap(int x1, int y1, int width1, int height1, int x2, int y2, int width2, int height2) {
+    public static boolean intersects(int x1, int y1, int width1, int height1, int x2, int y2, int width2, int height2) {
         // A zero or negative width or height on either box always gives false.
         if (width2 > 0 && height2 > 0 && width1 > 0 && height1 > 0) {
             int x2max = x2 + width2;

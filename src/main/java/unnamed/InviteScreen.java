@@ -52,8 +52,8 @@ public final class InviteScreen extends AppScreen {
             inviteList.setVisibleCount(5);
             inviteList.getStyle().setMargin(5, 5, 0, 0);
             inviteList.getSelectedStyle().setMargin(5, 5, 0, 0);
-            inviteList.getStyle().setPaddingAt(0, 0, 0, 0);
-            inviteList.getSelectedStyle().setPaddingAt(0, 0, 0, 0);
+            inviteList.getStyle().setPadding(0, 0, 0, 0);
+            inviteList.getSelectedStyle().setPadding(0, 0, 0, 0);
             inviteList.getStyle().setTransparency(0);
             inviteList.getSelectedStyle().setTransparency(0);
             inviteList.setRenderer(new InviteListListener(this));

@@ -515,7 +515,6 @@ public final class Style {
     public final void setBackground(int c) { setBgColor(c); }
     public final void setForeground(int c) { setFgColor(c); }
     public final void setBgTransparency(int t) { setTransparency(t); }
-    public final void setPaddingAt(int top, int bottom, int left, int right) { setPadding(top, bottom, left, right); }
     public final void setGradientSize(float v) { setGradientValue4(v); }
     public final void setGradientScale(float v) { setGradientValue4(v); }
     public final void setGradientRelativeSize(float v) { setGradientValue4(v); }
