@@ -6,7 +6,7 @@ import com.valrenix.main.LocalizedStrings;
  * The UpdateScreen7 counterpart of the event tab. It repaints the submit, cancel and vote panels
  * after touch moves and key presses.
  */
-final class EventPanel extends InputHandler {
+final class EventPanel extends NewInviteList {
 
     private final UpdateScreen7 screen;
 

@@ -3,10 +3,10 @@ package unnamed;
 import com.valrenix.main.LocalizedStrings;
 
 /**
- * Input handler whose keys drive the cancel panel. After every key press, all three panels are
+ * List whose keys drive the cancel panel. After every key press, all three panels are
  * revalidated and relaid.
  */
-final class PrimaryToggleHandler extends InputHandler {
+final class PrimaryToggleHandler extends NewInviteList {
 	private final UpdateScreen7 screen;
 
 	PrimaryToggleHandler(UpdateScreen7 screen) {

@@ -3,10 +3,10 @@ package unnamed;
 import com.valrenix.main.LocalizedStrings;
 
 /**
- * Input handler whose keys drive the submit and vote panels. After every key press, all three
+ * List whose keys drive the submit and vote panels. After every key press, all three
  * panels are revalidated and relaid.
  */
-final class SecondaryToggleHandler extends InputHandler {
+final class SecondaryToggleHandler extends NewInviteList {
 	private final UpdateScreen7 screen;
 
 	SecondaryToggleHandler(UpdateScreen7 screen) {

@@ -23,9 +23,9 @@ public final class UpdateScreen7 extends AppScreen {
     
     private BoxArea boxArea;
     
-    private InputHandler submitPanel;
-    private InputHandler cancelPanel;
-    private InputHandler votePanel;
+    private NewInviteList submitPanel;
+    private NewInviteList cancelPanel;
+    private NewInviteList votePanel;
     
     private CommandButton submitButton;
     private CommandButton voteButton;
@@ -1068,15 +1068,15 @@ public final class UpdateScreen7 extends AppScreen {
      * inherited fields through an instance. Many numbered ones return the same field: every
      * getMidletN returns midlet and every getModelN returns form.
      */
-    static InputHandler getSubmitPanel(UpdateScreen7 UpdateScreen7) {
+    static NewInviteList getSubmitPanel(UpdateScreen7 UpdateScreen7) {
         return UpdateScreen7.submitPanel;
     }
     
-    static InputHandler getCancelPanel(UpdateScreen7 UpdateScreen7) {
+    static NewInviteList getCancelPanel(UpdateScreen7 UpdateScreen7) {
         return UpdateScreen7.cancelPanel;
     }
     
-    static InputHandler getVotePanel(UpdateScreen7 UpdateScreen7) {
+    static NewInviteList getVotePanel(UpdateScreen7 UpdateScreen7) {
         return UpdateScreen7.votePanel;
     }
     

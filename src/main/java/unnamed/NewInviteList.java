@@ -3,10 +3,10 @@ package unnamed;
 /**
  * List base of the UpdateScreen7 panels. The screen argument is not kept.
  */
-public class InputHandler extends ListView
+public class NewInviteList extends ListView
 {
 	protected boolean enabled = true;
 	protected boolean toggled;
 
-	public InputHandler(UpdateScreen7 screen) {}
+	public NewInviteList(UpdateScreen7 screen) {}
 }
