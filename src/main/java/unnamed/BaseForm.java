@@ -117,7 +117,7 @@ public class BaseForm extends Panel {
 		if (k == SOFT_LEFT || k == SOFT_RIGHT) {
 			int i = k == SOFT_LEFT ? 0 : 1;
 			if (k == softKey && i < commands.size()) {
-				commandListeners.fireState(new Holder(commands.elementAt(i)));
+				commandListeners.fireActionEvent(new Holder(commands.elementAt(i)));
 			}
 			softKey = 0;
 		} else if (pressed != null || focused != null) {

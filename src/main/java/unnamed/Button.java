@@ -127,6 +127,6 @@ public class Button extends Label {
 	}
 
 	void fireActionEvent() {
-		actionListeners.fireState(new Holder(this));
+		actionListeners.fireActionEvent(new Holder(this));
 	}
 }

@@ -107,7 +107,7 @@ public final class EventDispatcher
 		}
 	}
 
-	public final void fireState(Holder attrs)
+	public final void fireActionEvent(Holder attrs)
 	{
 		if (this.listeners != null && this.listeners.size() != 0) {
 			CommandListener2[] listenerArray;

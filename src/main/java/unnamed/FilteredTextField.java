@@ -370,7 +370,7 @@ public final class FilteredTextField extends TextInputBase
    * maximum size, the size is reduced by 1024 and it is retried.
    */
   public final void showEditor() {
-    if (BrowserScreen.isEnabled() && getMaxSize() > 1024) {
+    if (LongTextEditor.isEnabled() && getMaxSize() > 1024) {
       try {
         GraphicsBackend.getInstance().openEditor(this, 
                                       getMaxSize(),
@@ -378,7 +378,7 @@ public final class FilteredTextField extends TextInputBase
                                       getText());
       } catch (Exception e) {
         setMaxSize(getMaxSize() - 1024);
-        BrowserScreen.setSize(getMaxSize());
+        LongTextEditor.setSize(getMaxSize());
         showEditor();
       }
     } else {

@@ -313,7 +313,7 @@ public class ListView extends Component
 	{
 		if (actionListeners != null && getSelectedIndex() >= 0)
 		{
-			actionListeners.fireState(new Holder(this));
+			actionListeners.fireActionEvent(new Holder(this));
 		}
 	}
 }

@@ -166,7 +166,7 @@ public class TextInputBase extends BoxArea
 		}
 		if (actionListeners != null)
 		{
-			actionListeners.fireState(new Holder(this));
+			actionListeners.fireActionEvent(new Holder(this));
 		}
 	}
 }

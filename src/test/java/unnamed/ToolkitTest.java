@@ -240,8 +240,8 @@ public class ToolkitTest {
 			} catch (InterruptedException e) {
 			}
 		});
-		dispatcher.fireState(new Holder(first));
-		dispatcher.fireState(new Holder(second));
+		dispatcher.fireActionEvent(new Holder(first));
+		dispatcher.fireActionEvent(new Holder(second));
 		busy.countDown();
 		phone.sync();
 		assertEquals("[action First, action Second]", events.toString());
