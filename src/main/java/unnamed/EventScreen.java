@@ -65,9 +65,9 @@ public final class EventScreen extends AppScreen {
   }
 
   if(screen.commandBar == null) {
-   // The field is declared as WrappedText but holds a KeyScreen bound to this screen. It starts
+   // The field is declared as WrappedText but holds an EventListView bound to this screen. It starts
    // hidden even though it is placed in the centre region below.
-   screen.commandBar = new KeyScreen(screen);
+   screen.commandBar = new EventListView(screen);
    screen.commandBar.setTextPosition(0);
    screen.commandBar.getNormalStyle().setMargin(0, 0, 0, 0);
    screen.commandBar.getNormalStyle().setPadding(0, 0, 0, 0);

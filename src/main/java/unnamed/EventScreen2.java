@@ -38,7 +38,7 @@ public final class EventScreen2 extends AppScreen {
 			titleLabel.setFocusable(false);
 		}
 		if (eventText == null) {
-			eventText = new KeyHandlingCanvas(this);
+			eventText = new AttendeeListView(this);
 			eventText.setTextPosition(0);
 			eventText.getStyle().setMargin(0, 0, 0, 0);
 			eventText.getStyle().setPadding(0, 0, 0, 0);

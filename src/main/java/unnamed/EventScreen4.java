@@ -117,7 +117,7 @@ public final class EventScreen4 extends AppScreen {
 
 
         if (this.contentPanel == null) {
-            this.contentPanel = new ListKeyHandler(this);
+            this.contentPanel = new GameListView(this);
             this.contentPanel.setTextPosition(0);
             this.contentPanel.getNormalStyle().setMargin(0, 0, 0, 0);
             this.contentPanel.getNormalStyle().setPadding(0, 0, 0, 0);

@@ -4,10 +4,10 @@ import com.valrenix.main.LocalizedStrings;
 
 import javax.microedition.lcdui.Canvas;
 
-final class KeyScreen extends WrappedText {
+final class EventListView extends WrappedText {
   private final EventScreen base;
 	
-  KeyScreen(final EventScreen base) {
+  EventListView(final EventScreen base) {
 	this.base = base;
   }
   

@@ -4,11 +4,11 @@ package unnamed;
  * Traversable text item that sends focus to the command button on certain actions, when that
  * button exists.
  */
-final class KeyHandlingCanvas extends WrappedText
+final class AttendeeListView extends WrappedText
 {
    private final EventScreen2 owner;
 
-   KeyHandlingCanvas(EventScreen2 owner) 
+   AttendeeListView(EventScreen2 owner) 
    { 
       super();
       this.owner = owner;

@@ -1,10 +1,10 @@
 package unnamed;
 
-final class ListKeyHandler extends WrappedText
+final class GameListView extends WrappedText
 {
 	private final EventScreen4 owner;
 	
-	ListKeyHandler (EventScreen4 owner)
+	GameListView (EventScreen4 owner)
 	{
 		super();
 		
