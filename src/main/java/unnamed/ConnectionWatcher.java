@@ -24,10 +24,10 @@ final class ConnectionWatcher implements Callback, Runnable {
             started = true;
             // The shared list is created on the first registration and then reused by every later
             // watcher.
-            if (Panel.getState(null) == null) {
-                Panel.setState((Panel) null, new Vector());
+            if (Panel.getWatchers(null) == null) {
+                Panel.setWatchers((Panel) null, new Vector());
             }
-            Panel.getState(null).addElement(this);
+            Panel.getWatchers(null).addElement(this);
         }
 
         boolean result = ((DualScreen) null).isRunning();
@@ -35,7 +35,7 @@ final class ConnectionWatcher implements Callback, Runnable {
             // This watcher is removed from the shared list before release() runs, so the size
             // check there already leaves it out and the last watcher to finish stops the
             // scheduler.
-            Panel.getState(null).removeElement(this);
+            Panel.getWatchers(null).removeElement(this);
             release();
         }
 
@@ -56,7 +56,7 @@ final class ConnectionWatcher implements Callback, Runnable {
         ((DualScreen) null).clearScreens();
 
         // Stop the scheduler once no watcher is left in the list
-        if (Panel.getState(null).size() == 0) {
+        if (Panel.getWatchers(null).size() == 0) {
             ((Scheduler) null).stop();
         }
 

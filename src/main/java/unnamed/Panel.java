@@ -79,8 +79,8 @@ public class Panel extends Component {
 	/**
 	 * The shared list of running ConnectionWatchers; the argument is not used.
 	 */
-	static Vector getState(Object o) { return watchers; }
-	static void setState(Panel p, Vector v) { watchers = v; }
+	static Vector getWatchers(Object o) { return watchers; }
+	static void setWatchers(Panel p, Vector v) { watchers = v; }
 	void setPair(ColorAnswer first, ColorAnswer second) { }
 
 	public int getComponentCount() {
