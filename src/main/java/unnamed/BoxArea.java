@@ -151,7 +151,7 @@ public class BoxArea extends Component
 		Style s = getStyle();
 		Font f = s.getFont();
 		int pw = s.getPadding(1) + s.getPadding(3);
-		int width = getWidth() > 0 ? getWidth() : GraphicsBackend.getInstance().getDisplayWidth();
+		int width = getWidth() > 0 ? getWidth() : GraphicsBackend.getInstance().getWidth();
 		Vector lines = getLines(f, width - pw);
 		int w = 0;
 		for (int i = 0; i < lines.size(); i++)

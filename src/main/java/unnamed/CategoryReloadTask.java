@@ -19,7 +19,7 @@ final class CategoryReloadTask implements Runnable
 	{
 		int index = EventScreen4.getSettings(this.owner).getSelectedIndex();
 		
-		ItemStore list = EventScreen4.getSettings(this.owner).getItemList();
+		ItemStore list = EventScreen4.getSettings(this.owner).getModel();
 		
 		while (list.size() > 0) {
 			list.removeFirstItem(0);

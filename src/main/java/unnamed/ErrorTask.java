@@ -16,8 +16,8 @@ final class ErrorTask implements Runnable {
 	 * display is wider than high, the first two insets are a quarter of the width, otherwise 10.
 	 */
 	public final void run() {
-		int width = UpdateScreen3.getMidlet7(screen).getDisplay().getDisplayWidth();
-		int height = UpdateScreen3.getMidlet8(screen).getDisplay().getDisplayHeight();
+		int width = UpdateScreen3.getMidlet7(screen).getDisplay().getWidth();
+		int height = UpdateScreen3.getMidlet8(screen).getDisplay().getHeight();
 		UpdateScreen3.getBoxArea(screen).setText(message);
 		UpdateScreen3.getBoxPanel(screen).setText(title);
 		UpdateScreen3.getBoxPanel(screen).show((width - height > 0) ? (width / 4) : 10,

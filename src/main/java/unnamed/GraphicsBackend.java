@@ -65,9 +65,6 @@ public class GraphicsBackend implements Runnable {
 		return renderer.getDisplayHeight();
 	}
 
-	public int getDisplayWidth() { return getWidth(); }
-	public int getDisplayHeight() { return getHeight(); }
-
 	public int getTitleHeight() {
 		return current == null ? 0 : current.getTitle().getHeight();
 	}

@@ -15,7 +15,7 @@ final class ListLoader implements Runnable {
         // The selection is read before clearing and restored only if it is still in range after
         // the rebuild.
         int selectedIndex = EventScreen.getCommandBar(this.screen).getSelectedIndex();
-        ItemStore store = EventScreen.getCommandBar(this.screen).getItemStore();
+        ItemStore store = EventScreen.getCommandBar(this.screen).getModel();
 
         while (store.size() > 0) {
             store.removeFirstItem(0);

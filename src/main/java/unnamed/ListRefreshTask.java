@@ -18,7 +18,7 @@ final class ListRefreshTask implements Runnable
               // The selection is saved before clearing and restored only if that index still
               // exists. Index 5 is dropped when only 3 items come back.
               int selectedItem = EventScreen2.getEventText(screen).getSelectedIndex();
-              ItemStore items = EventScreen2.getEventText(screen).getItemList();
+              ItemStore items = EventScreen2.getEventText(screen).getModel();
               while (items.size() > 0) 
               {
                   items.removeFirstItem(0);

@@ -68,10 +68,6 @@ public class ListView extends Component
 
 	public ItemStore getListModel() { return getModel(); }
 
-	public ItemStore getItemStore() { return getModel(); }
-
-	public ItemStore getItemList() { return getModel(); }
-
 	public void commit()
 	{
 	}

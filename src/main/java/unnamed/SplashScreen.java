@@ -66,7 +66,7 @@ public final class SplashScreen extends AppScreen {
         add((Object) "Center", (Component) mainPanel);
 
         // Colours are looked up by toString(), so changing that string changes the lookup key.
-        Hashtable colors = (model = (Theme) this.midlet.getModel().getState()).loadImage(toString());
+        Hashtable colors = (model = (Theme) this.midlet.getModel().getState()).getSection(toString());
         bgColor = (String) colors.get("bgColor");
         // Colour strings are parsed with radix 16, so they are expected as hex digits.
         getStyle().setBgColor(Renderer.parseInt(bgColor, 16));

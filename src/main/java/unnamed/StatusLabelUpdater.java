@@ -12,8 +12,8 @@ final class StatusLabelUpdater implements Runnable {
 	}
 
 	public final void run() {
-		int width = UpdateScreen6.getMidlet7(screen).getDisplay().getDisplayWidth();
-		int height = UpdateScreen6.getMidlet8(screen).getDisplay().getDisplayHeight();
+		int width = UpdateScreen6.getMidlet7(screen).getDisplay().getWidth();
+		int height = UpdateScreen6.getMidlet8(screen).getDisplay().getHeight();
 		UpdateScreen6.getBoxArea(screen).setText(title);
 		UpdateScreen6.getBoxPanel(screen).setText(message);
 		// When width exceeds height, the first two insets are a quarter of the width, otherwise

@@ -68,8 +68,6 @@ public class Theme {
 
 	public Hashtable getValues(String id) { return getSection(id); }
 
-	public Hashtable loadImage(String id) { return getSection(id); }
-
 	/**
 	 * Returns the text table of the given language ("L10N", "en" is section "L10N_en"), empty
 	 * when there is none.
