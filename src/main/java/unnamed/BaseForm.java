@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Vector;
 
+import javax.microedition.lcdui.Canvas;
+
 /**
  * Screen filling the display: a title at the top, its children below, and the soft-key commands.
  * It owns the focus: arrow keys move it along the next-focus links (or the order the children
@@ -132,7 +134,7 @@ public class BaseForm extends Panel {
 	 * direction, or else go back or on in the order of the children, round the ends.
 	 */
 	private void moveFocus(int action) {
-		if (action != 1 && action != 2 && action != 5 && action != 6) {
+		if (action != Canvas.UP && action != Canvas.LEFT && action != Canvas.RIGHT && action != Canvas.DOWN) {
 			return;
 		}
 		Component next = focused == null ? null : focused.getNextFocus(action);
@@ -143,7 +145,7 @@ public class BaseForm extends Panel {
 				return;
 			}
 			int i = v.indexOf(focused);
-			next = (Component) v.elementAt(i < 0 ? 0 : (i + (action == 1 || action == 2 ? v.size() - 1 : 1)) % v.size());
+			next = (Component) v.elementAt(i < 0 ? 0 : (i + (action == Canvas.UP || action == Canvas.LEFT ? v.size() - 1 : 1)) % v.size());
 		}
 		setFocused(next);
 	}

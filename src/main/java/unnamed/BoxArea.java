@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Vector;
 
+import javax.microedition.lcdui.Canvas;
+
 /**
  * Read-only text over several lines, broken at spaces to fit the width and at line feeds.
  */
@@ -70,11 +72,11 @@ public class BoxArea extends Component
 	public void onKeyPress(int k)
 	{
 		int action = GraphicsBackend.getInstance().getGameAction(k);
-		if (scroll && !grow && (action == 1 || action == 6))
+		if (scroll && !grow && (action == Canvas.UP || action == Canvas.DOWN))
 		{
 			Style s = getStyle();
 			int n = getLines(s.getFont(), getWidth() - s.getPadding(1) - s.getPadding(3)).size();
-			top = Math.max(0, Math.min(top + (action == 1 ? -1 : 1), n - rows));
+			top = Math.max(0, Math.min(top + (action == Canvas.UP ? -1 : 1), n - rows));
 			repaint();
 		}
 	}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
+
 /**
  * Label that takes the focus and fires its action listeners with a Holder of itself when FIRE is
  * released on it or the pointer is released over it. While FIRE or the pointer is held it paints
@@ -77,13 +79,13 @@ public class Button extends Label {
 	}
 
 	public void onKeyPress(int k) {
-		if (GraphicsBackend.getInstance().getGameAction(k) == 8) {
+		if (GraphicsBackend.getInstance().getGameAction(k) == Canvas.FIRE) {
 			pressed();
 		}
 	}
 
 	public void onKeyRelease(int k) {
-		if (GraphicsBackend.getInstance().getGameAction(k) == 8 && held) {
+		if (GraphicsBackend.getInstance().getGameAction(k) == Canvas.FIRE && held) {
 			released();
 		}
 	}

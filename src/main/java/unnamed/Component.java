@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
+
 /**
  * Base of everything drawn on a form: bounds, a normal and a selected style, flags, the links
  * focus follows on the arrow keys, and the key and pointer hooks.
@@ -375,7 +377,7 @@ public class Component {
 	}
 
 	final Component getNextFocus(int action) {
-		return action == 1 ? nextUp : action == 6 ? nextDown : action == 2 ? nextLeft : action == 5 ? nextRight : null;
+		return action == Canvas.UP ? nextUp : action == Canvas.DOWN ? nextDown : action == Canvas.LEFT ? nextLeft : action == Canvas.RIGHT ? nextRight : null;
 	}
 
 	public void setNextFocusUp(Component c) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
+
 /**
  * List of rows drawn through a renderer (ListCellRenderer), with a selected row. UP and DOWN move
  * the selection, FIRE or a tap on a row tells the action listeners. The action name the listeners
@@ -251,15 +253,15 @@ public class ListView extends Component
 	{
 		int action = GraphicsBackend.getInstance().getGameAction(k);
 		int sel = getSelectedIndex();
-		if (action == 1 && sel > 0 || action == 6 && sel >= 0 && sel < model.size() - 1)
+		if (action == Canvas.UP && sel > 0 || action == Canvas.DOWN && sel >= 0 && sel < model.size() - 1)
 		{
-			setSelectedIndex(sel + (action == 1 ? -1 : 1));
+			setSelectedIndex(sel + (action == Canvas.UP ? -1 : 1));
 		}
 	}
 
 	public void onKeyRelease(int k)
 	{
-		if (GraphicsBackend.getInstance().getGameAction(k) == 8)
+		if (GraphicsBackend.getInstance().getGameAction(k) == Canvas.FIRE)
 		{
 			fireAction();
 		}

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Vector;
 
+import javax.microedition.lcdui.Canvas;
+
 /**
  * Text field of one line. FIRE or a tap opens the phone's own editor on it, with the field's input
  * mode and maximum size; the edited text comes back through storeText.
@@ -138,7 +140,7 @@ public class TextInputBase extends BoxArea
 
 	public void onKeyPress(int k)
 	{
-		if (GraphicsBackend.getInstance().getGameAction(k) == 8)
+		if (GraphicsBackend.getInstance().getGameAction(k) == Canvas.FIRE)
 		{
 			openEditor();
 		}
