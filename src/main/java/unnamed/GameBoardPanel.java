@@ -18,8 +18,8 @@ final class GameBoardPanel extends BasePanel {
 		return true;
 	}
 
-	public final void pointerDragged(int offset, int duration) {
-		super.pointerDragged(offset, duration);
+	public final void pointerDragged(int x, int y) {
+		super.pointerDragged(x, y);
 		UpdateScreen6.getOption1(screen).revalidate();
 		UpdateScreen6.getOption1(screen).repaint();
 		UpdateScreen6.getOption2(screen).revalidate();
@@ -28,12 +28,12 @@ final class GameBoardPanel extends BasePanel {
 		UpdateScreen6.getOption3(screen).repaint();
 	}
 
-	public final void pointerReleased(int offset, int duration) {
+	public final void pointerReleased(int x, int y) {
 		// Only releases that find releaseToggle false are passed on.
 		boolean toggled = releaseToggle;
 		releaseToggle = !toggled;
 		if (!toggled) {
-			super.pointerReleased(offset, duration);
+			super.pointerReleased(x, y);
 		}
 	}
 

@@ -737,7 +737,7 @@ public final class UpdateScreen6 extends AppScreen {
   }
   
   public final void openMenu() {
-    OpenMenuTask openMenuTask = new OpenMenuTask(this);
+    SubmitTask openMenuTask = new SubmitTask(this);
     this.midlet.getDisplay().post(openMenuTask);
   }
   
