@@ -15,7 +15,7 @@ final class KeyboardScreen
 	/**
 	 * Marks the given area for repainting.
 	 */
-	void containsArea(int x, int y, int w, int h) {}
+	void repaint(int x, int y, int w, int h) {}
 
 	void repaint() {}
 }

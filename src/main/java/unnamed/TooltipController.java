@@ -22,7 +22,7 @@ final class TooltipController implements StyleOwner
 	
 	/**
 	 * Text equal to the current tooltip does nothing. Otherwise the old bounds and the new bounds,
-	 * each grown by 2 px per side, go to host.containsArea.
+	 * each grown by 2 px per side, go to host.repaint.
 	 */
 	public final void moveTo (Button button)
 	{
@@ -31,7 +31,7 @@ final class TooltipController implements StyleOwner
 		} else {
 			this.visible = true;
 			
-			this.host.containsArea(
+			this.host.repaint(
 				this.tooltip.getX() - 2, this.tooltip.getY() - 2, this.tooltip.getWidth() + 4, this.tooltip.getHeight() + 4
 			);					
 			this.tooltip.setText(button.getText());
@@ -43,7 +43,7 @@ final class TooltipController implements StyleOwner
 			// << 2) / 3 = 24 px.
 			this.tooltip.setY(button.getY() - (this.tooltip.getPreferredHeight() << 2) / 3);
 			
-			this.host.containsArea(
+			this.host.repaint(
 				this.tooltip.getX() - 2, this.tooltip.getY() - 2, this.tooltip.getPreferredWidth() + 4, this.tooltip.getPreferredHeight() + 4
 			);				
 		}
