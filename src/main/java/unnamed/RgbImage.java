@@ -7,7 +7,7 @@ public final class RgbImage extends Image {
 	private int width;
 	private int height;
 	private int[] data;
-	private boolean isMutable;
+	private boolean opaque;
 
 	public RgbImage(int[] dataArray, int w, int h) {
 		super(null);
@@ -18,29 +18,29 @@ public final class RgbImage extends Image {
 	}
 
 	public final Image scaled(int toWidth, int toHeight) {
-		int oidWidth = width;
-		int oidHeight = height;
+		int oldWidth = width;
+		int oldHeight = height;
 		// Same size returns this image. Otherwise a new image is returned and this one is left
 		// unchanged.
-		if (oidWidth == toWidth && oidHeight == toHeight) {
+		if (oldWidth == toWidth && oldHeight == toHeight) {
 			return this;
 		}
-		int[] oidData = data;
+		int[] oldData = data;
 		int[] newData = new int[toWidth * toHeight];
-		scaleArray(oidWidth, oidHeight, toHeight, toWidth, oidData, newData);
+		scaleArray(oldWidth, oldHeight, toHeight, toWidth, oldData, newData);
 		return new RgbImage(newData, toWidth, toHeight);
 	}
 
 	public final void scale(int toWidth, int toHeight) {
-		int oidWidth = width;
-		int oidHeight = height;
+		int oldWidth = width;
+		int oldHeight = height;
 		// In-place form of scaled: width, height and data are replaced together.
-		if (oidWidth == toWidth && oidHeight == toHeight) {
+		if (oldWidth == toWidth && oldHeight == toHeight) {
 			return;
 		}
-		int[] oidData = data;
+		int[] oldData = data;
 		int[] newData = new int[toWidth * toHeight];
-		scaleArray(oidWidth, oidHeight, toHeight, toWidth, oidData, newData);
+		scaleArray(oldWidth, oldHeight, toHeight, toWidth, oldData, newData);
 		width = toWidth;
 		height = toHeight;
 		data = newData;
@@ -60,8 +60,8 @@ public final class RgbImage extends Image {
 		return data;
 	}
 
-	// copies a toWidth x toHeight block starting at (x1, y1) into dst from index oidx
-	final void copyRegion(int[] dst, int oidx, int x1, int y1, int toWidth, int toHeight) {
+	// copies a toWidth x toHeight block starting at (x1, y1) into dst from index dstOffset
+	final void copyRegion(int[] dst, int dstOffset, int x1, int y1, int toWidth, int toHeight) {
 		int idx1 = 0;
 		// Example: width 10, x1 2, y1 3 start at index 32, and each source row is width further
 		// on. Destination rows are packed toWidth apart. There are no bounds checks, so the block
@@ -71,22 +71,22 @@ public final class RgbImage extends Image {
 		for (int i = 0; i < toHeight; i++) {
 			idx1 = i * toWidth;
 			for (j = 0; j < toWidth; j++) {
-				dst[oidx + idx1 + j] = data[srcOffset1 + j];
+				dst[dstOffset + idx1 + j] = data[srcOffset1 + j];
 			}
 			srcOffset1 += width;
 		}
 	}
 
 	protected final void drawImage(ColorParser g, Object obj, int relX, int relY) {
-		g.drawRGB(data, 0, relX, relY, width, height, !isMutable);
+		g.drawRGB(data, 0, relX, relY, width, height, !opaque);
 	}
 
 	public final void setTransparent(boolean flag) {
-		isMutable = !flag;
+		opaque = !flag;
 	}
 
 	public final boolean isTransparent() {
-		return !isMutable;
+		return !opaque;
 	}
 
 	public final int getWidth() {
