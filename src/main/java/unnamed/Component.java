@@ -252,6 +252,10 @@ public class Component {
 		}
 	}
 
+	/**
+	 * Hints that do nothing here; only panels act on setScrollable and text areas on
+	 * setSelectable.
+	 */
 	public void setScrollable(boolean s) {
 	}
 

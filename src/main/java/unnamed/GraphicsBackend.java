@@ -4,7 +4,7 @@ import java.util.Vector;
 
 /**
  * The display. One event thread delivers the phone's key and pointer events to the current form,
- * runs the tasks queued by callSerially (post, invokeLater, a) one after another, and repaints.
+ * runs the tasks queued by callSerially (or post, invokeLater) one after another, and repaints.
  */
 public class GraphicsBackend implements Runnable {
 	private static final GraphicsBackend instance = new GraphicsBackend();
@@ -122,6 +122,9 @@ public class GraphicsBackend implements Runnable {
 		});
 	}
 
+	/**
+	 * These do nothing: the event thread repaints by itself after the events and tasks it runs.
+	 */
 	public void refreshLayout() { }
 	public void refreshDisplay() { }
 	public void clearScreen() { }

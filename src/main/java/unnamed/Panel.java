@@ -118,6 +118,9 @@ public class Panel extends Component {
 		scrollableY = b;
 	}
 
+	/**
+	 * Layout and scrolling hints that this toolkit does not use; they do nothing.
+	 */
 	public void setScrollableX(boolean b) { }
 	public void setShowScrollbar(boolean b) { }
 	public void setScrollEnabled(boolean b) { }
