@@ -18,8 +18,8 @@ final class PrimaryToggleHandler extends NewInviteList {
 		return true;
 	}
 
-	public final void onSizeChanged(int width, int length) {
-		super.onSizeChanged(width, length);
+	public final void onSizeChanged(int x, int y) {
+		super.onSizeChanged(x, y);
 		UpdateScreen7.getSubmitPanel(screen).revalidate();
 		UpdateScreen7.getSubmitPanel(screen).relayout();
 		UpdateScreen7.getCancelPanel(screen).revalidate();
@@ -32,10 +32,10 @@ final class PrimaryToggleHandler extends NewInviteList {
 	 * Forwards only every other call: a call made while untoggled sets the flag and forwards, and
 	 * the next call just clears it.
 	 */
-	public final void handleToggle(int delta, int duration) {
+	public final void handleToggle(int x, int y) {
 		if (!super.toggled) {
 			super.toggled = !super.toggled;
-			super.handleToggle(delta, duration);
+			super.handleToggle(x, y);
 		} else
 			super.toggled = !super.toggled;
 	}
