@@ -63,7 +63,7 @@ public final class AnswerInviteController extends BackgroundWorker
             {
                 if (!UpdateScreen3.getCancelButton(controller).isAlwaysActive()) 
                 {
-                    UpdateScreen3.getCancelButton(controller).show();
+                    UpdateScreen3.getCancelButton(controller).requestFocus();
                     UpdateScreen3.getCancelButton(controller).repaint();
                 }
 
@@ -90,7 +90,7 @@ public final class AnswerInviteController extends BackgroundWorker
             {
                 if (!UpdateScreen3.getSubmitButton(controller).isAlwaysActive()) 
                 {
-                   UpdateScreen3.getSubmitButton(controller).show();
+                   UpdateScreen3.getSubmitButton(controller).requestFocus();
                    UpdateScreen3.getSubmitButton(controller).repaint();
                 }
 
@@ -139,9 +139,9 @@ public final class AnswerInviteController extends BackgroundWorker
               return;
             }
         } 
-        else if (o instanceof Event) 
+        else if (o instanceof ListView) 
         {
-            // Any Event except the submit item lands here. Index 0 of the cancel item only shows
+            // Any ListView except the submit item lands here. Index 0 of the cancel item only shows
             // the selected option's label. Otherwise the chosen index is marked in an all-zero
             // string, so 4 items with index 2 give "0010".
             if (o != UpdateScreen3.getSubmitItem(controller)) 

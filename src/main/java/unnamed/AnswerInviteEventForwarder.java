@@ -23,14 +23,14 @@ public final class AnswerInviteEventForwarder extends ListItem {
 	}
 
 	/**
-	 * A hidden button gets its plain image back. A hidden Event is marked active instead, and any
+	 * A hidden button gets its plain image back. A hidden ListView is marked active instead, and any
 	 * other component is ignored.
 	 */
 	public final void onHide(Component cmp) {
 		if (cmp instanceof Button) {
 			((AnswerInviteController) owner).handleBackCommand((Button) cmp);
-		} else if (cmp instanceof Event) {
-			((Event) cmp).active = true;
+		} else if (cmp instanceof ListView) {
+			((ListView) cmp).active = true;
 		}
 	}
 
@@ -38,8 +38,8 @@ public final class AnswerInviteEventForwarder extends ListItem {
 	 * The base class reads the state first, so the value forwarded to the owner is the one just
 	 * read.
 	 */
-	public final void readState(Holder holder) {
-		super.readState(holder);
+	public final void actionPerformed(Holder holder) {
+		super.actionPerformed(holder);
 		((AnswerInviteController) owner).onCommand(holder.getValue());
 	}
 }

@@ -6,7 +6,7 @@ import java.util.Hashtable;
  * Row renderer of the attendees list: the guest image on the west and the member's user name,
  * note and date in the centre. One instance is returned for every row.
  */
-final class AttendeeRowRenderer extends Panel implements MessageFactory {
+final class AttendeeRowRenderer extends Panel implements ListCellRenderer {
 	private final AttendeeScreen screen;
 	private final Label iconLabel = new Label("");
 	private final Label userLabel = new Label("");
@@ -42,7 +42,7 @@ final class AttendeeRowRenderer extends Panel implements MessageFactory {
 		}
 	}
 
-	public final Component createComponent(Event list, Object value, int index, boolean focused) {
+	public final Component createComponent(ListView list, Object value, int index, boolean focused) {
 		if (value != null) {
 			AttendeeItem item = (AttendeeItem) value;
 			iconLabel.setImage(screen.getGuestImage());

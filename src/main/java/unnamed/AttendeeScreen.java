@@ -38,7 +38,7 @@ public final class AttendeeScreen extends AppScreen {
 			titleLabel.setFocusable(false);
 		}
 		if (eventText == null) {
-			eventText = new KeyHandlingCanvas(this);
+			eventText = new AttendeeListView(this);
 			eventText.setTextPosition(0);
 			eventText.getStyle().setMargin(0, 0, 0, 0);
 			eventText.getStyle().setPadding(0, 0, 0, 0);
@@ -50,7 +50,7 @@ public final class AttendeeScreen extends AppScreen {
 			// non-null state that lacks either interface makes construction fail with
 			// ClassCastException.
 			eventText.addCommandListener((CommandListener2) state);
-			eventText.addListListener(new AttendeeRowRenderer(this));
+			eventText.setRenderer(new AttendeeRowRenderer(this));
 			// This text is only a placeholder: WrappedText draws it only while the list holds no
 			// items.
 			eventText.setText(AttendeeList.downloadLabel);
@@ -115,7 +115,7 @@ public final class AttendeeScreen extends AppScreen {
 			boxContainer.addComponent("Center", boxScreen); //$NON-NLS-1$
 			boxContainer.addComponent("South", boxButtons); //$NON-NLS-1$
 		}
-		append(titleLabel);
+		setTitleComponent(titleLabel);
 		setLayout(new BorderLayout());
 		setScrollable(false);
 		addComponent("Center", eventText); //$NON-NLS-1$
@@ -301,12 +301,12 @@ public final class AttendeeScreen extends AppScreen {
 			commandButton.setImage(backImage);
 		}
 		if (commandButton != null) {
-			// Up and down lead back to the button itself, and left and right lead to the event
+			// Right and left lead back to the button itself, and up and down lead to the event
 			// text. Focus therefore moves only between these two.
-			commandButton.setUp(commandButton);
-			commandButton.setDown(commandButton);
-			commandButton.setLeft(eventText);
-			commandButton.setRight(eventText);
+			commandButton.setNextFocusRight(commandButton);
+			commandButton.setNextFocusLeft(commandButton);
+			commandButton.setNextFocusUp(eventText);
+			commandButton.setNextFocusDown(eventText);
 		}
 	}
 

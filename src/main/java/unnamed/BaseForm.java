@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Vector;
 
+import javax.microedition.lcdui.Canvas;
+
 /**
  * Screen filling the display: a title at the top, its children below, and the soft-key commands.
  * It owns the focus: arrow keys move it along the next-focus links (or the order the children
@@ -44,13 +46,6 @@ public class BaseForm extends Panel {
 		l.parent = this;
 		repaint();
 	}
-
-	public void setTitleLabel(Label l) { setTitleComponent(l); }
-	public void setTitleBar(Label l) { setTitleComponent(l); }
-	public void setHeader(Label l) { setTitleComponent(l); }
-	public void add(Label l) { setTitleComponent(l); }
-	public void addComponent(Label l) { setTitleComponent(l); }
-	public void append(Label l) { setTitleComponent(l); }
 
 	final Label getTitle() {
 		return title;
@@ -112,7 +107,7 @@ public class BaseForm extends Panel {
 	 * The selected row of a list, the first line shown of a text area.
 	 */
 	private static int position(Component f) {
-		return f instanceof Event ? ((Event) f).getSelectedIndex() : f instanceof BoxArea ? ((BoxArea) f).top : 0;
+		return f instanceof ListView ? ((ListView) f).getSelectedIndex() : f instanceof BoxArea ? ((BoxArea) f).top : 0;
 	}
 
 	/**
@@ -124,7 +119,7 @@ public class BaseForm extends Panel {
 		if (k == SOFT_LEFT || k == SOFT_RIGHT) {
 			int i = k == SOFT_LEFT ? 0 : 1;
 			if (k == softKey && i < commands.size()) {
-				commandListeners.fireState(new Holder(commands.elementAt(i)));
+				commandListeners.fireActionEvent(new Holder(commands.elementAt(i)));
 			}
 			softKey = 0;
 		} else if (pressed != null || focused != null) {
@@ -139,7 +134,7 @@ public class BaseForm extends Panel {
 	 * direction, or else go back or on in the order of the children, round the ends.
 	 */
 	private void moveFocus(int action) {
-		if (action != 1 && action != 2 && action != 5 && action != 6) {
+		if (action != Canvas.UP && action != Canvas.LEFT && action != Canvas.RIGHT && action != Canvas.DOWN) {
 			return;
 		}
 		Component next = focused == null ? null : focused.getNextFocus(action);
@@ -150,7 +145,7 @@ public class BaseForm extends Panel {
 				return;
 			}
 			int i = v.indexOf(focused);
-			next = (Component) v.elementAt(i < 0 ? 0 : (i + (action == 1 || action == 2 ? v.size() - 1 : 1)) % v.size());
+			next = (Component) v.elementAt(i < 0 ? 0 : (i + (action == Canvas.UP || action == Canvas.LEFT ? v.size() - 1 : 1)) % v.size());
 		}
 		setFocused(next);
 	}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
+
 /**
  * Label that takes the focus and fires its action listeners with a Holder of itself when FIRE is
  * released on it or the pointer is released over it. While FIRE or the pointer is held it paints
@@ -47,7 +49,6 @@ public class Button extends Label {
 
 	public void addCommandListener(ActionListener l) { addActionListener(l); }
 	public void setCommandListener(ActionListener l) { addActionListener(l); }
-	public void setItemListener(ItemListener l) { addItemListener(l); }
 
 	public void setTextVisible(boolean b) {
 		textVisible = b;
@@ -57,11 +58,6 @@ public class Button extends Label {
 	final boolean isTextVisible() {
 		return textVisible;
 	}
-
-	public void setAlignmentLeft(int p) { setTextPosition(p); }
-	public void setStyleName(String s) { setUIID(s); }
-	public void refreshState() { repaint(); }
-	protected String describe() { return paramString(); }
 
 	public boolean hasSelection() {
 		return true;
@@ -75,25 +71,6 @@ public class Button extends Label {
 		return getStyle().getPadding(1);
 	}
 
-	public void paint(ColorParser g) {
-		registerWith(g);
-	}
-
-	/**
-	 * Paints the button; radio buttons and check boxes draw their mark here as well.
-	 */
-	public void registerWith(ColorParser g) {
-		super.paint(g);
-	}
-
-	protected Dimension calcPreferredSize() {
-		return createRenderer();
-	}
-
-	protected Dimension createRenderer() {
-		return super.calcPreferredSize();
-	}
-
 	public void setFocus(boolean f) {
 		super.setFocus(f);
 		if (!f) {
@@ -102,13 +79,13 @@ public class Button extends Label {
 	}
 
 	public void onKeyPress(int k) {
-		if (GraphicsBackend.getInstance().getGameAction(k) == 8) {
+		if (GraphicsBackend.getInstance().getGameAction(k) == Canvas.FIRE) {
 			pressed();
 		}
 	}
 
 	public void onKeyRelease(int k) {
-		if (GraphicsBackend.getInstance().getGameAction(k) == 8 && held) {
+		if (GraphicsBackend.getInstance().getGameAction(k) == Canvas.FIRE && held) {
 			released();
 		}
 	}
@@ -140,7 +117,7 @@ public class Button extends Label {
 	}
 
 	/**
-	 * The action: activate, then onAction, then leaveGroup, which fires the listeners. Radio
+	 * The action: activate, then onAction, then fireActionEvent, which fires the listeners. Radio
 	 * buttons and check boxes add to these steps.
 	 */
 	void activate() {
@@ -148,10 +125,10 @@ public class Button extends Label {
 	}
 
 	void onAction() {
-		leaveGroup();
+		fireActionEvent();
 	}
 
-	void leaveGroup() {
-		actionListeners.fireState(new Holder(this));
+	void fireActionEvent() {
+		actionListeners.fireActionEvent(new Holder(this));
 	}
 }

@@ -19,7 +19,7 @@ final class CategoryReloadTask implements Runnable
 	{
 		int index = GameListScreen.getGameList(this.owner).getSelectedIndex();
 		
-		ItemStore list = GameListScreen.getGameList(this.owner).getItemList();
+		ItemStore list = GameListScreen.getGameList(this.owner).getModel();
 		
 		while (list.size() > 0) {
 			list.removeFirstItem(0);

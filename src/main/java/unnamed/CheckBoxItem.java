@@ -42,22 +42,22 @@ public final class CheckBoxItem extends Button {
         super.onAction();
     }
 
-    public final void registerWith(ColorParser renderer) {
-        App.getInstance().getState().drawCheckBox(renderer, this);
+    public final void paint(ColorParser g) {
+        App.getInstance().getLookAndFeel().drawCheckBox(g, this);
     }
 
-    protected final Dimension createRenderer() {
-        return App.getInstance().getState().createCheckBoxView(this);
+    protected final Dimension calcPreferredSize() {
+        return App.getInstance().getLookAndFeel().getCheckBoxPreferredSize(this);
     }
 
-    protected final String describe() {
-        return super.describe() + ", selected = " + this.selected;
+    protected final String paramString() {
+        return super.paramString() + ", selected = " + this.selected;
     }
 
     final int computeAvailableWidth() {
-        Target form;
-        if ((form = App.getInstance().getState()) instanceof ToggleGroup) {
-            ToggleGroup df = (ToggleGroup) form;
+        LookAndFeel lookAndFeel;
+        if ((lookAndFeel = App.getInstance().getLookAndFeel()) instanceof DefaultLookAndFeel) {
+            DefaultLookAndFeel defaultLookAndFeel = (DefaultLookAndFeel) lookAndFeel;
             Image[] cbImgs;
             if ((cbImgs = null) != null) {
                 return super.computeAvailableWidth() - cbImgs[this.selected ? 1 : 0].getWidth();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
+
 /**
  * Base of everything drawn on a form: bounds, a normal and a selected style, flags, the links
  * focus follows on the arrow keys, and the key and pointer hooks.
@@ -209,16 +211,8 @@ public class Component {
 		focus = f;
 	}
 
-	public void setFocused(boolean f) {
-		setFocus(f);
-	}
-
 	public boolean hasFocus() {
 		return focus;
-	}
-
-	public boolean isFocused() {
-		return hasFocus();
 	}
 
 	public boolean isAlwaysActive() {
@@ -237,18 +231,6 @@ public class Component {
 		if (f != null) {
 			f.setFocused(this);
 		}
-	}
-
-	public void show() {
-		requestFocus();
-	}
-
-	public void press() {
-		requestFocus();
-	}
-
-	public void fire() {
-		requestFocus();
 	}
 
 	public void addItemListener(ItemListener l) {
@@ -270,6 +252,10 @@ public class Component {
 		}
 	}
 
+	/**
+	 * Hints that do nothing here; only panels act on setScrollable and text areas on
+	 * setSelectable.
+	 */
 	public void setScrollable(boolean s) {
 	}
 
@@ -289,10 +275,6 @@ public class Component {
 	}
 
 	public void setFillWidth(boolean b) {
-	}
-
-	public void setActive(boolean b) {
-		setCellRenderer(b);
 	}
 
 	public void setCellRenderer(boolean b) {
@@ -399,7 +381,7 @@ public class Component {
 	}
 
 	final Component getNextFocus(int action) {
-		return action == 1 ? nextUp : action == 6 ? nextDown : action == 2 ? nextLeft : action == 5 ? nextRight : null;
+		return action == Canvas.UP ? nextUp : action == Canvas.DOWN ? nextDown : action == Canvas.LEFT ? nextLeft : action == Canvas.RIGHT ? nextRight : null;
 	}
 
 	public void setNextFocusUp(Component c) {
@@ -418,12 +400,6 @@ public class Component {
 		nextRight = c;
 	}
 
-	// This family is turned a quarter against its names, as its callers' layouts show (ConfigScreen,
-	// AttendeeScreen, InviteScreen: buttons side by side at the bottom, fields in a column above).
-	public void setUp(Component c) { setNextFocusRight(c); }
-	public void setDown(Component c) { setNextFocusLeft(c); }
-	public void setLeft(Component c) { setNextFocusUp(c); }
-	public void setRight(Component c) { setNextFocusDown(c); }
 	public void setUpNavigation(Component c) { setNextFocusUp(c); }
 	public void setDownNavigation(Component c) { setNextFocusDown(c); }
 	public void setLeftNavigation(Component c) { setNextFocusLeft(c); }

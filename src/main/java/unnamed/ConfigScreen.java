@@ -25,7 +25,7 @@ public final class ConfigScreen extends AppScreen {
 	private RadioButton languageButton0;
 	private RadioButton languageButton1;
 	private RadioButton languageButton2;
-	private ItemGroup2 languageGroup;
+	private ButtonGroup languageGroup;
 	private CheckBoxItem passwordCheckBox;
 	private CheckBoxItem inputCheckBox;
 	private Panel statusPanel;
@@ -180,7 +180,7 @@ public final class ConfigScreen extends AppScreen {
 
 		// The first argument equals the number of cells added below (three radio cells). It is two
 		// for the check box column.
-		Panel radioColumn = new Panel( new BoxLayout(3, 1) );
+		Panel radioColumn = new Panel( new GridLayout(3, 1) );
 		style = radioColumn.getStyle();
 		style.setPadding(0, 0, 0, 0);
 		style = radioColumn.getSelectedStyle();
@@ -189,7 +189,7 @@ public final class ConfigScreen extends AppScreen {
 		radioColumn.add(radioCell1);
 		radioColumn.add(radioCell2);
 
-		Panel checkBoxColumn = new Panel( new BoxLayout(2, 1) );
+		Panel checkBoxColumn = new Panel( new GridLayout(2, 1) );
 		style = checkBoxColumn.getStyle();
 		style.setPadding(0, 0, 0, 0);
 		style = checkBoxColumn.getSelectedStyle();
@@ -624,62 +624,62 @@ public final class ConfigScreen extends AppScreen {
 
 		// navigation section
 		if (okButton != null) {
-			okButton.setUp(cancelButton);
-			okButton.setDown(okButton);
-			okButton.setLeft(nameField);
-			okButton.setRight(nameField);
+			okButton.setNextFocusRight(cancelButton);
+			okButton.setNextFocusLeft(okButton);
+			okButton.setNextFocusUp(nameField);
+			okButton.setNextFocusDown(nameField);
 		}
 
 		if (cancelButton != null) {
-			cancelButton.setUp(cancelButton);
-			cancelButton.setDown(okButton);
-			cancelButton.setLeft(nameField);
-			cancelButton.setRight(nameField);
+			cancelButton.setNextFocusRight(cancelButton);
+			cancelButton.setNextFocusLeft(okButton);
+			cancelButton.setNextFocusUp(nameField);
+			cancelButton.setNextFocusDown(nameField);
 		}
 
-		// Up and Down from any form item go to cancelButton. Right walks the chain nameField,
+		// Left and Right from any form item go to cancelButton. Down walks the chain nameField,
 		// language buttons 0 to 2, passwordCheckBox, inputCheckBox. Each end of the chain points
 		// back to itself.
 		if (nameField != null) {
-			nameField.setUp(cancelButton);
-			nameField.setDown(cancelButton);
-			nameField.setLeft(nameField);
-			nameField.setRight(languageButton0);
+			nameField.setNextFocusRight(cancelButton);
+			nameField.setNextFocusLeft(cancelButton);
+			nameField.setNextFocusUp(nameField);
+			nameField.setNextFocusDown(languageButton0);
 		}
 
 		if (languageGroup != null) {
 			if (languageButton0 != null) {
-				languageButton0.setUp(cancelButton);
-				languageButton0.setDown(cancelButton);
-				languageButton0.setLeft(nameField);
-				languageButton0.setRight(languageButton1);
+				languageButton0.setNextFocusRight(cancelButton);
+				languageButton0.setNextFocusLeft(cancelButton);
+				languageButton0.setNextFocusUp(nameField);
+				languageButton0.setNextFocusDown(languageButton1);
 			}
 			if (languageButton1 != null) {
-				languageButton1.setUp(cancelButton);
-				languageButton1.setDown(cancelButton);
-				languageButton1.setLeft(languageButton0);
-				languageButton1.setRight(languageButton2);
+				languageButton1.setNextFocusRight(cancelButton);
+				languageButton1.setNextFocusLeft(cancelButton);
+				languageButton1.setNextFocusUp(languageButton0);
+				languageButton1.setNextFocusDown(languageButton2);
 			}
 			if (languageButton2 != null) {
-				languageButton2.setUp(cancelButton);
-				languageButton2.setDown(cancelButton);
-				languageButton2.setLeft(languageButton1);
-				languageButton2.setRight(passwordCheckBox);
+				languageButton2.setNextFocusRight(cancelButton);
+				languageButton2.setNextFocusLeft(cancelButton);
+				languageButton2.setNextFocusUp(languageButton1);
+				languageButton2.setNextFocusDown(passwordCheckBox);
 			}
 		}
 
 		if (passwordCheckBox != null) {
-			passwordCheckBox.setUp(cancelButton);
-			passwordCheckBox.setDown(cancelButton);
-			passwordCheckBox.setLeft(languageButton2);
-			passwordCheckBox.setRight(inputCheckBox);
+			passwordCheckBox.setNextFocusRight(cancelButton);
+			passwordCheckBox.setNextFocusLeft(cancelButton);
+			passwordCheckBox.setNextFocusUp(languageButton2);
+			passwordCheckBox.setNextFocusDown(inputCheckBox);
 		}
 
 		if (inputCheckBox != null) {
-			inputCheckBox.setUp(cancelButton);
-			inputCheckBox.setDown(cancelButton);
-			inputCheckBox.setLeft(passwordCheckBox);
-			inputCheckBox.setRight(inputCheckBox);
+			inputCheckBox.setNextFocusRight(cancelButton);
+			inputCheckBox.setNextFocusLeft(cancelButton);
+			inputCheckBox.setNextFocusUp(passwordCheckBox);
+			inputCheckBox.setNextFocusDown(inputCheckBox);
 		}
 	}
 
@@ -818,7 +818,7 @@ public final class ConfigScreen extends AppScreen {
 		languageButton2.addCommandListener((CommandListener) this.state);
 
 		// The buttons are added to the group only after their selection and listeners are set.
-		languageGroup = new ItemGroup2();
+		languageGroup = new ButtonGroup();
 		languageGroup.add(languageButton0);
 		languageGroup.add(languageButton1);
 		languageGroup.add(languageButton2);

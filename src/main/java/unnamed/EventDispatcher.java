@@ -107,7 +107,7 @@ public final class EventDispatcher
 		}
 	}
 
-	public final void fireState(Holder attrs)
+	public final void fireActionEvent(Holder attrs)
 	{
 		if (this.listeners != null && this.listeners.size() != 0) {
 			CommandListener2[] listenerArray;
@@ -151,7 +151,7 @@ public final class EventDispatcher
 	{
 		for (int i = 0; i < listeners.length; i++) {
 			if (!attrs.isSeen()) {
-				listeners[i].readState(attrs);
+				listeners[i].actionPerformed(attrs);
 			}
 		}
 	}

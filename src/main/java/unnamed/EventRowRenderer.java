@@ -7,7 +7,7 @@ import java.util.Hashtable;
  * description and "N answer(s)" in the centre, and the arrow on the east of the selected row.
  * One instance is returned for every row.
  */
-final class EventRowRenderer extends Panel implements MessageFactory {
+final class EventRowRenderer extends Panel implements ListCellRenderer {
 	private final EventScreen screen;
 	private final Label iconLabel = new Label("");
 	private final Label nameLabel = new Label("");
@@ -49,7 +49,7 @@ final class EventRowRenderer extends Panel implements MessageFactory {
 	 * The owner image is used when the stored user id owns the invitation, the guest image
 	 * otherwise; the selected row gets the s-variants and the arrow.
 	 */
-	public final Component createComponent(Event list, Object value, int index, boolean focused) {
+	public final Component createComponent(ListView list, Object value, int index, boolean focused) {
 		if (value != null) {
 			EventItem item = (EventItem) value;
 			ItemSpec spec = new ItemSpec(item);

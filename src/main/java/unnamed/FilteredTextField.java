@@ -92,7 +92,7 @@ public final class FilteredTextField extends TextInputBase
    */
   public final void handleKey(int code) {
     GraphicsBackend bridge = GraphicsBackend.getInstance();
-    int gameAction = bridge.getAction(code);
+    int gameAction = bridge.getGameAction(code);
 
     if (code == ignoredKey) {
       clearField();
@@ -256,7 +256,7 @@ public final class FilteredTextField extends TextInputBase
     filteredText = b.toString();
     filterDigits(b);
     removeItemListener(this);
-    setItemListener(this);
+    addItemListener(this);
   } // setText(..)
 
 
@@ -370,15 +370,15 @@ public final class FilteredTextField extends TextInputBase
    * maximum size, the size is reduced by 1024 and it is retried.
    */
   public final void showEditor() {
-    if (BrowserScreen.isEnabled() && getMaxSize() > 1024) {
+    if (LongTextEditor.isEnabled() && getMaxSize() > 1024) {
       try {
         GraphicsBackend.getInstance().openEditor(this, 
                                       getMaxSize(),
                                       getInputMode(),
                                       getText());
       } catch (Exception e) {
-        truncate(getMaxSize() - 1024);
-        BrowserScreen.setSize(getMaxSize());
+        setMaxSize(getMaxSize() - 1024);
+        LongTextEditor.setSize(getMaxSize());
         showEditor();
       }
     } else {

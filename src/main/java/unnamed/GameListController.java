@@ -49,7 +49,7 @@ public final class GameListController extends BackgroundWorker
 	
 	
 	/**
-	 * Buttons and named items go through the button checks, while an Event switches away only when
+	 * Buttons and named items go through the button checks, while a ListView switches away only when
 	 * a game is selected.
 	 */
 	public final void onEvent (Object source)
@@ -62,7 +62,7 @@ public final class GameListController extends BackgroundWorker
 				source == GameListScreen.getBackButton(this.owner)
 				|| source == GameListScreen.getBackCommand(this.owner)
 			) {
-				if (!GameListScreen.getBackButton(this.owner).isFocused()) {
+				if (!GameListScreen.getBackButton(this.owner).hasFocus()) {
 					GameListScreen.getBackButton(this.owner).requestFocus();
 					GameListScreen.getBackButton(this.owner).repaint();
 				}
@@ -75,7 +75,7 @@ public final class GameListController extends BackgroundWorker
 				source == GameListScreen.getOkButton(this.owner)
 				|| source == GameListScreen.getOkCommand(this.owner)
 			) {
-				if (!GameListScreen.getOkButton(this.owner).isFocused()) {
+				if (!GameListScreen.getOkButton(this.owner).hasFocus()) {
 					GameListScreen.getOkButton(this.owner).requestFocus();
 					GameListScreen.getOkButton(this.owner).repaint();
 				}
@@ -107,7 +107,7 @@ public final class GameListController extends BackgroundWorker
 					;
 				}
 			}
-		} else if (source instanceof Event) {
+		} else if (source instanceof ListView) {
 			if (
 				((PickGameScreen) GameListScreen.getForm(this.owner)).getData() != null
 			) {

@@ -29,8 +29,8 @@ public final class GameListEventForwarder extends ListItem {
         }
     }
 
-    public final void readState(Holder s) {
-        super.readState(s);
+    public final void actionPerformed(Holder s) {
+        super.actionPerformed(s);
         ((GameListController) owner).onEvent(s.getValue());
     }
 }

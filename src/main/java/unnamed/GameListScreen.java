@@ -117,7 +117,7 @@ public final class GameListScreen extends AppScreen {
 
 
         if (this.contentPanel == null) {
-            this.contentPanel = new ListKeyHandler(this);
+            this.contentPanel = new GameListView(this);
             this.contentPanel.setTextPosition(0);
             this.contentPanel.getNormalStyle().setMargin(0, 0, 0, 0);
             this.contentPanel.getNormalStyle().setPadding(0, 0, 0, 0);
@@ -129,7 +129,7 @@ public final class GameListScreen extends AppScreen {
             // state of any other type makes construction throw ClassCastException.
             this.contentPanel.addCommandListener((CommandListener2) this.state);
             // The rows of the content list are drawn by a GameRowRenderer bound to this screen.
-            this.contentPanel.addEventListener(new GameRowRenderer(this));
+            this.contentPanel.setRenderer(new GameRowRenderer(this));
             this.contentPanel.setText(PickGameScreen.downloadMessage);
         }
 
@@ -217,7 +217,7 @@ public final class GameListScreen extends AppScreen {
 
         this.setTitleComponent(this.titleLabel);
         this.setLayout(new BorderLayout());
-        this.setSelectable(false);
+        this.setScrollable(false);
         this.add("Center", this.contentPanel);
         this.add("South", this.statusArea);
 

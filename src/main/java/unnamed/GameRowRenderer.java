@@ -6,7 +6,7 @@ import java.util.Hashtable;
  * Same layout and styling as the update row, plus a separate message label that is shown instead
  * of the row when the data is not a game event.
  */
-final class GameRowRenderer extends Panel implements MessageFactory {
+final class GameRowRenderer extends Panel implements ListCellRenderer {
     private Label westTop;
     private Label eastTop;
     private Label westBottom;
@@ -291,7 +291,7 @@ final class GameRowRenderer extends Panel implements MessageFactory {
     }
 
     @Override
-    public final Component createComponent(Event event, Object data, int id, boolean markActive) {
+    public final Component createComponent(ListView event, Object data, int id, boolean markActive) {
         // Content changes only for non-null data on an event with a positive count. Otherwise only
         // the focus below is applied.
         if (data != null && event.getCount() > 0) {

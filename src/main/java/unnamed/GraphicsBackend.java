@@ -4,7 +4,7 @@ import java.util.Vector;
 
 /**
  * The display. One event thread delivers the phone's key and pointer events to the current form,
- * runs the tasks queued by callSerially (post, invokeLater, a) one after another, and repaints.
+ * runs the tasks queued by callSerially (or post, invokeLater) one after another, and repaints.
  */
 public class GraphicsBackend implements Runnable {
 	private static final GraphicsBackend instance = new GraphicsBackend();
@@ -65,9 +65,6 @@ public class GraphicsBackend implements Runnable {
 		return renderer.getDisplayHeight();
 	}
 
-	public int getDisplayWidth() { return getWidth(); }
-	public int getDisplayHeight() { return getHeight(); }
-
 	public int getTitleHeight() {
 		return current == null ? 0 : current.getTitle().getHeight();
 	}
@@ -79,8 +76,6 @@ public class GraphicsBackend implements Runnable {
 		return renderer.getGameAction(k);
 	}
 
-	public int getAction(int k) { return getGameAction(k); }
-	public int keyToAction(int k) { return getGameAction(k); }
 
 	public boolean isShown() {
 		return renderer.isShown();
@@ -93,7 +88,7 @@ public class GraphicsBackend implements Runnable {
 	/**
 	 * The focused component of the current form.
 	 */
-	public Component getForm() {
+	public Component getFocused() {
 		return current == null ? null : current.getFocused();
 	}
 
@@ -127,6 +122,9 @@ public class GraphicsBackend implements Runnable {
 		});
 	}
 
+	/**
+	 * These do nothing: the event thread repaints by itself after the events and tasks it runs.
+	 */
 	public void refreshLayout() { }
 	public void refreshDisplay() { }
 	public void clearScreen() { }

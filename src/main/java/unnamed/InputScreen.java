@@ -64,7 +64,7 @@ public final class InputScreen
             this.okButton.setAlignment(4);
             this.okButton.setFocusable(true);
             this.okButton.setCommandListener((CommandListener2) this.state);
-            this.okButton.setItemListener((ItemListener) this.state);
+            this.okButton.addItemListener((ItemListener) this.state);
         }
         if (this.cancelButton == null) {
             this.cancelButton = new Button(LocalizedStrings.labelCancel);
@@ -72,7 +72,7 @@ public final class InputScreen
             this.cancelButton.setAlignment(4);
             this.cancelButton.setFocusable(true);
             this.cancelButton.setCommandListener((CommandListener2) this.state);
-            this.cancelButton.setItemListener((ItemListener) this.state);
+            this.cancelButton.addItemListener((ItemListener) this.state);
         }
         if (this.contentArea == null) {
             this.contentArea = new Panel();
@@ -131,7 +131,7 @@ public final class InputScreen
         }
         // titleLabel is added before the BorderLayout is set and without a position, unlike the
         // North, Center and South parts below.
-        this.add(this.titleLabel);
+        this.setTitleComponent(this.titleLabel);
         this.setLayout(new BorderLayout());
         this.setScrollable(false);
         this.add("North", this.inputLabel);
@@ -143,7 +143,7 @@ public final class InputScreen
         Hashtable theme = (themeSource = (Theme) this.midlet.getModel().getTheme()).getSection(this.toString());
         // The whole section is applied first. The per-component values below are then set on top
         // of it.
-        App.getInstance().applyTheme(theme);
+        App.getInstance().setThemeProps(theme);
         String value;
         Font font;
         Byte bgType;
@@ -424,17 +424,17 @@ public final class InputScreen
         // the field is updated directly on the calling thread.
         ShowValueTask task = new ShowValueTask(this);
         this.midlet.getDisplay().post(task);
-        this.inputLabel.setValue(value.toString());
-        // The choice list is replaced by exactly one entry, the shown value.
-        this.inputLabel.setChoices(new String[]{value.toString()});
+        this.inputLabel.setInputMode(value.toString());
+        // The input mode list is replaced by exactly one entry, the shown value.
+        this.inputLabel.setInputModes(new String[]{value.toString()});
     }
 
     public final void showCaseModes() {
         ShowCaseModesTask task = new ShowCaseModesTask(this);
         this.midlet.getDisplay().post(task);
-        // These four literal choices replace any earlier list and are not taken from
+        // These four literal modes replace any earlier list and are not taken from
         // LocalizedStrings.
-        this.inputLabel.setChoices(new String[]{"Abc", "abc", "ABC", "123"});
+        this.inputLabel.setInputModes(new String[]{"Abc", "abc", "ABC", "123"});
     }
 
     public final void goBack() {

@@ -60,7 +60,7 @@ public final class InviteFriendsController extends BackgroundWorker
 			// as the back button.
 			if (source == screen.getSendButton() || source == screen.getLeftCommand()) {
 				// Focuses the button, when it is not focused yet, before its action runs.
-				if (!screen.getSendButton().isFocused()) {
+				if (!screen.getSendButton().hasFocus()) {
 					screen.getSendButton().requestFocus();
 					screen.getSendButton().repaint();
 				}
@@ -111,7 +111,7 @@ public final class InviteFriendsController extends BackgroundWorker
 					}
 				}
 			} else if (source == screen.getBackButton() || source == screen.getRightCommand()) {
-				if (!screen.getBackButton().isFocused()) {
+				if (!screen.getBackButton().hasFocus()) {
 					screen.getBackButton().requestFocus();
 					screen.getBackButton().repaint();
 				}
@@ -119,7 +119,7 @@ public final class InviteFriendsController extends BackgroundWorker
 				interruptWorker();
 				screen.getMidlet().switchApp(screen);
 			}
-		} else if (source instanceof Event) {
+		} else if (source instanceof ListView) {
 			screen.getMidlet().switchApp(screen);
 		}
 	}

@@ -6,7 +6,7 @@ import java.util.Hashtable;
  * Theme overrides are looked up by toString(), so "UpdateScreen" is the key for every style read
  * here; changing toString changes the styling.
  */
-final class MemberInviteDescriptionRenderer extends Panel implements MessageFactory
+final class MemberInviteDescriptionRenderer extends Panel implements ListCellRenderer
 {
 	private Label contentPanel;
 	private TextLabel itemArea;
@@ -31,15 +31,15 @@ final class MemberInviteDescriptionRenderer extends Panel implements MessageFact
 		this.textArea.addComponent("Center", this.itemArea);
 		
 		Panel footerArea = new Panel(new FlowLayout(1));
-		footerArea.setContent(this.textArea);
+		footerArea.addComponent(this.textArea);
 		
 		Panel contentArea = new Panel(new ColumnLayout());
-		contentArea.setContent(this.contentPanel);
+		contentArea.addComponent(this.contentPanel);
 		
 		this.setLayout(new FlowLayout(1));
 		
-		this.setContent(contentArea);
-		this.setContent(footerArea);
+		this.addComponent(contentArea);
+		this.addComponent(footerArea);
 		
 		// Each key has a plain form for the normal style and a "sel#" form for the selected style.
 		Hashtable style = ((Theme) UpdateScreen3.getMidlet(this.screen).getModel().getStyle()).getOverrides(this.toString());
@@ -149,7 +149,7 @@ final class MemberInviteDescriptionRenderer extends Panel implements MessageFact
 	 * One panel is returned for every item, so a null item leaves the previous item's text and
 	 * image in place. A non-null item must be a ListEntry2.
 	 */
-	public final Component createComponent (Event list, Object item,  int index, boolean selected)
+	public final Component createComponent (ListView list, Object item,  int index, boolean selected)
 	{
 		if (item != null) {
 			Font font = this.itemArea.getStyle().getFont();
@@ -168,7 +168,7 @@ final class MemberInviteDescriptionRenderer extends Panel implements MessageFact
 		
 		// Focus is set on the panel and all its parts, or cleared on all of them, so that a reused
 		// panel never keeps focus from another row.
-		if ((UpdateScreen3.getSubmitItem(this.screen).isFocused() || list.isFocused()) && selected) {
+		if ((UpdateScreen3.getSubmitItem(this.screen).hasFocus() || list.hasFocus()) && selected) {
 			this.setFocus(true);
 			
 			this.contentPanel.setFocus(true);

@@ -7,7 +7,7 @@ import java.util.Hashtable;
  * 
  *
  */
-final class MemberInviteMatchRenderer extends Panel implements MessageFactory {
+final class MemberInviteMatchRenderer extends Panel implements ListCellRenderer {
   
   /**
    * The east side image.
@@ -101,7 +101,7 @@ final class MemberInviteMatchRenderer extends Panel implements MessageFactory {
     contentPanel.add("East", eastPanel);
     contentPanel.add("Center", datePanel);
     
-    setActive(true);
+    setCellRenderer(true);
     setLayout(new FlowLayout(1));
     
     // add components
@@ -267,7 +267,7 @@ final class MemberInviteMatchRenderer extends Panel implements MessageFactory {
   /** 
    * {@inheritDoc} 
    */
-  public final Component createComponent(Event event, Object value,  int curent, 
+  public final Component createComponent(ListView event, Object value,  int curent, 
       boolean isSelected) {
      if (value != null) {
       AnswerOptionList rec = (AnswerOptionList) value;

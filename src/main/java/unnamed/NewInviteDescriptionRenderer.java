@@ -6,7 +6,7 @@ import java.util.Hashtable;
  * One instance is reused for every row, so refresh changes and returns this same component. Styles
  * come from the Theme table named by toString().
  */
-final class NewInviteDescriptionRenderer extends Panel implements MessageFactory {
+final class NewInviteDescriptionRenderer extends Panel implements ListCellRenderer {
 
     private Label contentPanel = new Label("");
 
@@ -197,7 +197,7 @@ final class NewInviteDescriptionRenderer extends Panel implements MessageFactory
      * A non-null listItem must be a ListEntry. With null, the text, images and size from the
      * previous call stay, and only the focus is updated.
      */
-    public final Component createComponent(Event message, Object listItem, int nItem, boolean visible) {
+    public final Component createComponent(ListView message, Object listItem, int nItem, boolean visible) {
 
         if (listItem != null) {
             

@@ -22,22 +22,22 @@ public final class NewInviteEventForwarder extends ListItem
 
 	public final void onHide(Component component) 
 	{
-		// Hiding a Button goes to the owner. Hiding any other Event only marks it active.
+		// Hiding a Button goes to the owner. Hiding any other ListView only marks it active.
 		if (component instanceof Button) 
 		{
 			((NewInviteController) owner).onButtonHidden((Button) component);
 		} 
-		else if (component instanceof Event) 
+		else if (component instanceof ListView) 
 		{
-			((Event) component).active = true;
+			((ListView) component).active = true;
 		}
 	}
 
-	public final void readState(Holder storable) 
+	public final void actionPerformed(Holder storable) 
 	{
 		// The base state is read first, then the stored value is passed on. The owner must be a
 		// NewInviteController.
-		super.readState(storable);
+		super.actionPerformed(storable);
 		((NewInviteController) owner).handleValue(storable.getValue());
 	}
 

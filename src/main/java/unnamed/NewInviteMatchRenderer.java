@@ -7,7 +7,7 @@ import java.util.Hashtable;
  * status in the middle. Theme overrides are looked up by toString(), so changing what toString
  * returns changes which theme entries apply.
  */
-final class NewInviteMatchRenderer extends Panel implements MessageFactory
+final class NewInviteMatchRenderer extends Panel implements ListCellRenderer
 {
 	private Label topLeftLabel;
 	private Label topRightLabel;
@@ -198,7 +198,7 @@ final class NewInviteMatchRenderer extends Panel implements MessageFactory
 	 * element must be a MatchInfo or null. With null, text, images and widths keep their previous
 	 * values and only the enabled state is updated. event must not be null.
 	 */
-	public final Component createComponent(final Event event, final Object element, int index, boolean selected)
+	public final Component createComponent(final ListView event, final Object element, int index, boolean selected)
 	{
 		if (element != null)
 		{

@@ -7,7 +7,7 @@ import java.util.Hashtable;
  * and the centre label the outcome, with the football on the own choice. One instance is returned
  * for every row.
  */
-final class NewInviteOutcomeRenderer extends Panel implements MessageFactory {
+final class NewInviteOutcomeRenderer extends Panel implements ListCellRenderer {
 
 	private Label westPanel;
 	private Label centerPanel;
@@ -57,7 +57,7 @@ final class NewInviteOutcomeRenderer extends Panel implements MessageFactory {
 	 * The same component is reused for every row. With a null item, the previous row's images and
 	 * text stay as they were.
 	 */
-	public final Component createComponent(Event list, Object item, int index, boolean isSelected) {
+	public final Component createComponent(ListView list, Object item, int index, boolean isSelected) {
 		if (item != null) {
 			ListEntry input = (ListEntry) item;
 			// The value is the one-based flag number: "3" selects images[2]. Anything outside the

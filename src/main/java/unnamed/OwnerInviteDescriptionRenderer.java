@@ -7,7 +7,7 @@ import java.util.Hashtable;
  * then the description text with the arrow image beside it. One instance is reused for every
  * row.
  */
-final class OwnerInviteDescriptionRenderer extends Panel implements MessageFactory {
+final class OwnerInviteDescriptionRenderer extends Panel implements ListCellRenderer {
 
 	private Label contentPanel = new Label("");
 
@@ -74,7 +74,7 @@ final class OwnerInviteDescriptionRenderer extends Panel implements MessageFacto
 	 * A non-null item must be a LinkInfo. With null, the text, images and size from the previous
 	 * call stay, and only visibility is updated.
 	 */
-	public final Component createComponent(Event list, Object item, int index, boolean visible) {
+	public final Component createComponent(ListView list, Object item, int index, boolean visible) {
 		if (item != null) {
 			Font font = centerField.getStyle().getFont();
 			LinkInfo entry = (LinkInfo) item;

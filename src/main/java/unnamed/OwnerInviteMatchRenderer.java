@@ -6,7 +6,7 @@ import java.util.Hashtable;
  * Themed row panel: two side columns, each with an image label over a text label, around a
  * three-line centre column. Its theme properties are looked up by the name that toString returns.
  */
-final class OwnerInviteMatchRenderer extends Panel implements MessageFactory {
+final class OwnerInviteMatchRenderer extends Panel implements ListCellRenderer {
     private Label westTop, eastTop, westBottom, eastBottom;
     private Label centerTop, centerMiddle, centerBottom;
     private Panel rootPanel, centerPanel, westPanel, eastPanel;
@@ -256,7 +256,7 @@ final class OwnerInviteMatchRenderer extends Panel implements MessageFactory {
      * set even when data is null, so the labels keep their previous text and images.
      */
     @Override
-    public final Component createComponent(Event event, Object data, int id, boolean markActive) {
+    public final Component createComponent(ListView event, Object data, int id, boolean markActive) {
         if (data != null) {
             OptionList optionlist = (OptionList)data;
             

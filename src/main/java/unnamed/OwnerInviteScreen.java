@@ -109,7 +109,7 @@ public final class OwnerInviteScreen extends AppScreen {
       // Each option panel gets its own list listener but shares screen.state for action and item
       // events. state must already be set here and must implement both ActionListener and
       // ItemListener, or the cast throws ClassCastException.
-      screen.option1.setListListener(new OwnerInviteMatchRenderer(screen));
+      screen.option1.setRenderer(new OwnerInviteMatchRenderer(screen));
       screen.option1.addActionListener((ActionListener)screen.state);
       screen.option1.addItemListener((ItemListener)screen.state);
     } 
@@ -125,7 +125,7 @@ public final class OwnerInviteScreen extends AppScreen {
       screen.option2.setScrollable(false);
       screen.option2.setScrollVisible(false);
       screen.option2.setFocusable(true);
-      screen.option2.setListListener(new OwnerInviteDescriptionRenderer(screen));
+      screen.option2.setRenderer(new OwnerInviteDescriptionRenderer(screen));
       screen.option2.addActionListener((ActionListener)screen.state);
       screen.option2.addItemListener((ItemListener)screen.state);
     } 
@@ -139,7 +139,7 @@ public final class OwnerInviteScreen extends AppScreen {
       screen.option3.setScrollable(false);
       screen.option3.setScrollVisible(false);
       screen.option3.setFocusable(true);
-      screen.option3.setListListener(new OwnerInviteOutcomeRenderer(screen));
+      screen.option3.setRenderer(new OwnerInviteOutcomeRenderer(screen));
       screen.option3.addActionListener((ActionListener)screen.state);
       screen.option3.addItemListener((ItemListener)screen.state);
     } 
@@ -231,7 +231,7 @@ public final class OwnerInviteScreen extends AppScreen {
       panel5.getStyle().setMargin(1, 1, 1, 1);
       panel5.getSelectedStyle().setMargin(1, 1, 1, 1);
       screen.statusArea = new Panel();
-      screen.statusArea.setLayout((Layout)new BoxLayout(1, 6));
+      screen.statusArea.setLayout((Layout)new GridLayout(1, 6));
       screen.statusArea.getStyle().setMargin(0, 0, 0, 0);
       screen.statusArea.getSelectedStyle().setMargin(0, 0, 0, 0);
       screen.statusArea.getStyle().setTransparency(255);
@@ -284,7 +284,7 @@ public final class OwnerInviteScreen extends AppScreen {
     } 
     // titleLabel is added before the BorderLayout is set. contentArea and statusArea are then
     // placed in Center and South.
-    screen.addComponent(screen.titleLabel);
+    screen.setTitleComponent(screen.titleLabel);
     screen.setLayout((Layout)new BorderLayout());
     screen.setScrollable(false);
     screen.addConstrained("Center", (Component)screen.contentArea);
@@ -733,7 +733,7 @@ public final class OwnerInviteScreen extends AppScreen {
   }
   
   public final void openMenu() {
-    OpenMenuTask openMenuTask = new OpenMenuTask(this);
+    ShowOwnerInviteTask openMenuTask = new ShowOwnerInviteTask(this);
     this.midlet.getDisplay().post(openMenuTask);
   }
   

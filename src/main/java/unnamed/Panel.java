@@ -34,8 +34,6 @@ public class Panel extends Component {
 		return layout;
 	}
 
-	public void add(Layout l) { setLayout(l); }
-
 	public void addComponent(Component c) {
 		addComponent(null, c);
 	}
@@ -55,8 +53,6 @@ public class Panel extends Component {
 
 	public void add(Component c) { addComponent(c); }
 	public void addChild(Component c) { addComponent(c); }
-	public void append(Component c) { addComponent(c); }
-	public void setContent(Component c) { addComponent(c); }
 	public void add(Object constraint, Component c) { addComponent(constraint, c); }
 	public void addAt(Object k, Component c) { addComponent(k, c); }
 	public void addConstrained(Object k, Component c) { addComponent(k, c); }
@@ -83,8 +79,8 @@ public class Panel extends Component {
 	/**
 	 * The shared list of running ConnectionWatchers; the argument is not used.
 	 */
-	static Vector getState(Object o) { return watchers; }
-	static void setState(Panel p, Vector v) { watchers = v; }
+	static Vector getWatchers(Object o) { return watchers; }
+	static void setWatchers(Panel p, Vector v) { watchers = v; }
 	void setPair(ColorAnswer first, ColorAnswer second) { }
 
 	public int getComponentCount() {
@@ -122,8 +118,10 @@ public class Panel extends Component {
 		scrollableY = b;
 	}
 
+	/**
+	 * Layout and scrolling hints that this toolkit does not use; they do nothing.
+	 */
 	public void setScrollableX(boolean b) { }
-	public void setScrollableY(boolean b) { setScrollable(b); }
 	public void setShowScrollbar(boolean b) { }
 	public void setScrollEnabled(boolean b) { }
 	public void setCycleFocus(boolean b) { }
@@ -132,7 +130,6 @@ public class Panel extends Component {
 	public void setFillHorizontal(boolean b) { }
 	public void setFilled(boolean b) { }
 	public void setPacked(boolean b) { }
-	public void setSelectable(boolean b) { setScrollable(b); }
 
 	protected Dimension calcPreferredSize() {
 		return layout.getPreferredSize(this);

@@ -6,7 +6,7 @@ import java.util.Hashtable;
  * Row renderer of the phone-number list: the number, or the hint of an empty row, with the add
  * image on an empty row and the arrow on a filled one. One instance is returned for every row.
  */
-final class PhoneRowRenderer extends Label implements MessageFactory {
+final class PhoneRowRenderer extends Label implements ListCellRenderer {
 	private final InviteScreen screen;
 
 	PhoneRowRenderer(InviteScreen screen) {
@@ -24,7 +24,7 @@ final class PhoneRowRenderer extends Label implements MessageFactory {
 		getSelectedStyle().setBorder((Border) styles.get("contentArea.sel#border"));
 	}
 
-	public final Component createComponent(Event list, Object value, int index, boolean focused) {
+	public final Component createComponent(ListView list, Object value, int index, boolean focused) {
 		if (value != null) {
 			Triplet row = (Triplet) value;
 			setText(row.getName());

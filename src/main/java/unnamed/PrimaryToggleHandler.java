@@ -3,10 +3,10 @@ package unnamed;
 import com.valrenix.main.LocalizedStrings;
 
 /**
- * Input handler whose keys drive the cancel panel. After every key press, all three panels are
- * reset and relaid.
+ * List whose keys drive the cancel panel. After every key press, all three panels are
+ * revalidated and relaid.
  */
-final class PrimaryToggleHandler extends InputHandler {
+final class PrimaryToggleHandler extends NewInviteList {
 	private final UpdateScreen7 screen;
 
 	PrimaryToggleHandler(UpdateScreen7 screen) {
@@ -18,13 +18,13 @@ final class PrimaryToggleHandler extends InputHandler {
 		return true;
 	}
 
-	public final void onSizeChanged(int width, int length) {
-		super.onSizeChanged(width, length);
-		UpdateScreen7.getSubmitPanel(screen).resetSelection();
+	public final void onSizeChanged(int x, int y) {
+		super.onSizeChanged(x, y);
+		UpdateScreen7.getSubmitPanel(screen).revalidate();
 		UpdateScreen7.getSubmitPanel(screen).relayout();
-		UpdateScreen7.getCancelPanel(screen).resetSelection();
+		UpdateScreen7.getCancelPanel(screen).revalidate();
 		UpdateScreen7.getCancelPanel(screen).relayout();
-		UpdateScreen7.getVotePanel(screen).resetSelection();
+		UpdateScreen7.getVotePanel(screen).revalidate();
 		UpdateScreen7.getVotePanel(screen).relayout();
 	}
 
@@ -32,10 +32,10 @@ final class PrimaryToggleHandler extends InputHandler {
 	 * Forwards only every other call: a call made while untoggled sets the flag and forwards, and
 	 * the next call just clears it.
 	 */
-	public final void handleToggle(int delta, int duration) {
+	public final void handleToggle(int x, int y) {
 		if (!super.toggled) {
 			super.toggled = !super.toggled;
-			super.handleToggle(delta, duration);
+			super.handleToggle(x, y);
 		} else
 			super.toggled = !super.toggled;
 	}
@@ -44,20 +44,20 @@ final class PrimaryToggleHandler extends InputHandler {
 		final int namedKey = UpdateScreen7.getMidlet5(screen).getDisplay()
 				.getGameAction(keycode);
 		// Game actions 2 and 5 are Canvas LEFT and RIGHT. The cancel button is made visible before
-		// firing, and only if it exists.
+		// it takes the focus, and only if it exists.
 		if ((namedKey == 2 || namedKey == 5)
 				&& UpdateScreen7.getCancelButton(screen) != null) {
 			UpdateScreen7.getCancelButton(screen).setVisible(true);
-			UpdateScreen7.getCancelButton(screen).fire();
+			UpdateScreen7.getCancelButton(screen).requestFocus();
 		}
-		// The panel reset runs after the superclass handles the key, so the layout reflects the
+		// The revalidation runs after the superclass handles the key, so the layout reflects the
 		// new state.
 		super.onKeyPress(keycode);
-		UpdateScreen7.getSubmitPanel(screen).resetSelection();
+		UpdateScreen7.getSubmitPanel(screen).revalidate();
 		UpdateScreen7.getSubmitPanel(screen).relayout();
-		UpdateScreen7.getCancelPanel(screen).resetSelection();
+		UpdateScreen7.getCancelPanel(screen).revalidate();
 		UpdateScreen7.getCancelPanel(screen).relayout();
-		UpdateScreen7.getVotePanel(screen).resetSelection();
+		UpdateScreen7.getVotePanel(screen).revalidate();
 		UpdateScreen7.getVotePanel(screen).relayout();
 	}
 
@@ -66,11 +66,11 @@ final class PrimaryToggleHandler extends InputHandler {
 				.getGameAction(keycode);
 		if (displayedKey == 1 || displayedKey == 6) {
 			if (displayedKey == 1) {
-				// On UP (game action 1), the cancel panel fires only while the vote panel's
-				// alignment is 0. Its own alignment is then reset to 0.
-				if (UpdateScreen7.getVotePanel(screen).getAlignment() == 0) {
-					UpdateScreen7.getCancelPanel(screen).fire();
-					UpdateScreen7.getCancelPanel(screen).setAlignment(0);
+				// On UP (game action 1), the cancel panel takes the focus only while the vote panel's
+				// selection is 0. Its own selection is then reset to 0.
+				if (UpdateScreen7.getVotePanel(screen).getSelectedIndex() == 0) {
+					UpdateScreen7.getCancelPanel(screen).requestFocus();
+					UpdateScreen7.getCancelPanel(screen).setSelectedIndex(0);
 				}
 			}
 		}

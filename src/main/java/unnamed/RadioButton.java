@@ -7,7 +7,7 @@ package unnamed;
 public final class RadioButton extends Button
 {
 	private boolean selected;
-	private ItemGroup2 group;
+	private ButtonGroup group;
 	public RadioButton(final String text)
 	{
 		this(text, null);
@@ -22,7 +22,7 @@ public final class RadioButton extends Button
 	{
 		super(text, icon);
 		selected = false;
-		setStyleName("RadioButton");
+		setUIID("RadioButton");
 	}
 
 	public final String toString()
@@ -32,10 +32,10 @@ public final class RadioButton extends Button
 
 	final int computeAvailableWidth()
 	{
-		final Target target = App.getInstance().getTarget();
-		if (target instanceof ToggleGroup)
+		final LookAndFeel lookAndFeel = App.getInstance().getLookAndFeel();
+		if (lookAndFeel instanceof DefaultLookAndFeel)
 		{
-			final ToggleGroup toggleGroup = (ToggleGroup) target;
+			final DefaultLookAndFeel defaultLookAndFeel = (DefaultLookAndFeel) lookAndFeel;
 
 			final Object images[] = null;
 			if (images != null)
@@ -57,7 +57,7 @@ public final class RadioButton extends Button
 	final void updateSelection(final boolean selected)
 	{
 		this.selected = selected;
-		refreshState();
+		repaint();
 	}
 
 	public final void setSelected(final boolean selected)
@@ -82,30 +82,30 @@ public final class RadioButton extends Button
 		super.activate();
 	}
 
-	public final void registerWith(final ColorParser registrar)
+	public final void paint(final ColorParser g)
 	{
-		App.getInstance().getTarget().attach(registrar, this);
+		App.getInstance().getLookAndFeel().drawRadioButton(g, this);
 	}
 
-	protected final Dimension createRenderer()
+	protected final Dimension calcPreferredSize()
 	{
-		return App.getInstance().getTarget().measure(this);
+		return App.getInstance().getLookAndFeel().getRadioButtonPreferredSize(this);
 	}
 
-	final void setGroup(final ItemGroup2 group)
+	final void setGroup(final ButtonGroup group)
 	{
 		this.group = group;
 	}
 
 	/**
-	 * The group is notified before the superclass leave runs.
+	 * The group is notified before the superclass fires the listeners.
 	 */
-	final void leaveGroup()
+	final void fireActionEvent()
 	{
 		if (group != null)
 		{
 			group.updateGroup(this);
 		}
-		super.leaveGroup();
+		super.fireActionEvent();
 	}
 }

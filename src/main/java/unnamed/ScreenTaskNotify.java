@@ -14,6 +14,6 @@ final class ScreenTaskNotify implements Runnable
 
 	public final void run()
 	{
-		AboutScreen.getCommandButton(screen).press();
+		AboutScreen.getCommandButton(screen).requestFocus();
 	}
 }

@@ -13,7 +13,7 @@ import java.util.Hashtable;
  */
 public final class SplashScreen extends AppScreen {
 
-    private TitleLabel topBar;
+    private Label topBar;
     private ImageLabel bottomBar;
     private Panel logoPanel;
     private Panel mainPanel;
@@ -28,7 +28,7 @@ public final class SplashScreen extends AppScreen {
         this.midlet.getDisplay().getWidth();
         this.midlet.getDisplay().getHeight();
         if (topBar == null) {
-            topBar = new TitleLabel();
+            topBar = new Label();
             topBar.getStyle().setPadding(0, 0, 0, 0);
             topBar.getSelectedStyle().setPadding(0, 0, 0, 0);
             topBar.setAlignment(4);
@@ -66,7 +66,7 @@ public final class SplashScreen extends AppScreen {
         add("Center", mainPanel);
 
         // Colours are looked up by toString(), so changing that string changes the lookup key.
-        Hashtable colors = (model = (Theme) this.midlet.getModel().getState()).loadImage(toString());
+        Hashtable colors = (model = (Theme) this.midlet.getModel().getState()).getSection(toString());
         bgColor = (String) colors.get("bgColor");
         // Colour strings are parsed with radix 16, so they are expected as hex digits.
         getStyle().setBgColor(Renderer.parseInt(bgColor, 16));

@@ -12,8 +12,8 @@ final class StatusLabelUpdater implements Runnable {
 	}
 
 	public final void run() {
-		int width = OwnerInviteScreen.getMidlet(screen).getDisplay().getDisplayWidth();
-		int height = OwnerInviteScreen.getMidlet(screen).getDisplay().getDisplayHeight();
+		int width = OwnerInviteScreen.getMidlet(screen).getDisplay().getWidth();
+		int height = OwnerInviteScreen.getMidlet(screen).getDisplay().getHeight();
 		OwnerInviteScreen.getBoxArea(screen).setText(message);
 		OwnerInviteScreen.getBoxPanel(screen).setText(title);
 		// When width exceeds height, the first two insets are a quarter of the width, otherwise

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Vector;
 
+import javax.microedition.lcdui.Canvas;
+
 /**
  * Text field of one line. FIRE or a tap opens the phone's own editor on it, with the field's input
  * mode and maximum size; the edited text comes back through storeText.
@@ -69,7 +71,7 @@ public class TextInputBase extends BoxArea
 	/**
 	 * Replaces the input modes; the first of them becomes the field's mode.
 	 */
-	public void setChoices(String[] c)
+	public void setInputModes(String[] c)
 	{
 		modes = c;
 		mode = c[0];
@@ -80,9 +82,7 @@ public class TextInputBase extends BoxArea
 		return mode;
 	}
 
-	public String getValue() { return getInputMode(); }
-
-	public void setValue(String v)
+	public void setInputMode(String v)
 	{
 		mode = v;
 	}
@@ -92,12 +92,10 @@ public class TextInputBase extends BoxArea
 		return maxSize;
 	}
 
-	public void truncate(int n)
+	public void setMaxSize(int n)
 	{
 		maxSize = n;
 	}
-
-	public void setItemListener(ItemListener l) { addItemListener(l); }
 
 	/**
 	 * Told when the editor gives back a text.
@@ -142,7 +140,7 @@ public class TextInputBase extends BoxArea
 
 	public void onKeyPress(int k)
 	{
-		if (GraphicsBackend.getInstance().getGameAction(k) == 8)
+		if (GraphicsBackend.getInstance().getGameAction(k) == Canvas.FIRE)
 		{
 			openEditor();
 		}
@@ -170,7 +168,7 @@ public class TextInputBase extends BoxArea
 		}
 		if (actionListeners != null)
 		{
-			actionListeners.fireState(new Holder(this));
+			actionListeners.fireActionEvent(new Holder(this));
 		}
 	}
 }

@@ -131,7 +131,7 @@ public final class UpdateInviteController extends BackgroundWorker {
 			} else if (obj == OwnerInviteScreen.getDeleteButton(screen)) {
 				startDelete(((UpdateInviteForm) OwnerInviteScreen.getForm(screen)).getAnswer());
 			}
-		} else if (obj instanceof Event) {
+		} else if (obj instanceof ListView) {
 			// Selections in the first list are ignored. Index 0 of the second list switches app
 			// without setting votes.
 			if (obj != OwnerInviteScreen.getOption1(screen)) {

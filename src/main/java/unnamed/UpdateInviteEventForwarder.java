@@ -25,15 +25,15 @@ public final class UpdateInviteEventForwarder extends ListItem {
     }
 
     /**
-     * Buttons are forwarded to the owner. A hidden Event is marked active instead, and any other
+     * Buttons are forwarded to the owner. A hidden ListView is marked active instead, and any other
      * component is ignored.
      */
     @Override
     public final void onHide(Component cmp) {
         if (cmp instanceof Button) {
             ((UpdateInviteController)owner).applyButtonImage((Button)cmp);
-        } else if (cmp instanceof Event) {
-            ((Event)cmp).active = true;
+        } else if (cmp instanceof ListView) {
+            ((ListView)cmp).active = true;
         }
     }
 
@@ -42,8 +42,8 @@ public final class UpdateInviteEventForwarder extends ListItem {
      * read.
      */
     @Override
-    public final void readState(Holder holder) {
-        super.readState(holder);
+    public final void actionPerformed(Holder holder) {
+        super.actionPerformed(holder);
         ((UpdateInviteController)owner).handleEvent(holder.getValue());
     }
 }

@@ -101,7 +101,7 @@ public final class UpdateScreen3 extends AppScreen {
             submitItem.setSelectable(false);
             submitItem.setScrollVisible(false);
             submitItem.setFocusable(true);
-            submitItem.setListListener(
+            submitItem.setRenderer(
                     new MemberInviteMatchRenderer(this));
             // state must implement both CommandListener2 and ItemListener, or these casts throw
             // ClassCastException. The same casts are repeated for every tab and button below.
@@ -121,7 +121,7 @@ public final class UpdateScreen3 extends AppScreen {
             cancelItem.setSelectable(false);
             cancelItem.setScrollVisible(false);
             cancelItem.setFocusable(true);
-            cancelItem.setListListener(
+            cancelItem.setRenderer(
                     new MemberInviteDescriptionRenderer(this));
             cancelItem.addCommandListener((CommandListener2) state);
             cancelItem.addItemListener((ItemListener) state);
@@ -139,7 +139,7 @@ public final class UpdateScreen3 extends AppScreen {
             backItem.setSelectable(false);
             backItem.setScrollVisible(false);
             backItem.setFocusable(true);
-            backItem.setListListener(
+            backItem.setRenderer(
                     new MemberInviteOutcomeRenderer(this));
             backItem.addCommandListener((CommandListener2) state);
             backItem.addItemListener((ItemListener) state);
@@ -178,7 +178,7 @@ public final class UpdateScreen3 extends AppScreen {
             contentPanel = new Panel();
             contentPanel.setLayout(new FlowLayout(2));
             contentPanel.setExpandable(true);
-            contentPanel.setSelectable(true);
+            contentPanel.setScrollable(true);
 
             // Tabs are added in this order, which is their order in the flow layout.
             contentPanel.add(submitItem);
@@ -250,7 +250,7 @@ public final class UpdateScreen3 extends AppScreen {
 
             Panel centerPanel;
             (centerPanel = new Panel()).setLayout(new BorderLayout());
-            centerPanel.setSelectable(false);
+            centerPanel.setScrollable(false);
             centerPanel.setOpaque(false);
             centerPanel.setExpandable(true);
 
@@ -263,7 +263,7 @@ public final class UpdateScreen3 extends AppScreen {
         }
 
         // Title bar, layout and the two panels are attached only after all of them exist.
-        setTitleBar(titleBar);
+        setTitleComponent(titleBar);
 
         setLayout(new BorderLayout());
         setScrollable(false);

@@ -16,16 +16,16 @@ import java.util.Hashtable;
  */
 public final class UpdateScreen7 extends AppScreen {
     
-    private TitleLabel titleLabel;
+    private Label titleLabel;
     
     private Panel contentArea;
     private Panel statusArea;
     
     private BoxArea boxArea;
     
-    private InputHandler submitPanel;
-    private InputHandler cancelPanel;
-    private InputHandler votePanel;
+    private NewInviteList submitPanel;
+    private NewInviteList cancelPanel;
+    private NewInviteList votePanel;
     
     private CommandButton submitButton;
     private CommandButton voteButton;
@@ -68,7 +68,7 @@ public final class UpdateScreen7 extends AppScreen {
         // titleLabel
         
         if(titleLabel == null) {
-            titleLabel = new TitleLabel(InviteForm.createLabelTitle);
+            titleLabel = new Label(InviteForm.createLabelTitle);
             
             titleLabel.getStyle().setMargin(0, 0, 0, 0);
             titleLabel.getSelectedStyle().setMargin(0, 0, 0, 0);
@@ -83,7 +83,7 @@ public final class UpdateScreen7 extends AppScreen {
         // submitPanel
         
         if(submitPanel == null) {
-            // submitPanel and cancelPanel get the same margins and settings. Only the MessageFactory
+            // submitPanel and cancelPanel get the same margins and settings. Only the ListCellRenderer
             // differs, and the shared state object takes both action and item events.
             submitPanel = new EventPanel(this);
             submitPanel.setSpacing(5);
@@ -100,7 +100,7 @@ public final class UpdateScreen7 extends AppScreen {
             submitPanel.setScrollVisible(false);
             submitPanel.setFocusable(true);
             
-            submitPanel.setListListener(new NewInviteMatchRenderer(this));
+            submitPanel.setRenderer(new NewInviteMatchRenderer(this));
             submitPanel.addActionListener((ActionListener)state);
             submitPanel.addItemListener((ItemListener)state);
         }
@@ -123,7 +123,7 @@ public final class UpdateScreen7 extends AppScreen {
             cancelPanel.setScrollVisible(false);
             cancelPanel.setFocusable(true);
             
-            cancelPanel.setListListener(new NewInviteDescriptionRenderer(this));
+            cancelPanel.setRenderer(new NewInviteDescriptionRenderer(this));
             cancelPanel.addActionListener((ActionListener)state);
             cancelPanel.addItemListener((ItemListener)state);
         }
@@ -146,7 +146,7 @@ public final class UpdateScreen7 extends AppScreen {
             votePanel.setScrollVisible(false);
             votePanel.setFocusable(true);
             
-            votePanel.setListListener(new NewInviteOutcomeRenderer(this));
+            votePanel.setRenderer(new NewInviteOutcomeRenderer(this));
             votePanel.addActionListener((ActionListener)state);
             votePanel.addItemListener((ItemListener)state);
         }
@@ -214,26 +214,26 @@ public final class UpdateScreen7 extends AppScreen {
             
             // Each button sits in its own row panel, and the row carries the 1-pixel margins. The
             // three rows are then stacked in statusArea.
-            row1 = new Panel(new FlowLayout2(4));
+            row1 = new Panel(new FlowLayout(4));
             row1.addComponent(submitButton);
             
             row1.getStyle().setMargin(1, 1, 1, 1);
             row1.getSelectedStyle().setMargin(1, 1, 1, 1);
             
-            row2 = new Panel(new FlowLayout2(4));
+            row2 = new Panel(new FlowLayout(4));
             row2.addComponent(voteButton);
             
             row2.getStyle().setMargin(1, 1, 1, 1);
             row2.getSelectedStyle().setMargin(1, 1, 1, 1);
             
-            row3 = new Panel(new FlowLayout2(4));
+            row3 = new Panel(new FlowLayout(4));
             row3.addComponent(cancelButton);
             
             row3.getStyle().setMargin(1, 1, 1, 1);
             row3.getSelectedStyle().setMargin(1, 1, 1, 1);
             
             statusArea = new Panel();
-            statusArea.setLayout(new BoxLayout(1, 3));
+            statusArea.setLayout(new GridLayout(1, 3));
             
             statusArea.getStyle().setMargin(0, 0, 0, 0);
             statusArea.getSelectedStyle().setMargin(0, 0, 0, 0);
@@ -1068,15 +1068,15 @@ public final class UpdateScreen7 extends AppScreen {
      * inherited fields through an instance. Many numbered ones return the same field: every
      * getMidletN returns midlet and every getModelN returns form.
      */
-    static InputHandler getSubmitPanel(UpdateScreen7 UpdateScreen7) {
+    static NewInviteList getSubmitPanel(UpdateScreen7 UpdateScreen7) {
         return UpdateScreen7.submitPanel;
     }
     
-    static InputHandler getCancelPanel(UpdateScreen7 UpdateScreen7) {
+    static NewInviteList getCancelPanel(UpdateScreen7 UpdateScreen7) {
         return UpdateScreen7.cancelPanel;
     }
     
-    static InputHandler getVotePanel(UpdateScreen7 UpdateScreen7) {
+    static NewInviteList getVotePanel(UpdateScreen7 UpdateScreen7) {
         return UpdateScreen7.votePanel;
     }
     
@@ -1148,7 +1148,7 @@ public final class UpdateScreen7 extends AppScreen {
         return UpdateScreen7.boxPanel;
     }
     
-    static TitleLabel getTitleLabel(UpdateScreen7 UpdateScreen7) {
+    static Label getTitleLabel(UpdateScreen7 UpdateScreen7) {
         return UpdateScreen7.titleLabel;
     }
     

@@ -112,7 +112,7 @@ public class EventScreensTest {
 	@Test
 	public void myEventsList() {
 		EventScreen list = openList();
-		Event bar = EventScreen.getCommandBar(list);
+		ListView bar = EventScreen.getCommandBar(list);
 		int own = row(list, "103");
 		int guest = row(list, "101");
 		Panel ownRow = (Panel) new EventRowRenderer(list).createComponent(bar, bar.getModel().elementAt(own), own, false);
@@ -180,7 +180,7 @@ public class EventScreensTest {
 		phone.softLeft();
 		assertTrue(phone.waitFor(GameListScreen.class, 5000));
 		GameListScreen games = (GameListScreen) phone.current();
-		Event rows = GameListScreen.getGameList(games);
+		ListView rows = GameListScreen.getGameList(games);
 		assertTrue(phone.waitUntil(() -> rows.size() > 2, 5000));
 		assertEquals("Group A", rows.getModel().elementAt(0));
 		assertEquals("South Africa", ((GameEntry) rows.getModel().elementAt(1)).getHomeTeam());
@@ -201,7 +201,7 @@ public class EventScreensTest {
 	/** The member's view of an invitation, opened from the list, with its options loaded. */
 	private static UpdateScreen3 openMember(String id) {
 		EventScreen list = openList();
-		Event bar = EventScreen.getCommandBar(list);
+		ListView bar = EventScreen.getCommandBar(list);
 		phone.onEdt(() -> bar.setSelectedIndex(row(list, id)));
 		phone.fire(bar);
 		assertTrue(phone.waitFor(UpdateScreen3.class, 5000));
@@ -220,7 +220,7 @@ public class EventScreensTest {
 		phone.onEdt(() -> UpdateScreen3.getBackItem(member).setSelectedIndex(0));
 		phone.fire(UpdateScreen3.getBackItem(member));
 		assertTrue(phone.waitFor(AttendeeScreen.class, 5000));
-		Event rows = AttendeeScreen.getEventText((AttendeeScreen) phone.current());
+		ListView rows = AttendeeScreen.getEventText((AttendeeScreen) phone.current());
 		assertTrue(phone.waitUntil(() -> rows.size() == 1, 5000));
 		AttendeeItem ann = (AttendeeItem) rows.getModel().elementAt(0);
 		assertEquals("Ann", ann.getUser());
@@ -294,7 +294,7 @@ public class EventScreensTest {
 		openList();
 		phone.softLeft();
 		assertTrue(phone.waitFor(GameListScreen.class, 5000));
-		Event rows = GameListScreen.getGameList((GameListScreen) phone.current());
+		ListView rows = GameListScreen.getGameList((GameListScreen) phone.current());
 		assertTrue(phone.waitUntil(() -> rows.size() > 2, 5000));
 		phone.onEdt(() -> rows.setSelectedIndex(1));
 		phone.fire(rows);

@@ -34,13 +34,13 @@ public class ListTest {
 	/** The selected row alone is drawn focused; UP/DOWN move it, FIRE tells the listeners. */
 	@Test
 	public void rowsFocusMoveAndFire() {
-		final Event list = new Event();
+		final ListView list = new ListView();
 		final boolean[] focused = new boolean[3];
 		final Object[] fired = new Object[1];
 		phone.onEdt(() -> {
 			final MemberInviteOutcomeRenderer rows = new MemberInviteOutcomeRenderer(new UpdateScreen3((Midlet) MIDletBridge.getCurrentMIDlet(), new Hashtable()));
-			list.setListListener(new MessageFactory() {
-				public Component createComponent(Event l, Object item, int i, boolean selected) {
+			list.setRenderer(new ListCellRenderer() {
+				public Component createComponent(ListView l, Object item, int i, boolean selected) {
 					Component c = rows.createComponent(l, item, i, selected);
 					focused[i] = c.hasFocus();
 					return c;
@@ -57,7 +57,7 @@ public class ListTest {
 				list.addItem(entry);
 			}
 			list.addActionListener(new CommandListener2() {
-				public void readState(Holder h) {
+				public void actionPerformed(Holder h) {
 					fired[0] = h.getValue();
 				}
 			});

@@ -40,13 +40,13 @@ public class SettingsTest {
 
 	private static void open() {
 		assertTrue(phone.waitFor(MainScreen.class, 5000));
-		for (int i = 0; i < 4 && GraphicsBackend.getInstance().getForm() != MainScreen.getMenuButton3(main); i++) {
+		for (int i = 0; i < 4 && GraphicsBackend.getInstance().getFocused() != MainScreen.getMenuButton3(main); i++) {
 			phone.key(Canvas.DOWN);
 		}
 		phone.key(Canvas.FIRE);
 		assertTrue(phone.waitFor(ConfigScreen.class, 5000));
 		screen = (ConfigScreen) phone.current();
-		for (int i = 0; i < 6 && GraphicsBackend.getInstance().getForm() != ConfigScreen.getNameField(screen); i++) {
+		for (int i = 0; i < 6 && GraphicsBackend.getInstance().getFocused() != ConfigScreen.getNameField(screen); i++) {
 			phone.key(Canvas.UP);
 		}
 	}
@@ -65,7 +65,7 @@ public class SettingsTest {
 	public void a_filledFromRecords() {
 		open();
 		phone.key(Canvas.DOWN);
-		assertSame(ConfigScreen.getLanguageButton0(screen), GraphicsBackend.getInstance().getForm());
+		assertSame(ConfigScreen.getLanguageButton0(screen), GraphicsBackend.getInstance().getFocused());
 		assertEquals("anna", ConfigScreen.getNameField(screen).getText());
 		assertTrue(ConfigScreen.getLanguageButton0(screen).isSelected());
 		assertTrue(ConfigScreen.getPasswordCheckBox(screen).isSelected());
@@ -94,7 +94,7 @@ public class SettingsTest {
 		for (int i = 0; i < 3; i++) {
 			phone.key(Canvas.UP);
 		}
-		assertSame(ConfigScreen.getNameField(screen), GraphicsBackend.getInstance().getForm());
+		assertSame(ConfigScreen.getNameField(screen), GraphicsBackend.getInstance().getFocused());
 		phone.softLeft();
 		assertTrue(phone.waitFor(MainScreen.class, 5000));
 		assertArrayEquals(new Object[] {"fr", "anna", "1"}, records(0, 1, 4));
@@ -114,7 +114,7 @@ public class SettingsTest {
 		phone.key(Canvas.FIRE);
 		// up from the remember-login box is the last language button
 		phone.key(Canvas.UP);
-		assertSame(ConfigScreen.getLanguageButton2(screen), GraphicsBackend.getInstance().getForm());
+		assertSame(ConfigScreen.getLanguageButton2(screen), GraphicsBackend.getInstance().getFocused());
 		phone.softLeft();
 		assertTrue(phone.waitFor(MainScreen.class, 5000));
 		assertArrayEquals(new Object[] {"de", "bert", "0"}, records(0, 1, 4));
@@ -131,7 +131,7 @@ public class SettingsTest {
 		phone.key(Canvas.FIRE);
 		phone.key(Canvas.RIGHT);
 		phone.key(Canvas.LEFT);
-		assertSame(ConfigScreen.getOkButton(screen), GraphicsBackend.getInstance().getForm());
+		assertSame(ConfigScreen.getOkButton(screen), GraphicsBackend.getInstance().getFocused());
 		phone.key(Canvas.FIRE);
 		assertTrue(phone.waitFor(BorderPanel.class, 5000));
 		assertSame(ConfigScreen.getBoxPanel(screen), phone.current());

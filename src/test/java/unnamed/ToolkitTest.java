@@ -32,7 +32,7 @@ public class ToolkitTest {
 	 * Records what the toolkit reports, as the screens' ListItem does.
 	 */
 	private final class Recorder implements CommandListener2, ItemListener {
-		public void readState(Holder h) {
+		public void actionPerformed(Holder h) {
 			events.addElement(h.asEvent() != null ? "command " + h.asEvent().getLabel() : "action " + ((Label) h.getValue()).getText());
 		}
 
@@ -63,7 +63,7 @@ public class ToolkitTest {
 			form.setTitleComponent(new Label("Title"));
 			form.setLayout(new BorderLayout());
 			form.addComponent("North", new Label("Text"));
-			Panel buttons = new Panel(new BoxLayout(2, 1));
+			Panel buttons = new Panel(new GridLayout(2, 1));
 			first = new Button("First");
 			second = new Button("Second");
 			for (Button b : new Button[] {first, second}) {
@@ -130,7 +130,7 @@ public class ToolkitTest {
 		phone.onEdt(() -> {
 			dialog.setText("Question");
 			dialog.addComponent("South", yes);
-			dialog.setBounds(40, 40, 10, 10, true);
+			dialog.show(40, 40, 10, 10, true);
 		});
 		assertSame(dialog, phone.current());
 		assertTrue(yes.hasFocus());
@@ -188,7 +188,7 @@ public class ToolkitTest {
 
 	@Test
 	public void aListFilledAfterItsFirstPaintGivesAWrappingRowItsRoom() {
-		Event list = new Event();
+		ListView list = new ListView();
 		Panel row = new Panel(new FlowLayout());
 		Label second = new Label("Second");
 		phone.onEdt(() -> {
@@ -197,8 +197,8 @@ public class ToolkitTest {
 			second.setPreferredWidth(form.getWidth() * 2 / 3);
 			row.addComponent(first);
 			row.addComponent(second);
-			list.setListListener(new MessageFactory() {
-				public Component createComponent(Event l, Object item, int i, boolean focused) {
+			list.setRenderer(new ListCellRenderer() {
+				public Component createComponent(ListView l, Object item, int i, boolean focused) {
 					return row;
 				}
 
@@ -240,8 +240,8 @@ public class ToolkitTest {
 			} catch (InterruptedException e) {
 			}
 		});
-		dispatcher.fireState(new Holder(first));
-		dispatcher.fireState(new Holder(second));
+		dispatcher.fireActionEvent(new Holder(first));
+		dispatcher.fireActionEvent(new Holder(second));
 		busy.countDown();
 		phone.sync();
 		assertEquals("[action First, action Second]", events.toString());

@@ -2,7 +2,7 @@ package com.valrenix.main;
 
 import unnamed.Component;
 import unnamed.CommandListener2;
-import unnamed.Event;
+import unnamed.ListView;
 import unnamed.Holder;
 import unnamed.ItemListener;
 import unnamed.Label;
@@ -41,10 +41,10 @@ public class ListItem implements CommandListener2, StyleListener, SizeListener, 
 
 	/**
 	 * Marks the item seen, then records its label. Commands and labels set index -1 with no
-	 * detail; only events supply an index and detail. Any other value type leaves the previous
+	 * detail; only lists supply an index and detail. Any other value type leaves the previous
 	 * state unchanged.
 	 */
-	public void readState(Holder item) {
+	public void actionPerformed(Holder item) {
 		if (!item.isSeen()) {
 			item.markSeen();
 		}
@@ -58,11 +58,11 @@ public class ListItem implements CommandListener2, StyleListener, SizeListener, 
 			this.text = ((Label) value).getText();
 			this.index = -1;
 			this.detail = null;
-		} else if (value instanceof Event) {
-			this.text = ((Event) value).toString();
-			this.index = ((Event) value).getSelectedIndex();
-			((Event) value).commit();
-			this.detail = ((Event) value).getDetail();
+		} else if (value instanceof ListView) {
+			this.text = ((ListView) value).toString();
+			this.index = ((ListView) value).getSelectedIndex();
+			((ListView) value).commit();
+			this.detail = ((ListView) value).getDetail();
 		}
 	}
 

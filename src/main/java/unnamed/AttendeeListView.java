@@ -4,11 +4,11 @@ package unnamed;
  * Traversable text item that sends focus to the command button on certain actions, when that
  * button exists.
  */
-final class KeyHandlingCanvas extends WrappedText
+final class AttendeeListView extends WrappedText
 {
    private final AttendeeScreen owner;
 
-   KeyHandlingCanvas(AttendeeScreen owner) 
+   AttendeeListView(AttendeeScreen owner) 
    { 
       super();
       this.owner = owner;
@@ -21,7 +21,7 @@ final class KeyHandlingCanvas extends WrappedText
 
    public final void handleKeyPress(int keyCode) 
    {
-       int action = AttendeeScreen.getMidlet(owner).getDisplay().keyToAction(keyCode);
+       int action = AttendeeScreen.getMidlet(owner).getDisplay().getGameAction(keyCode);
 
        // only actions 2 and 5 move the focus to the command button
        if (action != 6 && 
@@ -32,8 +32,8 @@ final class KeyHandlingCanvas extends WrappedText
            {
                 if (AttendeeScreen.getCommandButton(owner) != null) 
                 {
-                    AttendeeScreen.getCommandButton(owner).setFocused(true);
-                    AttendeeScreen.getCommandButton(owner).show();
+                    AttendeeScreen.getCommandButton(owner).setFocus(true);
+                    AttendeeScreen.getCommandButton(owner).requestFocus();
                 }
            }
        }

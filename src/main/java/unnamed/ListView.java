@@ -1,11 +1,13 @@
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
+
 /**
- * List of rows drawn through a renderer (MessageFactory), with a selected row. UP and DOWN move
+ * List of rows drawn through a renderer (ListCellRenderer), with a selected row. UP and DOWN move
  * the selection, FIRE or a tap on a row tells the action listeners. The action name the listeners
  * read is the list's toString().
  */
-public class Event extends Component
+public class ListView extends Component
 {
 	/**
 	 * Set by focus listeners when the list loses the focus.
@@ -13,7 +15,7 @@ public class Event extends Component
 	public boolean active;
 
 	private final ItemStore model = new ItemStore();
-	private MessageFactory renderer;
+	private ListCellRenderer renderer;
 	private Label defaultRow;
 	private EventDispatcher actionListeners;
 	private int selected;
@@ -26,7 +28,7 @@ public class Event extends Component
 	private int[] rowTops = new int[0];
 	private int[] rowHeights = new int[0];
 
-	public Event()
+	public ListView()
 	{
 	}
 
@@ -45,16 +47,6 @@ public class Event extends Component
 		repaint();
 	}
 
-	public int getAlignment() { return getSelectedIndex(); }
-
-	public void setAlignment(int i) { setSelectedIndex(i); }
-
-	/**
-	 * The picker lists' name for revalidate (their siblings call revalidate where these call it,
-	 * after every key), so it keeps the selection.
-	 */
-	public void resetSelection() { revalidate(); }
-
 	public int getItemCount()
 	{
 		return model.size();
@@ -71,18 +63,12 @@ public class Event extends Component
 		repaint();
 	}
 
-	public void setValue(Object o) { addItem(o); }
-
 	public ItemStore getModel()
 	{
 		return model;
 	}
 
 	public ItemStore getListModel() { return getModel(); }
-
-	public ItemStore getItemStore() { return getModel(); }
-
-	public ItemStore getItemList() { return getModel(); }
 
 	public void commit()
 	{
@@ -114,7 +100,7 @@ public class Event extends Component
 
 	public void setDownloadLabel(String s) { setText(s); }
 
-	public void setListListener(MessageFactory r)
+	public void setRenderer(ListCellRenderer r)
 	{
 		renderer = r;
 		if (r instanceof Component)
@@ -123,12 +109,6 @@ public class Event extends Component
 		}
 		repaint();
 	}
-
-	public void addListListener(MessageFactory r) { setListListener(r); }
-
-	public void addEventListener(MessageFactory r) { setListListener(r); }
-
-	public void setListener(MessageFactory r) { setListListener(r); }
 
 	public void addActionListener(ActionListener l)
 	{
@@ -273,15 +253,15 @@ public class Event extends Component
 	{
 		int action = GraphicsBackend.getInstance().getGameAction(k);
 		int sel = getSelectedIndex();
-		if (action == 1 && sel > 0 || action == 6 && sel >= 0 && sel < model.size() - 1)
+		if (action == Canvas.UP && sel > 0 || action == Canvas.DOWN && sel >= 0 && sel < model.size() - 1)
 		{
-			setSelectedIndex(sel + (action == 1 ? -1 : 1));
+			setSelectedIndex(sel + (action == Canvas.UP ? -1 : 1));
 		}
 	}
 
 	public void onKeyRelease(int k)
 	{
-		if (GraphicsBackend.getInstance().getGameAction(k) == 8)
+		if (GraphicsBackend.getInstance().getGameAction(k) == Canvas.FIRE)
 		{
 			fireAction();
 		}
@@ -331,7 +311,7 @@ public class Event extends Component
 	{
 		if (actionListeners != null && getSelectedIndex() >= 0)
 		{
-			actionListeners.fireState(new Holder(this));
+			actionListeners.fireActionEvent(new Holder(this));
 		}
 	}
 }

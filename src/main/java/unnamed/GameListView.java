@@ -1,10 +1,10 @@
 package unnamed;
 
-final class ListKeyHandler extends WrappedText
+final class GameListView extends WrappedText
 {
 	private final GameListScreen owner;
 	
-	ListKeyHandler (GameListScreen owner)
+	GameListView (GameListScreen owner)
 	{
 		super();
 		
