@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * List base of the OwnerInviteScreen option lists. The screen argument is not kept.
+ * List base of the UpdateInviteScreen option lists. The screen argument is not kept.
  */
 public class BasePanel extends ListView
 {
 	protected boolean releaseToggle;
 
-	public BasePanel(OwnerInviteScreen screen) {}
+	public BasePanel(UpdateInviteScreen screen) {}
 }

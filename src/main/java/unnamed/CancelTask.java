@@ -4,9 +4,9 @@ package unnamed;
  * Clears the busy image of the owner's invite screen when run.
  */
 final class CancelTask implements Runnable {
-	private final OwnerInviteScreen screen;
+	private final UpdateInviteScreen screen;
 
-	CancelTask(OwnerInviteScreen screen) {
+	CancelTask(UpdateInviteScreen screen) {
 		this.screen = screen;
 	}
 

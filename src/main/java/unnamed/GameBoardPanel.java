@@ -7,9 +7,9 @@ import com.valrenix.main.LocalizedStrings;
  * third list.
  */
 final class GameBoardPanel extends BasePanel {
-	private final OwnerInviteScreen screen;
+	private final UpdateInviteScreen screen;
 
-	GameBoardPanel(OwnerInviteScreen screen) {
+	GameBoardPanel(UpdateInviteScreen screen) {
 		super(screen);
 		this.screen = screen;
 	}
@@ -20,12 +20,12 @@ final class GameBoardPanel extends BasePanel {
 
 	public final void pointerDragged(int x, int y) {
 		super.pointerDragged(x, y);
-		OwnerInviteScreen.getOption1(screen).revalidate();
-		OwnerInviteScreen.getOption1(screen).repaint();
-		OwnerInviteScreen.getOption2(screen).revalidate();
-		OwnerInviteScreen.getOption2(screen).repaint();
-		OwnerInviteScreen.getOption3(screen).revalidate();
-		OwnerInviteScreen.getOption3(screen).repaint();
+		UpdateInviteScreen.getOption1(screen).revalidate();
+		UpdateInviteScreen.getOption1(screen).repaint();
+		UpdateInviteScreen.getOption2(screen).revalidate();
+		UpdateInviteScreen.getOption2(screen).repaint();
+		UpdateInviteScreen.getOption3(screen).revalidate();
+		UpdateInviteScreen.getOption3(screen).repaint();
 	}
 
 	public final void pointerReleased(int x, int y) {
@@ -38,34 +38,34 @@ final class GameBoardPanel extends BasePanel {
 	}
 
 	public final void keyPressed(int keyCode) {
-		int gameAction = OwnerInviteScreen.getMidlet(screen).getDisplay()
+		int gameAction = UpdateInviteScreen.getMidlet(screen).getDisplay()
 				.getGameAction(keyCode);
 		// Game actions 2 and 5 move focus to the cancel button, when there is one, before the
 		// default key handling runs.
 		if ((gameAction == 2 || gameAction == 5)
-				&& OwnerInviteScreen.getCancelButton(screen) != null) {
-			OwnerInviteScreen.getCancelButton(screen).setFocus(true);
-			OwnerInviteScreen.getCancelButton(screen).requestFocus();
+				&& UpdateInviteScreen.getCancelButton(screen) != null) {
+			UpdateInviteScreen.getCancelButton(screen).setFocus(true);
+			UpdateInviteScreen.getCancelButton(screen).requestFocus();
 		}
 		super.keyPressed(keyCode);
-		OwnerInviteScreen.getOption1(screen).revalidate();
-		OwnerInviteScreen.getOption1(screen).repaint();
-		OwnerInviteScreen.getOption2(screen).revalidate();
-		OwnerInviteScreen.getOption2(screen).repaint();
-		OwnerInviteScreen.getOption3(screen).revalidate();
-		OwnerInviteScreen.getOption3(screen).repaint();
+		UpdateInviteScreen.getOption1(screen).revalidate();
+		UpdateInviteScreen.getOption1(screen).repaint();
+		UpdateInviteScreen.getOption2(screen).revalidate();
+		UpdateInviteScreen.getOption2(screen).repaint();
+		UpdateInviteScreen.getOption3(screen).revalidate();
+		UpdateInviteScreen.getOption3(screen).repaint();
 	}
 
 	public final void keyReleased(int keyCode) {
-		int gameAction = OwnerInviteScreen.getMidlet(screen).getDisplay()
+		int gameAction = UpdateInviteScreen.getMidlet(screen).getDisplay()
 				.getGameAction(keyCode);
 		// Action 1 focuses the first list and action 6 the third, each at its first item.
 		if (gameAction == 1) {
-			OwnerInviteScreen.getOption1(screen).requestFocus();
-			OwnerInviteScreen.getOption1(screen).setSelectedIndex(0);
+			UpdateInviteScreen.getOption1(screen).requestFocus();
+			UpdateInviteScreen.getOption1(screen).setSelectedIndex(0);
 		} else if (gameAction == 6) {
-			OwnerInviteScreen.getOption3(screen).requestFocus();
-			OwnerInviteScreen.getOption3(screen).setSelectedIndex(0);
+			UpdateInviteScreen.getOption3(screen).requestFocus();
+			UpdateInviteScreen.getOption3(screen).setSelectedIndex(0);
 		}
 		super.keyReleased(keyCode);
 	}

@@ -46,16 +46,16 @@ final class GameDetailLoader extends Thread {
 		UpdateInviteController.getScreen(owner).toggleTitle(true);
 		// Proceed.
 		String retrieved = null;
-		OwnerInviteScreen.getMidlet(UpdateInviteController.getScreen(owner)).getMobile();
+		UpdateInviteScreen.getMidlet(UpdateInviteController.getScreen(owner)).getMobile();
 		// Connection. 
-		connection = HttpUtil.open(OwnerInviteScreen.getMidlet(UpdateInviteController.getScreen(owner)).URL +
-                OwnerInviteScreen.getMidlet(UpdateInviteController.getScreen(owner)).getModel().
+		connection = HttpUtil.open(UpdateInviteScreen.getMidlet(UpdateInviteController.getScreen(owner)).URL +
+                UpdateInviteScreen.getMidlet(UpdateInviteController.getScreen(owner)).getModel().
                 getString("GETSOCCERGAME_DETAIL_RETRIEVER"));
 		// Retrieving the gameinfo.
 		if (connection != null) {
-			OwnerInviteScreen.getMidlet(UpdateInviteController.getScreen(owner)).getMobile();
-			retrieved = HttpUtil.post("user_id=" + InviteDescribeThread.encode(OwnerInviteScreen.getMidlet(UpdateInviteController.getScreen(owner)).getUseridRecord()) + 
-					"&user_pwd=" + InviteDescribeThread.encode(OwnerInviteScreen.getMidlet(UpdateInviteController.getScreen(owner)).getPasswordRecord()) + 
+			UpdateInviteScreen.getMidlet(UpdateInviteController.getScreen(owner)).getMobile();
+			retrieved = HttpUtil.post("user_id=" + InviteDescribeThread.encode(UpdateInviteScreen.getMidlet(UpdateInviteController.getScreen(owner)).getUseridRecord()) + 
+					"&user_pwd=" + InviteDescribeThread.encode(UpdateInviteScreen.getMidlet(UpdateInviteController.getScreen(owner)).getPasswordRecord()) + 
 					"&game_id=" + InviteDescribeThread.encode(gameId), connection);
 			//call the parsing method of the gamecommandlistener
 			owner.parseStatus(retrieved);

@@ -6,9 +6,9 @@ import com.valrenix.main.LocalizedStrings;
  * Panel whose key and pointer input re-lays out and repaints the screen's three option lists.
  */
 final class GameGridPanel extends BasePanel {
-	private final OwnerInviteScreen screen;
+	private final UpdateInviteScreen screen;
 
-	GameGridPanel(OwnerInviteScreen screen) {
+	GameGridPanel(UpdateInviteScreen screen) {
 		super(screen);
 		this.screen = screen;
 	}
@@ -19,12 +19,12 @@ final class GameGridPanel extends BasePanel {
 
 	public final void pointerDragged(int offset, int duration) {
 		super.pointerDragged(offset, duration);
-		OwnerInviteScreen.getOption1(screen).revalidate();
-		OwnerInviteScreen.getOption1(screen).repaint();
-		OwnerInviteScreen.getOption2(screen).revalidate();
-		OwnerInviteScreen.getOption2(screen).repaint();
-		OwnerInviteScreen.getOption3(screen).revalidate();
-		OwnerInviteScreen.getOption3(screen).repaint();
+		UpdateInviteScreen.getOption1(screen).revalidate();
+		UpdateInviteScreen.getOption1(screen).repaint();
+		UpdateInviteScreen.getOption2(screen).revalidate();
+		UpdateInviteScreen.getOption2(screen).repaint();
+		UpdateInviteScreen.getOption3(screen).revalidate();
+		UpdateInviteScreen.getOption3(screen).repaint();
 	}
 
 	public final void pointerReleased(int offset, int duration) {
@@ -39,31 +39,31 @@ final class GameGridPanel extends BasePanel {
 	}
 
 	public final void keyPressed(int keyCode) {
-		int gameAction = OwnerInviteScreen.getMidlet(screen).getDisplay()
+		int gameAction = UpdateInviteScreen.getMidlet(screen).getDisplay()
 				.getGameAction(keyCode);
 		// Game actions 2 and 5 move focus to the cancel button, when there is one, before the
 		// default key handling runs.
 		if ((gameAction == 2 || gameAction == 5)
-				&& OwnerInviteScreen.getCancelButton(screen) != null) {
-			OwnerInviteScreen.getCancelButton(screen).setFocus(true);
-			OwnerInviteScreen.getCancelButton(screen).requestFocus();
+				&& UpdateInviteScreen.getCancelButton(screen) != null) {
+			UpdateInviteScreen.getCancelButton(screen).setFocus(true);
+			UpdateInviteScreen.getCancelButton(screen).requestFocus();
 		}
 		super.keyPressed(keyCode);
-		OwnerInviteScreen.getOption1(screen).revalidate();
-		OwnerInviteScreen.getOption1(screen).repaint();
-		OwnerInviteScreen.getOption2(screen).revalidate();
-		OwnerInviteScreen.getOption2(screen).repaint();
-		OwnerInviteScreen.getOption3(screen).revalidate();
-		OwnerInviteScreen.getOption3(screen).repaint();
+		UpdateInviteScreen.getOption1(screen).revalidate();
+		UpdateInviteScreen.getOption1(screen).repaint();
+		UpdateInviteScreen.getOption2(screen).revalidate();
+		UpdateInviteScreen.getOption2(screen).repaint();
+		UpdateInviteScreen.getOption3(screen).revalidate();
+		UpdateInviteScreen.getOption3(screen).repaint();
 	}
 
 	public final void keyReleased(int keyCode) {
-		int gameAction = OwnerInviteScreen.getMidlet(screen).getDisplay()
+		int gameAction = UpdateInviteScreen.getMidlet(screen).getDisplay()
 				.getGameAction(keyCode);
 		// This holds only for game action 6, which focuses the third list at its first item.
 		if ((gameAction == 6 || gameAction == 1) && gameAction == 6) {
-			OwnerInviteScreen.getOption3(screen).requestFocus();
-			OwnerInviteScreen.getOption3(screen).setSelectedIndex(0);
+			UpdateInviteScreen.getOption3(screen).requestFocus();
+			UpdateInviteScreen.getOption3(screen).setSelectedIndex(0);
 		}
 		super.keyReleased(keyCode);
 	}

@@ -6,9 +6,9 @@ import com.valrenix.main.LocalizedStrings;
  * Panel whose key and pointer input re-lays out and repaints the screen's three option lists.
  */
 final class GameListPanel extends BasePanel {
-	private final OwnerInviteScreen screen;
+	private final UpdateInviteScreen screen;
 
-	GameListPanel(OwnerInviteScreen screen) {
+	GameListPanel(UpdateInviteScreen screen) {
 		super(screen);
 		this.screen = screen;
 	}
@@ -19,12 +19,12 @@ final class GameListPanel extends BasePanel {
 
 	public final void pointerDragged(int offset, int duration) {
 		super.pointerDragged(offset, duration);
-		OwnerInviteScreen.getOption1(screen).revalidate();
-		OwnerInviteScreen.getOption1(screen).repaint();
-		OwnerInviteScreen.getOption2(screen).revalidate();
-		OwnerInviteScreen.getOption2(screen).repaint();
-		OwnerInviteScreen.getOption3(screen).revalidate();
-		OwnerInviteScreen.getOption3(screen).repaint();
+		UpdateInviteScreen.getOption1(screen).revalidate();
+		UpdateInviteScreen.getOption1(screen).repaint();
+		UpdateInviteScreen.getOption2(screen).revalidate();
+		UpdateInviteScreen.getOption2(screen).repaint();
+		UpdateInviteScreen.getOption3(screen).revalidate();
+		UpdateInviteScreen.getOption3(screen).repaint();
 	}
 
 	public final void pointerReleased(int offset, int duration) {
@@ -38,34 +38,34 @@ final class GameListPanel extends BasePanel {
 	}
 
 	public final void keyPressed(int keyCode) {
-		int gameAction = OwnerInviteScreen.getMidlet(screen).getDisplay()
+		int gameAction = UpdateInviteScreen.getMidlet(screen).getDisplay()
 				.getGameAction(keyCode);
 		// Game actions 2 and 5 move focus to the cancel button, when there is one, before the
 		// default key handling runs.
 		if ((gameAction == 2 || gameAction == 5)
-				&& OwnerInviteScreen.getCancelButton(screen) != null) {
-			OwnerInviteScreen.getCancelButton(screen).setFocus(true);
-			OwnerInviteScreen.getCancelButton(screen).requestFocus();
+				&& UpdateInviteScreen.getCancelButton(screen) != null) {
+			UpdateInviteScreen.getCancelButton(screen).setFocus(true);
+			UpdateInviteScreen.getCancelButton(screen).requestFocus();
 		}
 		super.keyPressed(keyCode);
-		OwnerInviteScreen.getOption1(screen).revalidate();
-		OwnerInviteScreen.getOption1(screen).repaint();
-		OwnerInviteScreen.getOption2(screen).revalidate();
-		OwnerInviteScreen.getOption2(screen).repaint();
-		OwnerInviteScreen.getOption3(screen).revalidate();
-		OwnerInviteScreen.getOption3(screen).repaint();
+		UpdateInviteScreen.getOption1(screen).revalidate();
+		UpdateInviteScreen.getOption1(screen).repaint();
+		UpdateInviteScreen.getOption2(screen).revalidate();
+		UpdateInviteScreen.getOption2(screen).repaint();
+		UpdateInviteScreen.getOption3(screen).revalidate();
+		UpdateInviteScreen.getOption3(screen).repaint();
 	}
 
 	public final void keyReleased(int keyCode) {
-		int gameAction = OwnerInviteScreen.getMidlet(screen).getDisplay()
+		int gameAction = UpdateInviteScreen.getMidlet(screen).getDisplay()
 				.getGameAction(keyCode);
 		// Action 1 with the third list at index 0 moves focus to the second list's first item.
 		// Action 6 gets only the default handling.
 		if (gameAction == 1 || gameAction == 6) {
 			if (gameAction == 1) {
-				if (OwnerInviteScreen.getOption3(screen).getSelectedIndex() == 0) {
-					OwnerInviteScreen.getOption2(screen).requestFocus();
-					OwnerInviteScreen.getOption2(screen).setSelectedIndex(0);
+				if (UpdateInviteScreen.getOption3(screen).getSelectedIndex() == 0) {
+					UpdateInviteScreen.getOption2(screen).requestFocus();
+					UpdateInviteScreen.getOption2(screen).setSelectedIndex(0);
 				}
 			}
 		}

@@ -3,9 +3,9 @@ package unnamed;
 final class ImageSetter implements Runnable {
 	private final boolean useImage;
 	private final Image titleImage;
-	private final OwnerInviteScreen screen;
+	private final UpdateInviteScreen screen;
 
-	ImageSetter(OwnerInviteScreen screen, boolean useImage, Image titleImage) {
+	ImageSetter(UpdateInviteScreen screen, boolean useImage, Image titleImage) {
 		this.screen = screen;
 		this.useImage = useImage;
 		this.titleImage = titleImage;
@@ -14,9 +14,9 @@ final class ImageSetter implements Runnable {
 	public final void run() {
 		// Clearing first keeps setImage from skipping the same reference. When useImage is false,
 		// the title is left without an image.
-		OwnerInviteScreen.getTitleLabel(screen).setImage(null);
+		UpdateInviteScreen.getTitleLabel(screen).setImage(null);
 		if (useImage) {
-			OwnerInviteScreen.getTitleLabel(screen).setImage(titleImage);
+			UpdateInviteScreen.getTitleLabel(screen).setImage(titleImage);
 		}
 		screen.revalidate();
 	}

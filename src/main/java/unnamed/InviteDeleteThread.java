@@ -21,18 +21,18 @@ final class InviteDeleteThread extends Thread {
         // The title image shows while the request runs; interrupt hides it.
         UpdateInviteController.getScreen(this.owner).toggleTitle(true);
         String responseData = null;
-        OwnerInviteScreen.getMidlet(UpdateInviteController.getScreen(this.owner)).getMobile();
-        this.connection = com.valrenix.main.HttpUtil.open(OwnerInviteScreen.getMidlet(UpdateInviteController.getScreen(this.owner)).URL + OwnerInviteScreen.getMidlet(UpdateInviteController.getScreen(this.owner)).getModel().getProperty("MANAGEINVITE_DELIVER"));
+        UpdateInviteScreen.getMidlet(UpdateInviteController.getScreen(this.owner)).getMobile();
+        this.connection = com.valrenix.main.HttpUtil.open(UpdateInviteScreen.getMidlet(UpdateInviteController.getScreen(this.owner)).URL + UpdateInviteScreen.getMidlet(UpdateInviteController.getScreen(this.owner)).getModel().getProperty("MANAGEINVITE_DELIVER"));
         // When no connection opens, nothing is posted and responseData stays null.
         if (this.connection != null) {
-            OwnerInviteScreen.getMidlet(UpdateInviteController.getScreen(this.owner)).getMobile();
+            UpdateInviteScreen.getMidlet(UpdateInviteController.getScreen(this.owner)).getMobile();
             // op_id is fixed; only the invite id varies per request.
-            String postData = "user_id=" + encode(OwnerInviteScreen.getMidlet(UpdateInviteController.getScreen(this.owner)).getUseridRecord()) + "&user_pwd=" + encode(OwnerInviteScreen.getMidlet(UpdateInviteController.getScreen(this.owner)).getPasswordRecord()) + "&op_id=4&inv_id=" + encode(this.inviteId);
+            String postData = "user_id=" + encode(UpdateInviteScreen.getMidlet(UpdateInviteController.getScreen(this.owner)).getUseridRecord()) + "&user_pwd=" + encode(UpdateInviteScreen.getMidlet(UpdateInviteController.getScreen(this.owner)).getPasswordRecord()) + "&op_id=4&inv_id=" + encode(this.inviteId);
             responseData = com.valrenix.main.HttpUtil.post(postData, this.connection);
 
             // The screen switch happens only when the controller accepts the response.
             if (this.owner.isDeliverySuccessful(responseData)) {
-                (OwnerInviteScreen.getMidlet(UpdateInviteController.getScreen(this.owner))).switchApp(UpdateInviteController.getScreen(this.owner));
+                (UpdateInviteScreen.getMidlet(UpdateInviteController.getScreen(this.owner))).switchApp(UpdateInviteController.getScreen(this.owner));
             }
         }
 

@@ -22,12 +22,12 @@ final class InviteDetailFetcher extends Thread {
         UpdateInviteController.getScreen(this.owner).toggleTitle(true);
 
         String response = null;
-        OwnerInviteScreen.getMidlet(UpdateInviteController.getScreen(this.owner)).getMobile();
-        this.connection = com.valrenix.main.HttpUtil.open(OwnerInviteScreen.getMidlet(UpdateInviteController.getScreen(this.owner)).URL + OwnerInviteScreen.getMidlet(UpdateInviteController.getScreen(this.owner)).getModel().getProperty("GETINVITE_DETAIL_RETRIEVER"));
+        UpdateInviteScreen.getMidlet(UpdateInviteController.getScreen(this.owner)).getMobile();
+        this.connection = com.valrenix.main.HttpUtil.open(UpdateInviteScreen.getMidlet(UpdateInviteController.getScreen(this.owner)).URL + UpdateInviteScreen.getMidlet(UpdateInviteController.getScreen(this.owner)).getModel().getProperty("GETINVITE_DETAIL_RETRIEVER"));
         // When no connection opens, nothing is posted and response stays null.
         if (this.connection != null) {
-            OwnerInviteScreen.getMidlet(UpdateInviteController.getScreen(this.owner)).getMobile();
-            String postData = "user_id=" + encode(OwnerInviteScreen.getMidlet(UpdateInviteController.getScreen(this.owner)).getUseridRecord()) + "&user_pwd=" + encode(OwnerInviteScreen.getMidlet(UpdateInviteController.getScreen(this.owner)).getPasswordRecord()) + "&inv_id=" + encode(this.inviteId);
+            UpdateInviteScreen.getMidlet(UpdateInviteController.getScreen(this.owner)).getMobile();
+            String postData = "user_id=" + encode(UpdateInviteScreen.getMidlet(UpdateInviteController.getScreen(this.owner)).getUseridRecord()) + "&user_pwd=" + encode(UpdateInviteScreen.getMidlet(UpdateInviteController.getScreen(this.owner)).getPasswordRecord()) + "&inv_id=" + encode(this.inviteId);
             response = com.valrenix.main.HttpUtil.post(postData, this.connection);
             String parsedResponse;
             // parseDetail receives the raw response, which may be null. Details are shown only for

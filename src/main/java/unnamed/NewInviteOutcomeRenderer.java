@@ -75,7 +75,7 @@ final class NewInviteOutcomeRenderer extends Panel implements ListCellRenderer {
 			centerPanel.setAlignment(input.getHeight());
 			centerPanel.setText(input.getLabel());
 		}
-		// Same rule as the outcome rows of MemberInviteOutcomeRenderer.
+		// Same rule as the outcome rows of AnswerInviteOutcomeRenderer.
 		if (!((UpdateScreen7.getSubmitPanel(screen).hasFocus() || UpdateScreen7.getCancelPanel(screen).hasFocus())
 				&& !list.isActive()) && isSelected) {
 			setFocus(true);

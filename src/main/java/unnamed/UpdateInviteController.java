@@ -8,9 +8,9 @@ import com.valrenix.main.LocalizedStrings;
  * a new one.
  */
 public final class UpdateInviteController extends BackgroundWorker {
-	private final OwnerInviteScreen screen;
+	private final UpdateInviteScreen screen;
 
-	public UpdateInviteController(OwnerInviteScreen screen) {
+	public UpdateInviteController(UpdateInviteScreen screen) {
 		super(screen);
 		this.screen = screen;
 	}
@@ -20,20 +20,20 @@ public final class UpdateInviteController extends BackgroundWorker {
 	 * are left unchanged.
 	 */
 	public final void applySubmitsImage(Button commandButton) {
-		Theme model = (Theme) OwnerInviteScreen.getMidlet(screen).getModel()
+		Theme model = (Theme) UpdateInviteScreen.getMidlet(screen).getModel()
 				.getResources();
 		if (commandButton != null) {
-			if (commandButton == OwnerInviteScreen.getSubmitButton(screen)) {
+			if (commandButton == UpdateInviteScreen.getSubmitButton(screen)) {
 				commandButton.setImage(model.getImage("submitsImage"));
-			} else if (commandButton == OwnerInviteScreen.getVoteButton(screen)) {
+			} else if (commandButton == UpdateInviteScreen.getVoteButton(screen)) {
 				commandButton.setImage(model.getImage("votesImage"));
-			} else if (commandButton == OwnerInviteScreen.getLockButton(screen)) {
+			} else if (commandButton == UpdateInviteScreen.getLockButton(screen)) {
 				commandButton.setImage(model.getImage("locksImage"));
-			} else if (commandButton == OwnerInviteScreen.getInviteButton(screen)) {
+			} else if (commandButton == UpdateInviteScreen.getInviteButton(screen)) {
 				commandButton.setImage(model.getImage("invitesImage"));
-			} else if (commandButton == OwnerInviteScreen.getDeleteButton(screen)) {
+			} else if (commandButton == UpdateInviteScreen.getDeleteButton(screen)) {
 				commandButton.setImage(model.getImage("deletesImage"));
-			} else if (commandButton == OwnerInviteScreen.getCancelButton(screen)) {
+			} else if (commandButton == UpdateInviteScreen.getCancelButton(screen)) {
 				commandButton.setImage(model.getImage("cancelsImage"));
 			}
 		}
@@ -43,20 +43,20 @@ public final class UpdateInviteController extends BackgroundWorker {
 	 * Gives a matching button its normal image. Null and unlisted buttons are left unchanged.
 	 */
 	public final void applyButtonImage(Button commandButton) {
-		Theme model = (Theme) OwnerInviteScreen.getMidlet(screen).getModel()
+		Theme model = (Theme) UpdateInviteScreen.getMidlet(screen).getModel()
 				.getResources();
 		if (commandButton != null) {
-			if (commandButton == OwnerInviteScreen.getSubmitButton(screen)) {
+			if (commandButton == UpdateInviteScreen.getSubmitButton(screen)) {
 				commandButton.setImage(model.getImage("submitImage"));
-			} else if (commandButton == OwnerInviteScreen.getVoteButton(screen)) {
+			} else if (commandButton == UpdateInviteScreen.getVoteButton(screen)) {
 				commandButton.setImage(model.getImage("voteImage"));
-			} else if (commandButton == OwnerInviteScreen.getLockButton(screen)) {
+			} else if (commandButton == UpdateInviteScreen.getLockButton(screen)) {
 				commandButton.setImage(model.getImage("lockImage"));
-			} else if (commandButton == OwnerInviteScreen.getInviteButton(screen)) {
+			} else if (commandButton == UpdateInviteScreen.getInviteButton(screen)) {
 				commandButton.setImage(model.getImage("inviteImage"));
-			} else if (commandButton == OwnerInviteScreen.getDeleteButton(screen)) {
+			} else if (commandButton == UpdateInviteScreen.getDeleteButton(screen)) {
 				commandButton.setImage(model.getImage("deleteImage"));
-			} else if (commandButton == OwnerInviteScreen.getCancelButton(screen)) {
+			} else if (commandButton == UpdateInviteScreen.getCancelButton(screen)) {
 				commandButton.setImage(model.getImage("cancelImage"));
 			}
 		}
@@ -65,39 +65,39 @@ public final class UpdateInviteController extends BackgroundWorker {
 	final void handleEvent(Object obj) {
 		if (obj instanceof Button || obj instanceof NamedItem) {
 			// A NamedItem model can fire the same action as its button, so each branch tests both.
-			if (obj == OwnerInviteScreen.getCancelButton(screen)
-					|| obj == OwnerInviteScreen.getRightCommand(screen)) {
-				if (!OwnerInviteScreen.getCancelButton(screen).hasFocus()) {
-					OwnerInviteScreen.getCancelButton(screen).requestFocus();
-					OwnerInviteScreen.getCancelButton(screen).repaint();
+			if (obj == UpdateInviteScreen.getCancelButton(screen)
+					|| obj == UpdateInviteScreen.getRightCommand(screen)) {
+				if (!UpdateInviteScreen.getCancelButton(screen).hasFocus()) {
+					UpdateInviteScreen.getCancelButton(screen).requestFocus();
+					UpdateInviteScreen.getCancelButton(screen).repaint();
 				}
 				// The running worker is stopped before the app is switched.
 				interruptWorker();
-				OwnerInviteScreen.getMidlet(screen).switchApp(screen);
-			} else if (obj == OwnerInviteScreen.getWestButton(screen)) {
-				if (OwnerInviteScreen.getBoxPanel(screen) != null) {
-					OwnerInviteScreen.getBoxPanel(screen).dispose();
+				UpdateInviteScreen.getMidlet(screen).switchApp(screen);
+			} else if (obj == UpdateInviteScreen.getWestButton(screen)) {
+				if (UpdateInviteScreen.getBoxPanel(screen) != null) {
+					UpdateInviteScreen.getBoxPanel(screen).dispose();
 				}
 				interruptWorker();
-			} else if (obj == OwnerInviteScreen.getEastButton(screen)) {
-				if (OwnerInviteScreen.getBoxPanel(screen) != null) {
-					OwnerInviteScreen.getBoxPanel(screen).dispose();
+			} else if (obj == UpdateInviteScreen.getEastButton(screen)) {
+				if (UpdateInviteScreen.getBoxPanel(screen) != null) {
+					UpdateInviteScreen.getBoxPanel(screen).dispose();
 				}
-			} else if (obj == OwnerInviteScreen.getSubmitButton(screen)
-					|| obj == OwnerInviteScreen.getLeftCommand(screen)) {
-				if (!OwnerInviteScreen.getSubmitButton(screen).hasFocus()) {
-					OwnerInviteScreen.getSubmitButton(screen).requestFocus();
-					OwnerInviteScreen.getSubmitButton(screen).repaint();
+			} else if (obj == UpdateInviteScreen.getSubmitButton(screen)
+					|| obj == UpdateInviteScreen.getLeftCommand(screen)) {
+				if (!UpdateInviteScreen.getSubmitButton(screen).hasFocus()) {
+					UpdateInviteScreen.getSubmitButton(screen).requestFocus();
+					UpdateInviteScreen.getSubmitButton(screen).repaint();
 				}
-				String voterOid = ((UpdateInviteForm) OwnerInviteScreen.getForm(screen)).getAnswer();
-				String note = ((UpdateInviteForm) OwnerInviteScreen.getForm(screen)).hasSelection() ? ((UpdateInviteForm) OwnerInviteScreen.getForm(screen)).getSelectedValue() : "";
+				String voterOid = ((UpdateInviteForm) UpdateInviteScreen.getForm(screen)).getAnswer();
+				String note = ((UpdateInviteForm) UpdateInviteScreen.getForm(screen)).hasSelection() ? ((UpdateInviteForm) UpdateInviteScreen.getForm(screen)).getSelectedValue() : "";
 				boolean updated = false;
 				StringBuffer voteStr = new StringBuffer();
 				// One character per item in the third list. Example: 3 options with the second
 				// selected gives "010". Each index below the list size needs a non-null options
 				// entry.
-				for (int i = 0; i < OwnerInviteScreen.getOption3(screen).size(); i++) {
-					if (((UpdateInviteForm) OwnerInviteScreen.getForm(screen))
+				for (int i = 0; i < UpdateInviteScreen.getOption3(screen).size(); i++) {
+					if (((UpdateInviteForm) UpdateInviteScreen.getForm(screen))
 							.options[i].isSelected()) {
 						updated = true;
 						voteStr.append('1');
@@ -105,52 +105,52 @@ public final class UpdateInviteController extends BackgroundWorker {
 						voteStr.append('0');
 					}
 				}
-				((UpdateInviteForm) OwnerInviteScreen.getForm(screen)).setUpdatedVotes(ColorParser
+				((UpdateInviteForm) UpdateInviteScreen.getForm(screen)).setUpdatedVotes(ColorParser
 						.convertBits(voteStr.toString()));
-				((UpdateInviteForm) OwnerInviteScreen.getForm(screen)).setDirty(updated);
+				((UpdateInviteForm) UpdateInviteScreen.getForm(screen)).setDirty(updated);
 				describeInvite(voterOid, note);
-			} else if (obj == OwnerInviteScreen.getVoteButton(screen)) {
+			} else if (obj == UpdateInviteScreen.getVoteButton(screen)) {
 				// Keeps at most one option selected: all others are cleared and the chosen one is
 				// toggled. With no selection (-1), all are cleared.
-				int idx = OwnerInviteScreen.getOption3(screen).getSelectedIndex();
+				int idx = UpdateInviteScreen.getOption3(screen).getSelectedIndex();
 				for (int i = 0; i < UpdateInviteForm.maxOptions; i++) {
-					if (((UpdateInviteForm) OwnerInviteScreen.getForm(screen)).options[i] != null
+					if (((UpdateInviteForm) UpdateInviteScreen.getForm(screen)).options[i] != null
 							&& i != idx) {
-						((UpdateInviteForm) OwnerInviteScreen.getForm(screen)).options[i].setSelected(false);
+						((UpdateInviteForm) UpdateInviteScreen.getForm(screen)).options[i].setSelected(false);
 					}
 				}
-				if (idx != -1 && OwnerInviteScreen.getOption3(screen).size() > 0) {
-					((UpdateInviteForm) OwnerInviteScreen.getForm(screen)).options[idx].setSelected(!((UpdateInviteForm) OwnerInviteScreen.getForm(screen)).options[idx].isSelected());
+				if (idx != -1 && UpdateInviteScreen.getOption3(screen).size() > 0) {
+					((UpdateInviteForm) UpdateInviteScreen.getForm(screen)).options[idx].setSelected(!((UpdateInviteForm) UpdateInviteScreen.getForm(screen)).options[idx].isSelected());
 				}
 				screen.revalidate();
-			} else if (obj == OwnerInviteScreen.getLockButton(screen)) {
-				startLock(((UpdateInviteForm) OwnerInviteScreen.getForm(screen)).getAnswer());
-			} else if (obj == OwnerInviteScreen.getInviteButton(screen)) {
+			} else if (obj == UpdateInviteScreen.getLockButton(screen)) {
+				startLock(((UpdateInviteForm) UpdateInviteScreen.getForm(screen)).getAnswer());
+			} else if (obj == UpdateInviteScreen.getInviteButton(screen)) {
 				interruptWorker();
-				OwnerInviteScreen.getMidlet(screen).switchApp(screen);
-			} else if (obj == OwnerInviteScreen.getDeleteButton(screen)) {
-				startDelete(((UpdateInviteForm) OwnerInviteScreen.getForm(screen)).getAnswer());
+				UpdateInviteScreen.getMidlet(screen).switchApp(screen);
+			} else if (obj == UpdateInviteScreen.getDeleteButton(screen)) {
+				startDelete(((UpdateInviteForm) UpdateInviteScreen.getForm(screen)).getAnswer());
 			}
 		} else if (obj instanceof ListView) {
 			// Selections in the first list are ignored. Index 0 of the second list switches app
 			// without setting votes.
-			if (obj != OwnerInviteScreen.getOption1(screen)) {
-				if (obj == OwnerInviteScreen.getOption2(screen)
-						&& OwnerInviteScreen.getOption2(screen).getSelectedIndex() == 0) {
-					OwnerInviteScreen.getMidlet(screen).switchApp(screen);
+			if (obj != UpdateInviteScreen.getOption1(screen)) {
+				if (obj == UpdateInviteScreen.getOption2(screen)
+						&& UpdateInviteScreen.getOption2(screen).getSelectedIndex() == 0) {
+					UpdateInviteScreen.getMidlet(screen).switchApp(screen);
 				} else {
 					StringBuffer voteStr = new StringBuffer();
-					for (int i = 0; i < OwnerInviteScreen.getOption3(screen)
+					for (int i = 0; i < UpdateInviteScreen.getOption3(screen)
 							.size(); i++) {
 						voteStr.append('0');
 					}
 					// Only the selected index becomes '1'. Example: 4 items with index 2 selected
 					// gives "0010". A selected index of -1 throws here.
-					voteStr.setCharAt(OwnerInviteScreen.getOption3(screen)
+					voteStr.setCharAt(UpdateInviteScreen.getOption3(screen)
 							.getSelectedIndex(), '1');
-					((UpdateInviteForm) OwnerInviteScreen.getForm(screen))
+					((UpdateInviteForm) UpdateInviteScreen.getForm(screen))
 							.setVotes(ColorParser.convertBits(voteStr.toString()));
-					OwnerInviteScreen.getMidlet(screen).switchApp(screen);
+					UpdateInviteScreen.getMidlet(screen).switchApp(screen);
 				}
 			}
 		}
@@ -202,11 +202,11 @@ public final class UpdateInviteController extends BackgroundWorker {
 			// Needs at least 18 '|' fields, otherwise null. Field 8 seeds both the original and
 			// the updated votes. The return value is field 13.
 			if (parsed.length >= 18) {
-				((UpdateInviteForm) OwnerInviteScreen.getForm(screen)).setSelectedValue(parsed[11]);
-				((UpdateInviteForm) OwnerInviteScreen.getForm(screen)).setTitle(parsed[3]);
-				((UpdateInviteForm) OwnerInviteScreen.getForm(screen)).setNote(parsed[4]);
-				((UpdateInviteForm) OwnerInviteScreen.getForm(screen)).setOriginalVotes(parsed[8]);
-				((UpdateInviteForm) OwnerInviteScreen.getForm(screen)).setUpdatedVotes(parsed[8]);
+				((UpdateInviteForm) UpdateInviteScreen.getForm(screen)).setSelectedValue(parsed[11]);
+				((UpdateInviteForm) UpdateInviteScreen.getForm(screen)).setTitle(parsed[3]);
+				((UpdateInviteForm) UpdateInviteScreen.getForm(screen)).setNote(parsed[4]);
+				((UpdateInviteForm) UpdateInviteScreen.getForm(screen)).setOriginalVotes(parsed[8]);
+				((UpdateInviteForm) UpdateInviteScreen.getForm(screen)).setUpdatedVotes(parsed[8]);
 				// Option records follow field 18. The first reads fields 20 and 21, then argAt
 				// moves by 3, so the next reads 23 and 24.
 				int argAt = 18;
@@ -218,9 +218,9 @@ public final class UpdateInviteController extends BackgroundWorker {
 					String tallySz = parsed[argAt + 2];
 					String tallyDesc = parsed[argAt + 3];
 					argAt += 3;
-					((UpdateInviteForm) OwnerInviteScreen.getForm(screen))
+					((UpdateInviteForm) UpdateInviteScreen.getForm(screen))
 							.options[i].setPath(tallySz);
-					((UpdateInviteForm) OwnerInviteScreen.getForm(screen))
+					((UpdateInviteForm) UpdateInviteScreen.getForm(screen))
 							.options[i].setDescription(tallyDesc);
 				}
 				StringBuffer vote = new StringBuffer(ColorParser.convertBits(parsed[8]));
@@ -229,7 +229,7 @@ public final class UpdateInviteController extends BackgroundWorker {
 					// Only sets selections and never clears them, so stale flags stay unless the
 					// screen reload cleared them.
 					if (vote.charAt(i) == '1') {
-						((UpdateInviteForm) OwnerInviteScreen.getForm(screen))
+						((UpdateInviteForm) UpdateInviteScreen.getForm(screen))
 								.options[i].setSelected(true);
 					}
 				}
@@ -251,8 +251,8 @@ public final class UpdateInviteController extends BackgroundWorker {
 			// Needs at least 16 fields. Returns true only after the fields are applied and the
 			// screen is reset.
 			if (parsed.length >= 16) {
-				((UpdateInviteForm) OwnerInviteScreen.getForm(screen)).setOptionList(parsed);
-				((UpdateInviteForm) OwnerInviteScreen.getForm(screen)).setAllOptionValues(parsed);
+				((UpdateInviteForm) UpdateInviteScreen.getForm(screen)).setOptionList(parsed);
+				((UpdateInviteForm) UpdateInviteScreen.getForm(screen)).setAllOptionValues(parsed);
 				screen.reset();
 				return true;
 			}
@@ -273,7 +273,7 @@ public final class UpdateInviteController extends BackgroundWorker {
 		}
 	}
 
-	static OwnerInviteScreen getScreen(UpdateInviteController listener) {
+	static UpdateInviteScreen getScreen(UpdateInviteController listener) {
 		return listener.screen;
 	}
 }

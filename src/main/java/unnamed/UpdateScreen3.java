@@ -88,8 +88,8 @@ public final class UpdateScreen3 extends AppScreen {
 
         if (submitItem == null) {
             // The three tabs start unselectable, without scroll bars, but focusable. Each has its
-            // own list listener: MemberInviteMatchRenderer here, MemberInviteDescriptionRenderer
-            // and MemberInviteOutcomeRenderer below.
+            // own list listener: AnswerInviteMatchRenderer here, AnswerInviteDescriptionRenderer
+            // and AnswerInviteOutcomeRenderer below.
             submitItem = new EventTab(this);
             submitItem.setSpacing(5);
             submitItem.getStyle().setMargin(5, 5, 0, 0);
@@ -102,7 +102,7 @@ public final class UpdateScreen3 extends AppScreen {
             submitItem.setScrollVisible(false);
             submitItem.setFocusable(true);
             submitItem.setRenderer(
-                    new MemberInviteMatchRenderer(this));
+                    new AnswerInviteMatchRenderer(this));
             // state must implement both CommandListener2 and ItemListener, or these casts throw
             // ClassCastException. The same casts are repeated for every tab and button below.
             submitItem.addCommandListener((CommandListener2) state);
@@ -122,7 +122,7 @@ public final class UpdateScreen3 extends AppScreen {
             cancelItem.setScrollVisible(false);
             cancelItem.setFocusable(true);
             cancelItem.setRenderer(
-                    new MemberInviteDescriptionRenderer(this));
+                    new AnswerInviteDescriptionRenderer(this));
             cancelItem.addCommandListener((CommandListener2) state);
             cancelItem.addItemListener((ItemListener) state);
         }
@@ -140,7 +140,7 @@ public final class UpdateScreen3 extends AppScreen {
             backItem.setScrollVisible(false);
             backItem.setFocusable(true);
             backItem.setRenderer(
-                    new MemberInviteOutcomeRenderer(this));
+                    new AnswerInviteOutcomeRenderer(this));
             backItem.addCommandListener((CommandListener2) state);
             backItem.addItemListener((ItemListener) state);
         }

@@ -124,7 +124,7 @@ public class EventScreensTest {
 
 		phone.onEdt(() -> bar.setSelectedIndex(own));
 		phone.fire(bar);
-		assertTrue(phone.waitFor(OwnerInviteScreen.class, 5000));
+		assertTrue(phone.waitFor(UpdateInviteScreen.class, 5000));
 		phone.softRight();
 		assertTrue(phone.waitFor(EventScreen.class, 5000));
 		phone.onEdt(() -> bar.setSelectedIndex(guest));

@@ -174,11 +174,11 @@ public class InviteScreensTest {
 	}
 
 	/** The owner's view, loaded: three outcomes with their tallies. */
-	private static OwnerInviteScreen owner(String id) {
-		OwnerInviteScreen view = (OwnerInviteScreen) open(id, OwnerInviteScreen.class);
-		UpdateInviteForm form = (UpdateInviteForm) OwnerInviteScreen.getForm(view);
+	private static UpdateInviteScreen owner(String id) {
+		UpdateInviteScreen view = (UpdateInviteScreen) open(id, UpdateInviteScreen.class);
+		UpdateInviteForm form = (UpdateInviteForm) UpdateInviteScreen.getForm(view);
 		// Until the match detail arrives, the match row holds the placeholder team name.
-		assertTrue(phone.waitUntil(() -> OwnerInviteScreen.getOption3(view).size() == 3 && !LocalizedStrings.labelTeam1.equals(form.optionList.getScoreA()), 5000));
+		assertTrue(phone.waitUntil(() -> UpdateInviteScreen.getOption3(view).size() == 3 && !LocalizedStrings.labelTeam1.equals(form.optionList.getScoreA()), 5000));
 		return view;
 	}
 
@@ -189,45 +189,45 @@ public class InviteScreensTest {
 	 */
 	@Test
 	public void ownerVotesWithComment() throws Exception {
-		OwnerInviteScreen view = owner("101");
-		UpdateInviteForm form = (UpdateInviteForm) OwnerInviteScreen.getForm(view);
+		UpdateInviteScreen view = owner("101");
+		UpdateInviteForm form = (UpdateInviteForm) UpdateInviteScreen.getForm(view);
 		assertEquals("Bet", form.getSelectedValue());
 		assertEquals("South Africa", form.optionList.getScoreA());
 		assertEquals("1", form.options[0].getDescription());
 		assertEquals("0", form.options[2].getDescription());
-		phone.fire(OwnerInviteScreen.getOption2(view));
+		phone.fire(UpdateInviteScreen.getOption2(view));
 		assertTrue(phone.waitFor(InputScreen.class, 5000));
 		phone.fire(InputScreen.getInputLabel((InputScreen) phone.current()));
 		phone.type("Winner buys");
 		phone.softLeft();
 		assertTrue(phone.waitUntil(() -> phone.current() == view, 5000));
-		choose(OwnerInviteScreen.getOption3(view), 2, OwnerInviteScreen.getVoteButton(view));
+		choose(UpdateInviteScreen.getOption3(view), 2, UpdateInviteScreen.getVoteButton(view));
 		assertTrue(form.options[2].isSelected());
-		phone.fire(OwnerInviteScreen.getSubmitButton(view));
+		phone.fire(UpdateInviteScreen.getSubmitButton(view));
 		comment("Mexico!");
 		assertEquals("Winner buys", detail("101", 11));
 		assertEquals("4", detail("101", 8));
 		assertEquals("Mexico!", detail("101", 12));
 		phone.onEdt(view::reload);
-		phone.onEdt(() -> new OwnerInviteMatchRenderer(view).createComponent(OwnerInviteScreen.getOption1(view), form.optionList, 0, false));
+		phone.onEdt(() -> new UpdateInviteMatchRenderer(view).createComponent(UpdateInviteScreen.getOption1(view), form.optionList, 0, false));
 	}
 
 	/** Job 2: an outcome lists its voters; Lock locks the voting and Delete drops the invitation. */
 	@Test
 	public void ownerAttendeesLockAndDelete() throws Exception {
-		OwnerInviteScreen view = owner("101");
-		phone.onEdt(() -> OwnerInviteScreen.getOption3(view).setSelectedIndex(0));
-		phone.fire(OwnerInviteScreen.getOption3(view));
+		UpdateInviteScreen view = owner("101");
+		phone.onEdt(() -> UpdateInviteScreen.getOption3(view).setSelectedIndex(0));
+		phone.fire(UpdateInviteScreen.getOption3(view));
 		assertTrue(phone.waitFor(AttendeeScreen.class, 5000));
 		ListView rows = AttendeeScreen.getEventText((AttendeeScreen) phone.current());
 		assertTrue(phone.waitUntil(() -> rows.size() == 1, 5000));
 		assertEquals("Bob", ((AttendeeItem) rows.getModel().elementAt(0)).getUser());
 		phone.softRight();
 		assertTrue(phone.waitUntil(() -> phone.current() == view, 5000));
-		phone.fire(OwnerInviteScreen.getLockButton(owner("102")));
+		phone.fire(UpdateInviteScreen.getLockButton(owner("102")));
 		assertTrue(phone.waitFor(EventScreen.class, 5000));
 		assertEquals("1", detail("102", 7));
-		phone.fire(OwnerInviteScreen.getDeleteButton(owner("105")));
+		phone.fire(UpdateInviteScreen.getDeleteButton(owner("105")));
 		assertTrue(phone.waitFor(EventScreen.class, 5000));
 		EventScreen list = (EventScreen) phone.current();
 		assertTrue(phone.waitUntil(() -> row(list, "102") >= 0 && row(list, "105") < 0, 5000));
@@ -253,7 +253,7 @@ public class InviteScreensTest {
 		assertEquals("1", detail("103", 8));
 		assertEquals("Samba", detail("103", 12));
 		phone.onEdt(view::reload);
-		phone.onEdt(() -> new MemberInviteMatchRenderer(view).createComponent(UpdateScreen3.getSubmitItem(view), form.optionList, 0, false));
+		phone.onEdt(() -> new AnswerInviteMatchRenderer(view).createComponent(UpdateScreen3.getSubmitItem(view), form.optionList, 0, false));
 	}
 
 	/** Job 4: an invitation deleted on the server since the list was loaded shows the server's error. */

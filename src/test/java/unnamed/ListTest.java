@@ -15,7 +15,7 @@ import org.microemu.MIDletBridge;
 
 import com.valrenix.main.Midlet;
 
-/** A list whose rows are drawn by the program's own renderer (MemberInviteOutcomeRenderer), driven by keys. */
+/** A list whose rows are drawn by the program's own renderer (AnswerInviteOutcomeRenderer), driven by keys. */
 public class ListTest {
 	private static Phone phone;
 
@@ -38,7 +38,7 @@ public class ListTest {
 		final boolean[] focused = new boolean[3];
 		final Object[] fired = new Object[1];
 		phone.onEdt(() -> {
-			final MemberInviteOutcomeRenderer rows = new MemberInviteOutcomeRenderer(new UpdateScreen3((Midlet) MIDletBridge.getCurrentMIDlet(), new Hashtable()));
+			final AnswerInviteOutcomeRenderer rows = new AnswerInviteOutcomeRenderer(new UpdateScreen3((Midlet) MIDletBridge.getCurrentMIDlet(), new Hashtable()));
 			list.setRenderer(new ListCellRenderer() {
 				public Component createComponent(ListView l, Object item, int i, boolean selected) {
 					Component c = rows.createComponent(l, item, i, selected);

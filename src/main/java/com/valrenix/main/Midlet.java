@@ -39,7 +39,7 @@ import unnamed.SplashScreen;
 import unnamed.Theme;
 import unnamed.UpdateInviteForm;
 import unnamed.UpdateScreen3;
-import unnamed.OwnerInviteScreen;
+import unnamed.UpdateInviteScreen;
 import unnamed.UpdateScreen7;
 import unnamed.WelcomeScreen;
 import unnamed.AboutScreen;
@@ -72,7 +72,7 @@ public class Midlet extends MIDlet implements FlagIcons {
 	private InviteScreen formScreen;
 	private InputScreen choiceScreen;
 	private UpdateScreen7 newInviteScreen;
-	private OwnerInviteScreen updateInviteScreen;
+	private UpdateInviteScreen updateInviteScreen;
 	private UpdateScreen3 answerInviteScreen;
 	private SplashScreen splashScreen;
 	private AboutScreen aboutScreen;
@@ -207,7 +207,7 @@ public class Midlet extends MIDlet implements FlagIcons {
 		this.formScreen = new InviteScreen(this, localizedTable);
 		this.choiceScreen = new InputScreen(this, localizedTable);
 		this.newInviteScreen = new UpdateScreen7(this, localizedTable);
-		this.updateInviteScreen = new OwnerInviteScreen(this, localizedTable);
+		this.updateInviteScreen = new UpdateInviteScreen(this, localizedTable);
 		this.answerInviteScreen = new UpdateScreen3(this, localizedTable);
 		this.splashScreen = new SplashScreen(this, localizedTable);
 		this.aboutScreen = new AboutScreen(this, localizedTable);

@@ -7,14 +7,14 @@ import java.util.Hashtable;
  * label shows the title, and the east button shows the hint. One instance is returned for every
  * row.
  */
-final class MemberInviteOutcomeRenderer extends Panel implements ListCellRenderer {
+final class AnswerInviteOutcomeRenderer extends Panel implements ListCellRenderer {
 
 	private Label westPanel;
 	private Label centerPanel;
 	private Button eastPanel;
 	private final UpdateScreen3 controller;
 
-	public MemberInviteOutcomeRenderer(UpdateScreen3 controller) {
+	public AnswerInviteOutcomeRenderer(UpdateScreen3 controller) {
 		this.controller = controller;
 		this.westPanel = new Label("");
 		this.centerPanel = new ImageLabel("");

@@ -6,14 +6,14 @@ import java.util.Hashtable;
  * Theme overrides are looked up by toString(), so "UpdateScreen" is the key for every style read
  * here; changing toString changes the styling.
  */
-final class MemberInviteDescriptionRenderer extends Panel implements ListCellRenderer
+final class AnswerInviteDescriptionRenderer extends Panel implements ListCellRenderer
 {
 	private Label contentPanel;
 	private TextLabel itemArea;
 	private Panel textArea;
 	private final UpdateScreen3 screen;
 	
-	public MemberInviteDescriptionRenderer (UpdateScreen3 screen)
+	public AnswerInviteDescriptionRenderer (UpdateScreen3 screen)
 	{
 		super();
 		

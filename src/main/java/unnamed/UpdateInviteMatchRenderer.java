@@ -6,17 +6,17 @@ import java.util.Hashtable;
  * Themed row panel: two side columns, each with an image label over a text label, around a
  * three-line centre column. Its theme properties are looked up by the name that toString returns.
  */
-final class OwnerInviteMatchRenderer extends Panel implements ListCellRenderer {
+final class UpdateInviteMatchRenderer extends Panel implements ListCellRenderer {
     private Label westTop, eastTop, westBottom, eastBottom;
     private Label centerTop, centerMiddle, centerBottom;
     private Panel rootPanel, centerPanel, westPanel, eastPanel;
-    private final OwnerInviteScreen owner;
+    private final UpdateInviteScreen owner;
     
     /**
      * Every label and panel is created and laid out before the theme block below, because that
      * block styles the labels through their fields.
      */
-    public OwnerInviteMatchRenderer(OwnerInviteScreen owner) {
+    public UpdateInviteMatchRenderer(UpdateInviteScreen owner) {
         this.owner = owner;
         
         westTop = new Label("");
@@ -62,10 +62,10 @@ final class OwnerInviteMatchRenderer extends Panel implements ListCellRenderer {
         setLayout(new FlowLayout(1));
         add(rootPanel);
         
-        OwnerInviteMatchRenderer self = this;
+        UpdateInviteMatchRenderer self = this;
         // Styling runs once, here. Theme changes made after construction do not reach this panel
         // unless it is rebuilt.
-        Theme t = (Theme) OwnerInviteScreen.getMidlet(owner).getModel().getTheme();
+        Theme t = (Theme) UpdateInviteScreen.getMidlet(owner).getModel().getTheme();
 
         // The key is this panel's toString value, so renaming it changes which theme properties
         // apply.
@@ -266,15 +266,15 @@ final class OwnerInviteMatchRenderer extends Panel implements ListCellRenderer {
             
             // Indexes below 0 or past the end of the image array fall back to the owner's last
             // image, so the label always shows something.
-            if (num1 >= 0 && num1 < OwnerInviteScreen.getImages(owner).length)
-                westTop.setImage(OwnerInviteScreen.getImages(owner)[num1]);
+            if (num1 >= 0 && num1 < UpdateInviteScreen.getImages(owner).length)
+                westTop.setImage(UpdateInviteScreen.getImages(owner)[num1]);
             else
-                westTop.setImage(OwnerInviteScreen.getLastImage(owner));
+                westTop.setImage(UpdateInviteScreen.getLastImage(owner));
 
-            if (num2 >= 0 && num2 < OwnerInviteScreen.getImages(owner).length)
-                eastTop.setImage(OwnerInviteScreen.getImages(owner)[num2]);
+            if (num2 >= 0 && num2 < UpdateInviteScreen.getImages(owner).length)
+                eastTop.setImage(UpdateInviteScreen.getImages(owner)[num2]);
             else
-                eastTop.setImage(OwnerInviteScreen.getLastImage(owner));
+                eastTop.setImage(UpdateInviteScreen.getLastImage(owner));
             
             // getTimes must hold a date and a time separated by a space. Only the first two
             // space-separated pieces are used.
@@ -295,10 +295,10 @@ final class OwnerInviteMatchRenderer extends Panel implements ListCellRenderer {
             // Widths are re-applied on every update from the current display width. A 240 px
             // display gives 120 for the centre, 60 for each side and 240 for the root. Integer
             // division can leave the columns short of the root: 241 gives 120 + 60 + 60 = 240.
-            centerPanel.setWidth(OwnerInviteScreen.getMidlet(owner).getDisplay().getWidth() / 2);
-            westPanel.setWidth(OwnerInviteScreen.getMidlet(owner).getDisplay().getWidth() / 4);
-            eastPanel.setWidth(OwnerInviteScreen.getMidlet(owner).getDisplay().getWidth() / 4);
-            rootPanel.setWidth(OwnerInviteScreen.getMidlet(owner).getDisplay().getWidth());
+            centerPanel.setWidth(UpdateInviteScreen.getMidlet(owner).getDisplay().getWidth() / 2);
+            westPanel.setWidth(UpdateInviteScreen.getMidlet(owner).getDisplay().getWidth() / 4);
+            eastPanel.setWidth(UpdateInviteScreen.getMidlet(owner).getDisplay().getWidth() / 4);
+            rootPanel.setWidth(UpdateInviteScreen.getMidlet(owner).getDisplay().getWidth());
         }
         
         // The row is focused only when the event is active and the caller marks it active. Either one

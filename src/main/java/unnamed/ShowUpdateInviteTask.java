@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Shows the owner's invite screen when run.
  */
-class ShowOwnerInviteTask implements Runnable {
-	private final OwnerInviteScreen screen;
+class ShowUpdateInviteTask implements Runnable {
+	private final UpdateInviteScreen screen;
 
-	ShowOwnerInviteTask(OwnerInviteScreen screen) {
+	ShowUpdateInviteTask(UpdateInviteScreen screen) {
 		this.screen = screen;
 	}
 

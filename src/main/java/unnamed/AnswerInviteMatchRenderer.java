@@ -7,7 +7,7 @@ import java.util.Hashtable;
  * 
  *
  */
-final class MemberInviteMatchRenderer extends Panel implements ListCellRenderer {
+final class AnswerInviteMatchRenderer extends Panel implements ListCellRenderer {
   
   /**
    * The east side image.
@@ -59,7 +59,7 @@ final class MemberInviteMatchRenderer extends Panel implements ListCellRenderer 
   /**
    * Builds the row and styles it from the theme.
    **/
-  public MemberInviteMatchRenderer(UpdateScreen3 owner) {
+  public AnswerInviteMatchRenderer(UpdateScreen3 owner) {
 
     this.owner  = owner;
      
@@ -107,7 +107,7 @@ final class MemberInviteMatchRenderer extends Panel implements ListCellRenderer 
     // add components
     add(contentPanel);
     
-    MemberInviteMatchRenderer listener= this;
+    AnswerInviteMatchRenderer listener= this;
     
     // Apply the theme styles.
     Theme theme = (Theme) UpdateScreen3.getMidlet(this.owner).getModel().getTheme();

@@ -7,7 +7,7 @@ import java.util.Hashtable;
  * then the description text with the arrow image beside it. One instance is reused for every
  * row.
  */
-final class OwnerInviteDescriptionRenderer extends Panel implements ListCellRenderer {
+final class UpdateInviteDescriptionRenderer extends Panel implements ListCellRenderer {
 
 	private Label contentPanel = new Label("");
 
@@ -17,9 +17,9 @@ final class OwnerInviteDescriptionRenderer extends Panel implements ListCellRend
 
 	private Panel centerPanel;
 
-	private final OwnerInviteScreen screen;
+	private final UpdateInviteScreen screen;
 
-	public OwnerInviteDescriptionRenderer(OwnerInviteScreen screen) {
+	public UpdateInviteDescriptionRenderer(UpdateInviteScreen screen) {
 		this.screen = screen;
 		centerField.setVisible(false);
 		centerField.setFocusable(false);
@@ -36,7 +36,7 @@ final class OwnerInviteDescriptionRenderer extends Panel implements ListCellRend
 		add(contentLayout);
 		add(itemLayout);
 		// Styles are looked up by toString(), as in NewInviteDescriptionRenderer.
-		Theme theme = (Theme) OwnerInviteScreen.getMidlet(screen).getModel().getTheme();
+		Theme theme = (Theme) UpdateInviteScreen.getMidlet(screen).getModel().getTheme();
 		Hashtable ts = theme.getScreenStyles(toString());
 		style(this, ts, "contentArea", "contentArea");
 		style(contentPanel, ts, "contentArea", "contentArea");
@@ -78,20 +78,20 @@ final class OwnerInviteDescriptionRenderer extends Panel implements ListCellRend
 		if (item != null) {
 			Font font = centerField.getStyle().getFont();
 			LinkInfo entry = (LinkInfo) item;
-			contentPanel.setImage(OwnerInviteScreen.getDescrImage(screen));
-			itemPanel.setImage(OwnerInviteScreen.getArrowImage(screen));
+			contentPanel.setImage(UpdateInviteScreen.getDescrImage(screen));
+			itemPanel.setImage(UpdateInviteScreen.getArrowImage(screen));
 			centerField.setHeight(entry.getHeight());
 			centerField.setText(entry.getPath());
 			centerField.setWidth(entry.getWidth());
 			// space left beside both images, measured in characters
-			centerField.setColumns((OwnerInviteScreen.getMidlet(screen).getDisplay().getWidth()
-					- OwnerInviteScreen.getDescrImage(screen).getWidth()
-					- OwnerInviteScreen.getArrowImage(screen).getWidth()) / font.charWidth(Field.separator()));
+			centerField.setColumns((UpdateInviteScreen.getMidlet(screen).getDisplay().getWidth()
+					- UpdateInviteScreen.getDescrImage(screen).getWidth()
+					- UpdateInviteScreen.getArrowImage(screen).getWidth()) / font.charWidth(Field.separator()));
 			centerField.invalidate();
 		}
 		// The row is focused only when visible is passed and either the first list or this list is
 		// active. Otherwise every part is unfocused.
-		if ((OwnerInviteScreen.getOption1(screen).isActive() || list.isActive()) && visible) {
+		if ((UpdateInviteScreen.getOption1(screen).isActive() || list.isActive()) && visible) {
 			setFocus(true);
 			contentPanel.setFocus(true);
 			itemPanel.setFocus(true);

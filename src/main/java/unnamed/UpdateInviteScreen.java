@@ -14,7 +14,7 @@ import java.util.Hashtable;
  * at the bottom. Its colours, fonts and borders come from the theme overrides filed under the name
  * toString() returns.
  */
-public final class OwnerInviteScreen extends AppScreen {
+public final class UpdateInviteScreen extends AppScreen {
   private ImageLabel titleLabel;
   
   private Panel contentArea;
@@ -78,9 +78,9 @@ public final class OwnerInviteScreen extends AppScreen {
    * then calls refresh(). The theme steps run after the tree is built, because each styling block
    * only acts on components that already exist.
    */
-  public OwnerInviteScreen(Midlet midlet, Hashtable params) {
+  public UpdateInviteScreen(Midlet midlet, Hashtable params) {
     super(midlet, params);
-    OwnerInviteScreen screen = this;
+    UpdateInviteScreen screen = this;
     // The display is cleared and flushed first, so nothing from the previous screen stays on
     // screen while this one is built.
     screen.midlet.getDisplay().clear();
@@ -109,7 +109,7 @@ public final class OwnerInviteScreen extends AppScreen {
       // Each option panel gets its own list listener but shares screen.state for action and item
       // events. state must already be set here and must implement both ActionListener and
       // ItemListener, or the cast throws ClassCastException.
-      screen.option1.setRenderer(new OwnerInviteMatchRenderer(screen));
+      screen.option1.setRenderer(new UpdateInviteMatchRenderer(screen));
       screen.option1.addActionListener((ActionListener)screen.state);
       screen.option1.addItemListener((ItemListener)screen.state);
     } 
@@ -125,7 +125,7 @@ public final class OwnerInviteScreen extends AppScreen {
       screen.option2.setScrollable(false);
       screen.option2.setScrollVisible(false);
       screen.option2.setFocusable(true);
-      screen.option2.setRenderer(new OwnerInviteDescriptionRenderer(screen));
+      screen.option2.setRenderer(new UpdateInviteDescriptionRenderer(screen));
       screen.option2.addActionListener((ActionListener)screen.state);
       screen.option2.addItemListener((ItemListener)screen.state);
     } 
@@ -139,7 +139,7 @@ public final class OwnerInviteScreen extends AppScreen {
       screen.option3.setScrollable(false);
       screen.option3.setScrollVisible(false);
       screen.option3.setFocusable(true);
-      screen.option3.setRenderer(new OwnerInviteOutcomeRenderer(screen));
+      screen.option3.setRenderer(new UpdateInviteOutcomeRenderer(screen));
       screen.option3.addActionListener((ActionListener)screen.state);
       screen.option3.addItemListener((ItemListener)screen.state);
     } 
@@ -720,20 +720,20 @@ public final class OwnerInviteScreen extends AppScreen {
   }
   
   /**
-   * Resets the form, queues ShowOwnerInviteTask on the display and then has the controller load the
+   * Resets the form, queues ShowUpdateInviteTask on the display and then has the controller load the
    * invite named by the form's answer. getAnswer() is read after the form reset, not before.
    * controller must be an UpdateInviteController or the cast fails.
    */
   public final void showConfirm() {
     refresh();
-    ShowOwnerInviteTask showTask = new ShowOwnerInviteTask(this);
+    ShowUpdateInviteTask showTask = new ShowUpdateInviteTask(this);
     this.midlet.getDisplay().post(showTask);
     String str = ((UpdateInviteForm)this.form).getAnswer();
     ((UpdateInviteController)this.controller).fetchInvite(str);
   }
   
   public final void openMenu() {
-    ShowOwnerInviteTask openMenuTask = new ShowOwnerInviteTask(this);
+    ShowUpdateInviteTask openMenuTask = new ShowUpdateInviteTask(this);
     this.midlet.getDisplay().post(openMenuTask);
   }
   
@@ -875,95 +875,95 @@ public final class OwnerInviteScreen extends AppScreen {
   /**
    * Static accessors for the package classes of this screen.
    */
-  static Midlet getMidlet(OwnerInviteScreen screen) {
+  static Midlet getMidlet(UpdateInviteScreen screen) {
     return screen.midlet;
   }
   
-  static LocalizedStrings getForm(OwnerInviteScreen screen) {
+  static LocalizedStrings getForm(UpdateInviteScreen screen) {
     return screen.form;
   }
   
-  static BasePanel getOption1(OwnerInviteScreen screen) {
+  static BasePanel getOption1(UpdateInviteScreen screen) {
     return screen.option1;
   }
   
-  static BasePanel getOption2(OwnerInviteScreen screen) {
+  static BasePanel getOption2(UpdateInviteScreen screen) {
     return screen.option2;
   }
   
-  static BasePanel getOption3(OwnerInviteScreen screen) {
+  static BasePanel getOption3(UpdateInviteScreen screen) {
     return screen.option3;
   }
   
-  static Button getSubmitButton(OwnerInviteScreen screen) {
+  static Button getSubmitButton(UpdateInviteScreen screen) {
     return screen.submitButton;
   }
   
-  static Button getVoteButton(OwnerInviteScreen screen) {
+  static Button getVoteButton(UpdateInviteScreen screen) {
     return screen.voteButton;
   }
   
-  static Button getLockButton(OwnerInviteScreen screen) {
+  static Button getLockButton(UpdateInviteScreen screen) {
     return screen.lockButton;
   }
   
-  static Button getInviteButton(OwnerInviteScreen screen) {
+  static Button getInviteButton(UpdateInviteScreen screen) {
     return screen.inviteButton;
   }
   
-  static Button getDeleteButton(OwnerInviteScreen screen) {
+  static Button getDeleteButton(UpdateInviteScreen screen) {
     return screen.deleteButton;
   }
   
-  static Button getCancelButton(OwnerInviteScreen screen) {
+  static Button getCancelButton(UpdateInviteScreen screen) {
     return screen.cancelButton;
   }
   
-  static NamedItem getLeftCommand(OwnerInviteScreen screen) {
+  static NamedItem getLeftCommand(UpdateInviteScreen screen) {
     return screen.leftCommand;
   }
   
-  static NamedItem getRightCommand(OwnerInviteScreen screen) {
+  static NamedItem getRightCommand(UpdateInviteScreen screen) {
     return screen.rightCommand;
   }
   
-  static Button getWestButton(OwnerInviteScreen screen) {
+  static Button getWestButton(UpdateInviteScreen screen) {
     return screen.westButton;
   }
   
-  static Button getEastButton(OwnerInviteScreen screen) {
+  static Button getEastButton(UpdateInviteScreen screen) {
     return screen.eastButton;
   }
   
-  static BoxArea getBoxArea(OwnerInviteScreen screen) {
+  static BoxArea getBoxArea(UpdateInviteScreen screen) {
     return screen.boxArea;
   }
   
-  static BorderPanel getBoxPanel(OwnerInviteScreen screen) {
+  static BorderPanel getBoxPanel(UpdateInviteScreen screen) {
     return screen.boxPanel;
   }
   
-  static ImageLabel getTitleLabel(OwnerInviteScreen screen) {
+  static ImageLabel getTitleLabel(UpdateInviteScreen screen) {
     return screen.titleLabel;
   }
   
-  static Image[] getImages(OwnerInviteScreen screen) {
+  static Image[] getImages(UpdateInviteScreen screen) {
     return screen.images;
   }
   
-  static Image getLastImage(OwnerInviteScreen screen) {
+  static Image getLastImage(UpdateInviteScreen screen) {
     return screen.lastImage;
   }
   
-  static Image getDescrImage(OwnerInviteScreen screen) {
+  static Image getDescrImage(UpdateInviteScreen screen) {
     return screen.descrImage;
   }
   
-  static Image getArrowImage(OwnerInviteScreen screen) {
+  static Image getArrowImage(UpdateInviteScreen screen) {
     return screen.arrowImage;
   }
   
-  static Image getFootballImage(OwnerInviteScreen screen) {
+  static Image getFootballImage(UpdateInviteScreen screen) {
     return screen.footballImage;
   }
 }

@@ -7,14 +7,14 @@ import java.util.Hashtable;
  * flag, the centre label the outcome with the football on the own choice, and the east button
  * the tally. One instance is returned for every row.
  */
-final class OwnerInviteOutcomeRenderer extends Panel implements ListCellRenderer {
+final class UpdateInviteOutcomeRenderer extends Panel implements ListCellRenderer {
 
 	private Label westPanel;
 	private Label centerPanel;
 	private Button eastPanel;
-	private final OwnerInviteScreen screen;
+	private final UpdateInviteScreen screen;
 
-	public OwnerInviteOutcomeRenderer(OwnerInviteScreen screen) {
+	public UpdateInviteOutcomeRenderer(UpdateInviteScreen screen) {
 		this.screen = screen;
 		this.westPanel = new Label("");
 		this.centerPanel = new ImageLabel("");
@@ -25,7 +25,7 @@ final class OwnerInviteOutcomeRenderer extends Panel implements ListCellRenderer
 		add("West", westPanel);
 		add("East", eastPanel);
 		// The theme lookup key is this class's toString() ("UpdateScreen"), as for the other rows.
-		Theme theme = (Theme) OwnerInviteScreen.getMidlet(screen).getModel().getTheme();
+		Theme theme = (Theme) UpdateInviteScreen.getMidlet(screen).getModel().getTheme();
 		Hashtable properties = theme.getProperties(toString());
 		style(this, properties, "contentArea");
 		style(westPanel, properties, "contentArea");
@@ -74,13 +74,13 @@ final class OwnerInviteOutcomeRenderer extends Panel implements ListCellRenderer
 			// The target is the one-based flag number: "3" selects images[2]. Anything outside
 			// the array falls back to the last image.
 			int position = ColorParser.parseValue(input.getTarget()) - 1;
-			if (position >= 0 && position < OwnerInviteScreen.getImages(screen).length)
-				westPanel.setImage(OwnerInviteScreen.getImages(screen)[position]);
+			if (position >= 0 && position < UpdateInviteScreen.getImages(screen).length)
+				westPanel.setImage(UpdateInviteScreen.getImages(screen)[position]);
 			else
-				westPanel.setImage(OwnerInviteScreen.getLastImage(screen));
+				westPanel.setImage(UpdateInviteScreen.getLastImage(screen));
 			// The own choice shows the football image.
 			if (input.isSelected())
-				centerPanel.setImage(OwnerInviteScreen.getFootballImage(screen));
+				centerPanel.setImage(UpdateInviteScreen.getFootballImage(screen));
 			else
 				centerPanel.setImage(null);
 			eastPanel.setText(input.getDescription());
@@ -88,8 +88,8 @@ final class OwnerInviteOutcomeRenderer extends Panel implements ListCellRenderer
 			centerPanel.setAlignment(input.getHeight());
 			centerPanel.setText(input.getPath());
 		}
-		// Same rule as the outcome rows of MemberInviteOutcomeRenderer.
-		if (!((OwnerInviteScreen.getOption1(screen).hasFocus() || OwnerInviteScreen.getOption2(screen).hasFocus())
+		// Same rule as the outcome rows of AnswerInviteOutcomeRenderer.
+		if (!((UpdateInviteScreen.getOption1(screen).hasFocus() || UpdateInviteScreen.getOption2(screen).hasFocus())
 				&& !list.isActive()) && isSelected) {
 			setFocus(true);
 			westPanel.setFocus(true);
