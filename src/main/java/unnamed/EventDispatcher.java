@@ -15,17 +15,12 @@ public final class EventDispatcher
 	 * Each deferred delivery is queued on a dispatcher of its own, whose snapshot and pendingArg
 	 * hold only that event's listeners and argument, so a later event cannot overwrite them.
 	 */
-	private final Runnable dispatchTask = new DeferredCallDispatcher(this);
-
-	/**
-	 * The task of a new dispatcher holding only these listeners and this argument.
-	 */
 	private static Runnable deferred(Object[] listeners, Object arg)
 	{
 		EventDispatcher pending = new EventDispatcher();
 		pending.snapshot = listeners;
 		pending.pendingArg = arg;
-		return pending.dispatchTask;
+		return new DeferredCallDispatcher(pending);
 	}
 
 	public final synchronized void addListener(Object listener)
