@@ -76,7 +76,6 @@ public class GraphicsBackend implements Runnable {
 		return renderer.getGameAction(k);
 	}
 
-
 	public boolean isShown() {
 		return renderer.isShown();
 	}

@@ -121,7 +121,6 @@ public class ListView extends Component
 
 	public void addCommandListener(ActionListener l) { addActionListener(l); }
 
-
 	public void setSpacing(int s)
 	{
 		spacing = s;
